@@ -1,0 +1,54 @@
+package com.net.common.ext
+
+/**
+ * Inserting a constant shifts the ordinal of every later entry, so new keys are appended at the
+ * end.
+ */
+enum class LiveEventBusKey{
+    LOGIN_SUCCESS,
+    USER_INFO,
+    TRAFFIC_NORMAL,
+    USER_ACCOUNT_DELETED,
+    CHANGE_CHAT_MODE,
+    TONE_BTN_KEYBOARD_TAP,
+    POLISH_BTN_KEYBOARD_TAP,
+    HI_BTN_KEYBOARD_TAP,
+    KEYBOARD_PAY_RESULT,
+    PAGE_POSITION_CHANGE,
+    DEL_ALL_CHAT_MSG,
+    CHAT_MSG_RECREATE,
+    CHAT_BTN_TAP_TONE_ANIM_DISMISS,
+    CHAT_BTN_TAP_SCRIPT_ANIM_DISMISS,
+    CANCEL_SHOW_INPUT_METHOD_PICKER_JOB,
+    PAY_SUCCESS,
+    PAY_SUCCESS_BY_WEB,
+    HIDE_SOFEWARE_AND_FINISH,
+    APPLY_LIM_THEME_UI,
+    UNKNOW,
+    LOCK_VIP_SHOW,
+    SHOW_COPY_GUIDE_MODE_BASE,
+
+    /**
+     * Guide mode A steps, kept in step order.
+     */
+    SHOW_COPY_GUIDE_MODE_A_STEP1,
+    SHOW_COPY_GUIDE_MODE_A_STEP1_HIDE,
+    SHOW_COPY_GUIDE_MODE_A_STEP2,
+    SHOW_COPY_GUIDE_MODE_A_STEP3,
+
+    /**
+     * Guide mode B steps, including the click events.
+     */
+    SHOW_COPY_GUIDE_MODE_B_STEP1,
+    SHOW_COPY_GUIDE_MODE_B_STEP1_CLICK,
+    SHOW_COPY_GUIDE_MODE_B_STEP1_HIDE,
+    SHOW_COPY_GUIDE_MODE_B_STEP2,
+    SHOW_COPY_GUIDE_MODE_B_STEP2_CLICK,
+    SHOW_COPY_GUIDE_MODE_B_STEP3,
+    CHAT_BTN_TAP_EMPTY_CLIPBOARD,
+    USER_SEX_CHANGE,
+    INIT_BUSINESS,
+    INIT_AD,
+    INIT_TRACK,
+    INIT_CONFIG
+}

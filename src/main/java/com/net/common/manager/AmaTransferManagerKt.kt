@@ -1,0 +1,112 @@
+package com.net.common.manager
+
+import com.net.common.MyApplication
+import com.cyvozo.ext.launchIOCatch
+import com.xy.common.ext.debugLog
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+// 此类拓展 CoroutineScope
+// 可以在两个地方使用 uploadFile
+// 例如 1：activity 的 lifecycleScope, 或者 2：viewmodel scope
+fun CoroutineScope.uploadFile(
+    file: File,
+    preStr: String? = "user",
+    secondFileDir: String? = null,
+    onProgress: ((progress: Float) -> Unit)? = null,
+    onError: ((error: Int?) -> Unit)? = null,
+    onCompleted: ((url: String) -> Unit)? = null
+) = launchIOCatch {
+    val currentFilePath = AmaTransferManager.getUploadKey(preStr, file, secondFileDir)
+    // The upload is started inside the init callback, once for each file.
+    AmaTransferManager.init(MyApplication.getInstance()) {
+        AmaTransferManager.uploadFile(
+            currentFilePath, file, onProgress,
+            onCompleted = { path, key ->
+                onCompleted?.invoke(path)
+                debugLog("uploadFile: onCompleted *** url =  " + path, "uploadFile")
+            }, onError = {
+                debugLog("uploadFile: onError 上传失败 *** code =  " + it, "uploadFile")
+                onError?.invoke(it)
+            }
+        )
+    }
+}
+
+
+// 每个文件结束（成功或失败）都计数，最后一个结束时回调结果
+fun CoroutineScope.uploadMultipleFile(
+    list: List<File>,
+    preStr: String? = "user",
+    secondFileDir: String? = null,
+    onError: ((errorList: MutableList<File>) -> Unit)? = null,
+    onCompleted: ((List<String>) -> Unit)? = null
+) = launchIOCatch {
+    // Counts finished files, success or failure alike. The check against list.size runs only
+    // inside the callbacks, so an empty list never triggers onError or onCompleted.
+    var position = 0
+    val dkl = mutableListOf<String>()
+    val errorArray = arrayListOf<File>()
+    list.forEachIndexed { index, file ->
+        val currentFilePath = AmaTransferManager.getUploadKey(preStr, file, secondFileDir)
+        AmaTransferManager.init(MyApplication.getInstance()) {
+            AmaTransferManager.uploadFile(
+                currentFilePath,
+                file,
+                {
+                },
+                onCompleted = { path, key ->
+                    dkl.add(path)
+                    debugLog("uploadFile: onCompleted *** url =  " + path + ",index:" + index,"AmaTransferManager @@@")
+                    position++
+                    if (position == list.size) {
+                        // Reached only when the file that finishes last succeeds; dkl then holds
+                        // just the successful paths, in the order their callbacks ran.
+                        onCompleted?.invoke(dkl)
+                    }
+                }, onError = {
+                    errorArray.add(file)
+                    debugLog(
+                        "uploadFile: onError = " + it + "  **** file absoluteFile =  " + file.absoluteFile+",index:" + index,
+                        "AmaTransferManager @@@"
+                    )
+                    position++
+                    if (position == list.size) {
+                        // Reached only when the file that finishes last fails; errorArray holds
+                        // every failed file so far.
+                        onError?.invoke(errorArray)
+                    }
+                }
+            )
+        }
+    }
+}
+
+
+/**
+ * 上传临时文件
+ * @param expireTime 默认一个小时
+ */
+fun CoroutineScope.uploadTempFile(
+    file: File,
+    expireTime: Long? = 60 * 60 * 1000,
+    secondFileDir: String? = "header",
+    onProgress: ((progress: Float) -> Unit)? = null,
+    onError: ((error: Int?) -> Unit)? = null,
+    onCompleted: ((url: String) -> Unit)? = null
+) = launchIOCatch {
+    // Temp uploads always use the "temp" key prefix.
+    val currentFilePath =
+        AmaTransferManager.getUploadKey("temp", file, secondFileDir)
+    AmaTransferManager.init(MyApplication.getInstance()) {
+        // expireTime defaults to 60 * 60 * 1000 = 3,600,000, one hour in milliseconds per the doc
+        // comment.
+        AmaTransferManager.uploadTempFile(
+            currentFilePath, file, expireTime, onProgress,
+            onCompleted = { path, key ->
+                onCompleted?.invoke(path)
+            }, onError = onError
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.net.common.ui.chat
+
+import com.net.common.ui.chat.bean.BaseMsgBeen
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Adds whatever the Ref holds now, which may be null, to the adapter.
+ */
+private fun addBaseMsgThird(
+    activity: HelpChatActivity,
+    baseMsg: Ref.ObjectRef<BaseMsgBeen?>
+) {
+    activity.mIMMessageAdapter.addData(baseMsg.element)
+}

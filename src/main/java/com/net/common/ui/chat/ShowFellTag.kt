@@ -1,0 +1,11 @@
+package com.net.common.ui.chat
+
+import android.view.View
+
+/**
+ *显示感受标签。
+ */
+internal fun HelpChatActivity.showFellTag() {
+    // Only j is shown; z keeps whatever the current mode set.
+    binding.j.visibility = View.VISIBLE
+}

@@ -1,0 +1,134 @@
+package com.net.common.ui.devtool
+
+import android.content.ClipData
+import androidx.core.view.isGone
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.net.common.base.MBBaseActivity
+import com.net.common.databinding.DevelopToolBinding
+import com.net.common.ext.getClipboardManager
+import com.net.common.ext.navigation
+import com.net.common.manager.AppManager
+import com.net.common.manager.DataStoreManager
+import com.net.common.manager.UserManager
+import com.zalrotia.lovevoice.R
+import com.xy.common.base.XBaseConfig
+import com.xy.common.device.DeviceInfo
+import toast.ui.util.ToastUtil
+
+@Route(path = "/app/DevelopToolActivity")
+class DevelopToolActivity : MBBaseActivity<DevelopToolBinding, DevelopToolViewModel>() {
+    override fun getPageName(): String = "开发者模式"
+
+    override fun getLayoutId(): Int = R.layout.develop_tool
+
+    override fun initView() {
+        super.initView()
+        titleBarView?.setTitle("开发者模式")
+        titleBarView?.setRightText("恢复设置")
+        // Reset clears the custom domain and channel and turns developer mode and the
+        // release-debug flag off, then closes the screen. The custom track channel and the ad flag
+        // are not reset here.
+        titleBarView?.setRightClickListener {
+            DataStoreManager.customDomain = ""
+            DataStoreManager.customChannel = ""
+            DataStoreManager.developerModel = false
+            DataStoreManager.releaseDebug = false
+            ToastUtil.show("恢复设置成功！")
+            finish()
+        }
+
+        // These rows and the preset domain buttons start hidden. Their click handlers below stay
+        // attached, but cannot be tapped while the views are gone.
+        binding.llEditDomain.isGone = true
+        binding.llEditChannel.isGone = true
+        binding.llEditTrackChannel.isGone = true
+        binding.testDomain.isGone = true
+        binding.releaseDomain.isGone = true
+        // Just opening this screen turns developer mode on. Only the reset button turns it off
+        // again.
+        DataStoreManager.developerModel = true
+
+        binding.tvVersion.text = "版本号：v${packageManager.getPackageInfo(packageName, 0).versionName}"
+        binding.tvUserId.text = UserManager.getUserInfo().getId().toString()
+        binding.tvDeviceId.text = DeviceInfo.getDeviceId()
+        binding.tvUserToken.text = UserManager.getUserToken()
+        binding.etChannel.setText(XBaseConfig.getAppChannel())
+        binding.etTrackChannel.setText(AppManager.getTrackChannel())
+
+        binding.btnCopyUserId.setOnClickListener {
+            doCopy(binding.tvUserId.text.toString())
+        }
+
+        binding.btnCopyDeviceId.setOnClickListener {
+            doCopy(binding.tvDeviceId.text.toString())
+        }
+
+        binding.btnCopyUserToken.setOnClickListener {
+            doCopy(binding.tvUserToken.text.toString())
+        }
+
+        binding.btnSureDomain.setOnClickListener {
+            val domain = binding.etDomain.text.toString()
+            // Only an empty field is rejected, so a whitespace-only domain is stored. The channel
+            // check below uses isBlank instead.
+            if (domain.isEmpty()) {
+                ToastUtil.show("域名不能为空！")
+            } else {
+                DataStoreManager.customDomain = domain
+                ToastUtil.show("自定义域名设置成功！")
+            }
+        }
+
+        binding.btnSureChannel.setOnClickListener {
+            val newChannel = binding.etChannel.text.toString()
+            if (newChannel.isBlank()) {
+                ToastUtil.show("渠道不能为空！")
+            } else {
+                DataStoreManager.customChannel = newChannel
+                ToastUtil.show("自定义渠道设置成功！")
+            }
+        }
+
+        binding.btnSureTrackChannel.setOnClickListener {
+            val newTrackChannel = binding.etTrackChannel.text.toString()
+            if (newTrackChannel.isEmpty()) {
+                ToastUtil.show("归因渠道不能为空！")
+            } else {
+                DataStoreManager.customTrackChannel = newTrackChannel
+                ToastUtil.show("自定义归因渠道设置成功！")
+            }
+        }
+
+        binding.testDomain.setOnClickListener {
+            DataStoreManager.customDomain = "http://localdev.devhost.example"
+            ToastUtil.show("测试域名设置成功！")
+        }
+
+        binding.releaseDomain.setOnClickListener {
+            // Switching to release-debug also clears any custom domain set earlier.
+            DataStoreManager.releaseDebug = true
+            DataStoreManager.customDomain = ""
+            ToastUtil.show("正式环境的调试包设置成功！")
+        }
+
+        binding.btnOpenTest.setOnClickListener {
+            "/app/TestActivity".navigation()
+        }
+
+        binding.btnVip.setOnClickListener {
+            // Only the flag is stored here, and the message asks the user to restart.
+            DataStoreManager.closeAd = true
+            ToastUtil.show("关闭成功,请重启")
+        }
+    }
+
+    private fun doCopy(content: String) {
+        // Clipboard failures are only logged, so the user sees no message in that case.
+        try {
+            getClipboardManager(this).setPrimaryClip(ClipData.newPlainText(null, content))
+            ToastUtil.show("复制成功")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.net.common.ui.keyboard
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zalrotia.lovevoice.R
+import com.net.common.base.MBBaseActivity
+import com.net.common.databinding.ActivityKeyboardBinding
+import com.xy.xframework.extensions.setSingleClick
+
+@Route(path = "/app/KeyboardActivity")
+class KeyboardActivity : MBBaseActivity<ActivityKeyboardBinding, KeyboardViewModel>() {
+    override val layoutId: Int
+        get() = R.layout.activity_keyboard
+
+    override val pageCode: String
+        get() = "KeyboardActivity"
+
+    override val pageName: String
+        get() = "我的键盘页面"
+
+    override fun showTitleBar(): Boolean {
+        return false
+    }
+
+    override fun fitsSystemWindows(): Boolean {
+        return false
+    }
+
+    /**
+     * Hosts the keyboard fragment as a standalone page.
+     */
+    override fun initView() {
+        super.initView()
+        binding.ivBack.setSingleClick { finish() }
+        val bundle = Bundle()
+        // Only here is the question section switched on; the tab instance gets no argument.
+        bundle.putBoolean("showQuestion", true)
+        val fragment: Fragment = KeyBoardFragment()
+        fragment.arguments = bundle
+        supportFragmentManager.beginTransaction()
+        .add(R.id.keyBordContain, fragment)
+        .commit()
+    }
+}

@@ -1,0 +1,99 @@
+package com.net.common.ui.teach
+
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.zalrotia.lovevoice.R
+import com.net.common.bean.ArticleListBean
+import com.net.common.databinding.ItemArticleListBinding
+import com.net.common.ext.navigation
+import com.cyvozo.base.XThemeBaseAdapter
+import com.cyvozo.ext.addRouterParam
+import com.cyvozo.ext.loadImage
+import com.cyvozo.ext.setRoundCorner
+import com.cyvozo.ext.setUrlHeight
+import com.xy.xframework.extensions.dpToPx
+import com.xy.xframework.extensions.setSingleClick
+
+class ArticleListAdapter(
+    var typeFrom:String? = null
+) :
+    XThemeBaseAdapter<ArticleListBean, ItemArticleListBinding>(R.layout.item_article_list),
+    LoadMoreModule {
+
+
+    init {
+        // Stable ids let RecyclerView keep item views matched to articles across updates.
+        // getItemId below supplies them.
+        setHasStableIds(true)
+    }
+
+    override fun getItemId(position: Int): Long {
+        return try {
+            // Adding position gives the same article a different id at each position. Example: id
+            // hash 5 at position 2 gives 2147483647 + 5 + 2 = 2147483654.
+            Int.MAX_VALUE.toLong() + data[position].id.hashCode() + position
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // If the lookup throws, the bare position is used as the id.
+            position.toLong()
+        }
+    }
+
+    override fun convert(
+        holder: BaseDataBindingHolder<ItemArticleListBinding>,
+        item: ArticleListBean
+    ) {
+        val dataBinding = DataBindingUtil.bind<ItemArticleListBinding>(holder.itemView)
+        dataBinding?.run {
+
+            // Both branches set the background because recycled views keep the previous item's
+            // state.
+            if (typeFrom == "HomeArticle"){
+                clArticleRoot.setBackgroundResource(R.drawable.shape_f5f7fa_12)
+            }else{
+                clArticleRoot.setBackgroundResource(R.drawable.shape_f9fafd_12)
+            }
+
+            // The first item is shown as a large recommended card
+            if (holder.layoutPosition == 0) {
+                clSingle.isVisible = false
+                clTop.isVisible = true
+                imgRecommend.loadImage(item.faceImg,corner = 12.dpToPx())
+                tvReadTop.text = item.title
+                tvCountTop.text = "${item.viewCount} 阅读"
+            } else {
+                clSingle.isVisible = true
+                clTop.isVisible = false
+
+                imgArticleCover.setUrlHeight(item.faceImg)
+                imgArticleCover.loadImage(item.faceImg)
+                tvRead.text = item.title
+                tvCount.text = "${item.viewCount} 阅读"
+                if (typeFrom == "HomeArticle"){
+                    tvYouXuan.isVisible = true
+                    // A null tag falls back to the default label.
+                    tvYouXuan.text = item.tagText ?: "优选"
+                    ivReadAll.isVisible = true
+                }else{
+                    tvYouXuan.isVisible = false
+                    ivReadAll.isVisible = false
+                }
+            }
+
+            clArticleRoot.setRoundCorner(12f.dpToPx())
+
+            holder.itemView.setSingleClick {
+                // With no link, the click does nothing.
+                item.infoLinkUrl?.let {
+                    val newUrl = it.addRouterParam(mutableMapOf<String,String>().apply {
+                        // Home list sends "2", every other source "3".
+                        put("source_id", if (typeFrom == "HomeArticle") "2" else "3")
+                    })
+                    newUrl?.navigation()
+                }
+            }
+        }
+    }
+}

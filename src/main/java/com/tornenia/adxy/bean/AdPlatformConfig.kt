@@ -1,0 +1,14 @@
+package com.tornenia.adxy.bean
+
+import androidx.annotation.Keep
+
+@Keep
+class AdPlatformConfig {
+    var adNetworkAppList: List<AdPlatformInfo>? = null
+    var adPlatformType: String? = null
+    override fun toString(): String {
+        return "adNetworkAppList = $adNetworkAppList, adPlatformType = $adPlatformType"
+    }
+
+
+}

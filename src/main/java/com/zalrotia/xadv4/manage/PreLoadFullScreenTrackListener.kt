@@ -1,0 +1,27 @@
+package com.zalrotia.xadv4.manage
+
+import com.zalrotia.xadv4.bean.AdTrackInfoBean
+import com.zalrotia.xadv4.iloadad.ITrackListener
+
+/**
+ * Passes each request to the callback, tagged as a full-screen insert preload.
+ */
+class PreLoadFullScreenTrackListener(val callback: ((AdTrackInfoBean?) -> Unit)?) :
+    ITrackListener {
+
+    override fun trackAdFilling(bean: AdTrackInfoBean?) {
+        super.trackAdFilling(bean)
+    }
+
+    override fun trackAdRequest(adTrackInfoBean: AdTrackInfoBean?) {
+        super.trackAdRequest(adTrackInfoBean)
+        // The label is set before the callback, so it sees the tagged bean; a null bean still
+        // reaches it.
+        adTrackInfoBean?.advertisingName = "预加载 -- 全插屏广告"
+        callback?.invoke(adTrackInfoBean)
+    }
+
+    override fun trackAdShowFail(bean: AdTrackInfoBean?) {
+        super.trackAdShowFail(bean)
+    }
+}
