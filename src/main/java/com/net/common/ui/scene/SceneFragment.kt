@@ -91,8 +91,8 @@ class SceneFragment : TabFragment<FragmentSceneBinding, SceneViewModel>() {
             "/app/SearchActivity".withParams("searchKeyWords", binding.autoVerticalScrollText.currentText)
                 .navigation()
         }
-        binding.refreshLayout.z(false)
-        binding.refreshLayout.C {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.loadSceneData()
         }
 
@@ -119,7 +119,7 @@ class SceneFragment : TabFragment<FragmentSceneBinding, SceneViewModel>() {
         viewModel.getSearchTipsKeyWord()
 
         viewModel.getSceneData().observe(this){
-            binding.refreshLayout.a()
+            binding.refreshLayout.finishRefresh()
             binderAdapter?.setList(it)
 
             // Waits until resumed and one more second before measuring, so visibility is read

@@ -120,7 +120,7 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                 // addView attached are the ones that get edited.
                 tvTag = flexBox.getChildAt(index) as? TextView
                 tvTag?.flexboxLayoutParams?.apply {
-                    this.a(0f)
+                    this.flexShrink = 0f
                     this.topMargin = 6.dpToPx()
                     this.bottomMargin = 6.dpToPx()
                     this.leftMargin = 6.dpToPx()
@@ -154,7 +154,7 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
             if (flexLines.size >= 5) {
                 for (i in 4 until flexLines.size) {
                     val line = flexLines[i]
-                    line.b()
+                    line.itemCount
                 }
                 // 历史记录超出行数时去掉最后一条并重新展示
                 val historySearchList = DataStoreManager.historySearchList

@@ -78,7 +78,7 @@ class KeyboardSkinDetailActivity :
                             (it as? TextView)?.apply {
                                 val layoutParams = getFlexboxLayoutParams()
                                 layoutParams?.apply {
-                                    a(0f)
+                                    flexShrink = 0f
                                     topMargin = 6.dpToPx()
                                     bottomMargin = 6.dpToPx()
                                     leftMargin = 4.dpToPx()

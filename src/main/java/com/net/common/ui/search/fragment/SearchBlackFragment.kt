@@ -51,23 +51,23 @@ class SearchBlackFragment() :
 
     override fun initListener() {
         super.initListener()
-        binding.refreshLayout.C { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             binding.blackCountText.visibility = View.INVISIBLE
             loadSlangData()
             // End the refresh after a fixed delay and show the count text again if it has content
             lifecycleScope.launchCatch {
                 delay(2500)
-                refreshLayout.a()
+                refreshLayout.finishRefresh()
                 if (!binding.blackCountText.text.isNullOrBlank()) {
                     binding.blackCountText.visibility = View.VISIBLE
                 }
             }
         }
-        binding.refreshLayout.B { refreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             loadSlangData(false)
             lifecycleScope.launchCatch {
                 delay(2500)
-                refreshLayout.c()
+                refreshLayout.finishLoadMore()
             }
         }
     }
@@ -98,8 +98,8 @@ class SearchBlackFragment() :
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.mBlackData.observe(this) { searchResultBlack: SearchResultBlack ->
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (searchResultBlack.list.isNullOrEmpty()) {
                 // An empty later page changes nothing, so items already loaded stay on screen with
                 // their count. Only an empty first page switches to the empty view.
@@ -110,7 +110,7 @@ class SearchBlackFragment() :
                     // Clearing the text keeps the delayed refresh block from showing the old count
                     // again, since it only restores a count text that isn't blank.
                     binding.blackCountText.text = ""
-                    binding.refreshLayout.z(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                     binding.noMoreText.visibility = View.GONE
                 }
             } else {
@@ -132,7 +132,7 @@ class SearchBlackFragment() :
                 } else {
                     binding.noMoreText.visibility = View.VISIBLE
                 }
-                binding.refreshLayout.z(viewModel.hasNextPage)
+                binding.refreshLayout.setEnableLoadMore(viewModel.hasNextPage)
 
                 // This counts every item the adapter holds across all loaded pages, not just this
                 // response. For example, 20 items then 15 more shows 35.

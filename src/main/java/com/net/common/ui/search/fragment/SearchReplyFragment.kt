@@ -151,19 +151,19 @@ class SearchReplyFragment : MBBaseFragment<FragmentSearchTalkReplyBinding, Searc
 
         // loadReplyData() restarts from the first load. The call on the callback argument runs 2.5
         // s later whether or not data arrived.
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnRefreshListener {
             loadReplyData()
             lifecycleScope.launchCatch {
                 delay(2500L)
-                it.a()
+                it.finishRefresh()
             }
         }
         // loadReplyData(false) requests the next page rather than the first.
-        binding.refreshLayout.B {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadReplyData(false)
             lifecycleScope.launchCatch {
                 delay(2500L)
-                it.c()
+                it.finishLoadMore()
             }
         }
 
@@ -200,15 +200,15 @@ class SearchReplyFragment : MBBaseFragment<FragmentSearchTalkReplyBinding, Searc
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.mReplyData.observe(this) {
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (it.list.isNullOrEmpty()) {
                 // An empty later page keeps the rows already shown. Only an empty first page
                 // switches to the empty layout.
                 if (viewModel.listPageNum <= 1) {
                     binding.layoutEmpty.visibility = View.VISIBLE
                     binding.rvReply.visibility = View.GONE
-                    binding.refreshLayout.z(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
             } else {
                 binding.layoutEmpty.visibility = View.GONE
@@ -219,7 +219,7 @@ class SearchReplyFragment : MBBaseFragment<FragmentSearchTalkReplyBinding, Searc
                 } else {
                     it.list?.let { it1 -> mReplyAdapter?.addData(it1) }
                 }
-                binding.refreshLayout.z(viewModel.hasNextPage)
+                binding.refreshLayout.setEnableLoadMore(viewModel.hasNextPage)
             }
 
         }

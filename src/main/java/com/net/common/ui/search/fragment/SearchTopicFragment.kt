@@ -52,20 +52,20 @@ class SearchTopicFragment : MBBaseFragment<FragmentSearchTopicBinding, SearchVie
 
     override fun initListener() {
         super.initListener()
-        binding.refreshLayout.C { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             loadTopicData()
             // This runs 2.5 s after the request whether or not a result has arrived. The observer
             // also makes this call, so whichever comes first wins.
             lifecycleScope.launchCatch {
                 delay(2500)
-                refreshLayout.a()
+                refreshLayout.finishRefresh()
             }
         }
-        binding.refreshLayout.B { refreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             loadTopicData(false)
             lifecycleScope.launchCatch {
                 delay(2500)
-                refreshLayout.c()
+                refreshLayout.finishLoadMore()
             }
         }
     }
@@ -89,8 +89,8 @@ class SearchTopicFragment : MBBaseFragment<FragmentSearchTopicBinding, SearchVie
 
         viewModel.mTopicData.observe(this, {
 
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
 
             val dataList = it.list
             if(dataList.isNullOrEmpty()) {
@@ -100,7 +100,7 @@ class SearchTopicFragment : MBBaseFragment<FragmentSearchTopicBinding, SearchVie
                     //显示空视图
                     binding.emptyView.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
-                    binding.refreshLayout.z(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                     binding.noMoreText.visibility = View.GONE
                 }
             }else{
@@ -122,7 +122,7 @@ class SearchTopicFragment : MBBaseFragment<FragmentSearchTopicBinding, SearchVie
                 }else{
                     binding.noMoreText.visibility = View.VISIBLE
                 }
-                binding.refreshLayout.z(viewModel.hasNextPage)
+                binding.refreshLayout.setEnableLoadMore(viewModel.hasNextPage)
             }
         })
     }
