@@ -6,6 +6,8 @@ each file that has errors, until what remains compiles (a file that breaks becau
 is left out in turn). Each line gets the file's first unresolved names or first error as its reason.
 Lines whose reason starts with '=' are kept as they are (files left out on purpose, e.g. second copies).
 Usage, from the checkout: python3 app/exclusions.py
+       python3 app/exclusions.py --try PATH...  compiles once with the listed paths (or path prefixes) put back in,
+                                                prints the errors by file and changes nothing
 """
 import glob, os, re, shutil, subprocess, sys
 
@@ -82,10 +84,13 @@ def reason(messages):
 
 
 def main():
-    keep, _ = read_list()
+    keep, rest = read_list()
+    trying = sys.argv[2:] if sys.argv[1:2] == ['--try'] else None
     cp = classpath()
     r_dir = os.path.join(ROOT, 'app/target/generated-sources/r')
     excluded = dict(keep)
+    if trying is not None:
+        excluded.update({p: w for p, w in rest.items() if not any(p.startswith(t) for t in trying)})
     while True:
         src = os.path.join(WORK, 'src')
         shutil.rmtree(src, ignore_errors=True)
@@ -95,7 +100,7 @@ def main():
                 os.remove(os.path.join(src, path))
         kout = os.path.join(WORK, 'kotlin-classes')
         shutil.rmtree(kout, ignore_errors=True)
-        kotlinc = ['java', '-Xmx6g', '-cp', ':'.join([jar('org.jetbrains.kotlin', 'kotlin-compiler-embeddable', KV), jar('org.jetbrains.kotlin', 'kotlin-daemon-embeddable', KV),
+        kotlinc = ['java', '-Xmx4g', '-cp', ':'.join([jar('org.jetbrains.kotlin', 'kotlin-compiler-embeddable', KV), jar('org.jetbrains.kotlin', 'kotlin-daemon-embeddable', KV),
                    jar('org.jetbrains.kotlin', 'kotlin-stdlib', KV), jar('org.jetbrains.kotlin', 'kotlin-script-runtime', KV),
                    jar('org.jetbrains.kotlin', 'kotlin-reflect', '1.6.10'), jar('org.jetbrains.intellij.deps', 'trove4j', '1.0.20200330'),
                    jar('org.jetbrains', 'annotations', '13.0')]),
@@ -116,6 +121,11 @@ def main():
             found = errors_by_file(res.stderr, src, r'^(?P<path>[^:\n]+\.java):\d+: error: (?P<msg>.*\n(?:(?!/).*\n){0,3})')
             if res.returncode != 0 and not found:
                 sys.exit('javac failed without file errors:\n' + res.stderr[-3000:])
+        if trying is not None:
+            for path in sorted(found):
+                print(f'== {path}\n  ' + '\n  '.join(found[path][:12]))
+            print(f'{len(found)} files with errors' if found else 'compiles')
+            return
         if not found:
             break
         for path, messages in found.items():
