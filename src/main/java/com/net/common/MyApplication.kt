@@ -186,7 +186,7 @@ class MyApplication : XThemeApplication() {
         config.isDev = false
         config.isWatchMonitor = false
         config.isWatchLog = false
-        config.isEnableProxy = NetServiceManager.isReleaseDebug
+        config.enableProxy = NetServiceManager.isReleaseDebug
         config.isWatchRequestLog = false
         config.isWatchAnalysisLog = false
         config.isAutoTrackCrashEvent = false

@@ -17,7 +17,7 @@ abstract class ModuleParam {
     }
 
     var showLog = false
-    var initCallback: ((success: Boolean, code: Int, desc: String) -> Unit)? = null
+    var initCallback: ((success: Boolean, code: Int?, desc: String?) -> Unit)? = null
 
-    var preInitCallback: ((success: Boolean, code: Int, desc: String) -> Unit)? = null
+    var preInitCallback: ((success: Boolean, code: Int?, desc: String?) -> Unit)? = null
 }

@@ -3,8 +3,8 @@ package com.xy.common.base
 import android.app.Application
 import androidx.annotation.Keep
 import com.xy.common.device.DeviceInfo
-import com.xy.common.ext.getAppVersionName
-import com.xy.common.ext.sha1
+import com.tornenia.scommon.ext.getAppVersionName
+import com.tornenia.scommon.ext.sha1
 import com.xy.common.module.IAnalysis
 import com.xy.common.module.XModule
 import java.util.concurrent.atomic.AtomicBoolean

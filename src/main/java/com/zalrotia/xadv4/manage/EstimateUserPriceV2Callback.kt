@@ -41,7 +41,7 @@ class EstimateUserPriceV2Callback(
         // Base64-encoded.
         val price = "${bean.estimatePrice}@${System.currentTimeMillis()}"
         params["adBitsPDrc"] = Base64.encodeToString(price.toByteArray(), Base64.DEFAULT)
-        if (XBaseConfig.isTest()) {
+        if (XBaseConfig.isTest) {
             // The unencoded price is sent only in test builds.
             params["testPrice"] = price
         }

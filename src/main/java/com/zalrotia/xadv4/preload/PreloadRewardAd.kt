@@ -54,7 +54,7 @@ class PreloadRewardAd(var activity: Activity, var userId: String) : IPreLoad() {
             map["adCodeBits"] = codeBits
             map["adPlatformId"] = adPlatform
             map["ecpm"] = price
-            if (XBaseConfig.isDev() && price.isNullOrZero()) {
+            if (XBaseConfig.isDev && price.isNullOrZero()) {
                 map["profitShareFlag"] = 0
             } else {
                 map["profitShareFlag"] = profitShareFlag

@@ -173,7 +173,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
         binding.rvMessages.itemAnimator = null
         binding.rvMessages.layoutManager = mLinearLayoutManager
         // These test hooks exist only in dev builds on that one device model.
-        if (XBaseConfig.isDev() && DeviceUtils.getModel() == "PCAM00") {
+        if (XBaseConfig.isDev && DeviceUtils.getModel() == "PCAM00") {
             binding.vTestInputSettings.setSingleClick {
                 InputMethodUtil.startSettingsActivity(this)
                 binding.root.postDelayed({

@@ -52,7 +52,7 @@ class DevelopToolActivity : MBBaseActivity<DevelopToolBinding, DevelopToolViewMo
         binding.tvUserId.text = UserManager.getUserInfo().getId().toString()
         binding.tvDeviceId.text = DeviceInfo.getDeviceId()
         binding.tvUserToken.text = UserManager.getUserToken()
-        binding.etChannel.setText(XBaseConfig.getAppChannel())
+        binding.etChannel.setText(XBaseConfig.appChannel)
         binding.etTrackChannel.setText(AppManager.getTrackChannel())
 
         binding.btnCopyUserId.setOnClickListener {

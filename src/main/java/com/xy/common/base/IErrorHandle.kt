@@ -1,0 +1,6 @@
+package com.xy.common.base
+
+/**
+ * Global error hook, held by [XBaseConfig.errorHandle].
+ */
+interface IErrorHandle

@@ -1,0 +1,6 @@
+package com.xy.common.base
+
+/**
+ * Global exception hook, held by [XBaseConfig.exceptionHandle].
+ */
+interface IExceptionHandle

@@ -1,0 +1,6 @@
+package com.xy.common.base
+
+/**
+ * Log upload hook, held by [XBaseConfig.uploadLog].
+ */
+interface IUploadLog
