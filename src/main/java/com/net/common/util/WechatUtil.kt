@@ -1,9 +1,11 @@
 package com.net.common.util
 
+import com.net.common.MyApplication
 import com.net.common.ext.request
 import com.net.common.network.Request
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.socialize.PlatformConfig
 
 import e.f.a.o
@@ -24,6 +26,12 @@ object WechatUtil {
 
     val iWxApi: IWXAPI by lazy {
         createIWxApi()
+    }
+
+    private fun createIWxApi(): IWXAPI {
+        val api = WXAPIFactory.createWXAPI(MyApplication.instance, "YOUR_WECHAT_APP_ID", true)
+        api.registerApp("YOUR_WECHAT_APP_ID")
+        return api
     }
 
     internal fun initShare() {

@@ -62,7 +62,7 @@ class BqtFeedAdLoader: XyAdLoader() {
                     this.setAdCodeId(mAdCodeId)
                     // eCPMLevel is text, so a level that is not numeric gives a null ecpm instead
                     // of throwing.
-                    this.setEcpm(mAdData?.eCPMLevel?.toFloatOrNull())
+                    this.setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
                     this.setAdData(mAdData)
                 })
             }
@@ -148,7 +148,7 @@ class BqtFeedAdLoader: XyAdLoader() {
                 adListener?.onShow(AdPlatform.BQT, AdType.FEED, mAdCodeId, AdShowInfo().apply {
                     this.setAdPlatform(AdPlatform.BQT.NAME)
                     this.setAdCodeId(mAdCodeId)
-                    this.setEcpm(mAdData?.eCPMLevel?.toFloatOrNull())
+                    this.setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
                     this.setAdData(mAdData)
                 })
             }
@@ -158,7 +158,7 @@ class BqtFeedAdLoader: XyAdLoader() {
                 adListener?.onClick(AdPlatform.BQT, AdType.FEED, mAdCodeId, AdShowInfo().apply {
                     this.setAdPlatform(AdPlatform.BQT.NAME)
                     this.setAdCodeId(mAdCodeId)
-                    this.setEcpm(mAdData?.eCPMLevel?.toFloatOrNull())
+                    this.setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
                     this.setAdData(mAdData)
                 })
             }
@@ -187,7 +187,7 @@ class BqtFeedAdLoader: XyAdLoader() {
             adListener?.onClosed(AdPlatform.BQT, AdType.FEED, mAdCodeId, AdShowInfo().apply {
                 this.setAdPlatform(AdPlatform.BQT.NAME)
                 this.setAdCodeId(mAdCodeId)
-                this.setEcpm(mAdData?.eCPMLevel?.toFloatOrNull())
+                this.setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
                 this.setAdData(mAdData)
             })
         }

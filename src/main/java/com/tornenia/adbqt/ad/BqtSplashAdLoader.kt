@@ -51,7 +51,7 @@ class BqtSplashAdLoader : XyAdLoader() {
                             adCodeId = mAdCodeId
                             // eCPMLevel is a string. A value that does not parse as a number
                             // leaves ecpm null instead of throwing.
-                            ecpm = mAdData?.eCPMLevel?.toFloatOrNull()
+                            ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
                             adData = mAdData
                             // Every dismissal is reported with the same close type, whatever ended
                             // the ad.
@@ -81,7 +81,7 @@ class BqtSplashAdLoader : XyAdLoader() {
                         AdShowInfo().apply {
                             adPlatform = AdPlatform.BQT.NAME
                             adCodeId = mAdCodeId
-                            ecpm = mAdData?.eCPMLevel?.toFloatOrNull()
+                            ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
                             adData = mAdData
                         }
                     )
@@ -95,7 +95,7 @@ class BqtSplashAdLoader : XyAdLoader() {
                         AdShowInfo().apply {
                             adPlatform = AdPlatform.BQT.NAME
                             adCodeId = mAdCodeId
-                            ecpm = mAdData?.eCPMLevel?.toFloatOrNull()
+                            ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
                             adData = mAdData
                         }
                     )
@@ -109,7 +109,7 @@ class BqtSplashAdLoader : XyAdLoader() {
                         AdShowInfo().apply {
                             adPlatform = AdPlatform.BQT.NAME
                             adCodeId = mAdCodeId
-                            ecpm = mAdData?.eCPMLevel?.toFloatOrNull()
+                            ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
                             adData = mAdData
                         }
                     )
@@ -132,7 +132,7 @@ class BqtSplashAdLoader : XyAdLoader() {
                                 result = true
                                 // A missing or non-numeric eCPM bids 0, which should lose the
                                 // auction instead of failing it.
-                                maxPrice = mAdData?.eCPMLevel?.toFloatOrNull() ?: 0f
+                                maxPrice = mAdData?.ecpmLevel?.toFloatOrNull() ?: 0f
                             }
                         )
 
@@ -145,7 +145,7 @@ class BqtSplashAdLoader : XyAdLoader() {
                             AdShowInfo().apply {
                                 adPlatform = AdPlatform.BQT.NAME
                                 adCodeId = mAdCodeId
-                                ecpm = mAdData?.eCPMLevel?.toFloatOrNull()
+                                ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
                                 adData = mAdData
                             }
                         )
@@ -193,7 +193,7 @@ class BqtSplashAdLoader : XyAdLoader() {
                 AdShowInfo().apply {
                     adPlatform = AdPlatform.BQT.NAME
                     adCodeId = mAdCodeId
-                    ecpm = mAdData?.eCPMLevel?.toFloatOrNull()
+                    ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
                     adData = mAdData
                 }
             )
@@ -220,7 +220,7 @@ class BqtSplashAdLoader : XyAdLoader() {
             if (isBid) {
                 // Reports the win only when the ad is actually shown. Without an SDK eCPM the
                 // reported price falls back to 200.
-                val eCPMLevel: String? = mAdData?.eCPMLevel
+                val eCPMLevel: String? = mAdData?.ecpmLevel
                 val params = linkedMapOf<String, Any>(
                         "ecpm" to (eCPMLevel ?: 200),
                         "adn" to 1,
@@ -262,7 +262,7 @@ class BqtSplashAdLoader : XyAdLoader() {
         if (adBean.isBid) {
             // The loss is reported with reason "203" both as the argument and inside params.
             // "is_s" must be "0" or "1".
-            val eCPMLevel: String? = mAdData?.eCPMLevel
+            val eCPMLevel: String? = mAdData?.ecpmLevel
             val params = linkedMapOf<String, Any>(
                     "ecpm" to (eCPMLevel ?: "200"),//实际比价
                     "adn" to 1,  //渠道id

@@ -912,9 +912,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
      */
     private fun localPay(payParams: PayParams) {
         debugLog("localPay", "PayManager")
-        PayManager.startSimplePay(payParams) { status, tradeNo ->
-            get<PayResultEvent>(LiveEventBusKey.KEYBOARD_PAY_RESULT).post(PayResultEvent(status, tradeNo, payParams))
-        }
+        PayManager.startSimplePay(payParams, LIMServiceLocalPay1(payParams))
     }
 
     private fun requestData(code: Int = 0) {

@@ -15,7 +15,7 @@ import e.f.a.o
  * Forwards each payment outcome to KEYBOARD_PAY_RESULT. The status is "-1" for cancel, "0" for
  * error and "1" for success, and every event carries the original payParams.
  */
-private class LIMServiceLocalPay1(private val payParams: PayParams) : ISimplePayListener() {
+internal class LIMServiceLocalPay1(private val payParams: PayParams) : ISimplePayListener() {
     override fun onPayCancel(
         webUuid: String?,
         tradeNo: String?,

@@ -73,8 +73,8 @@ class PayActivity : MBBaseActivity<ActivityPayBinding, MBBaseViewModel>() {
             return
         }
         debugLog("startPay", "PayManager")
-        PayManager.startSimplePay(payParams = payParams,
-            listener = object : ISimplePayListener {
+        PayManager.startSimplePay(payParams,
+            object : ISimplePayListener() {
                 override fun onPayCancel(
                     webUuid: String?,
                     tradeNo: String?,
