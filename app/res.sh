@@ -18,9 +18,18 @@ done
 pk=$(grep -ho 'package="[^"]*"' "$libs"/aar-x/*/AndroidManifest.xml | sed 's/package="//; s/"//' | sort -u | paste -sd:)
 pk=$pk:com.net.common:com.zalrotia.pay:com.zalrotia.xadv4:com.zalrotia.xtheme:com.xy.track:com.xy.push
 S=(); for d in "$libs"/aar-res/*; do S+=(-S "$d"); done
-A=(); [ -d "$root/src/main/assets" ] && A=(-A "$root/src/main/assets")
 rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" -M "$root/src/main/AndroidManifest.xml" \
-  -S "$root/src/main/res" "${S[@]}" "${A[@]}" -I $fw -F "$out/resources.ap_" --extra-packages "$pk"
+  -S "$root/src/main/res" "${S[@]}" -I $fw -F "$out/resources.ap_" --extra-packages "$pk"
+# aapt v1 refuses asset names outside ASCII (the code opens e.g. sound/默认.mp3): the assets go into the apk here,
+# stored uncompressed (AssetManager.openFd needs that)
+[ -d "$root/src/main/assets" ] && python3 -c '
+import os, sys, zipfile
+root, apk = sys.argv[1], sys.argv[2]
+with zipfile.ZipFile(apk, "a", zipfile.ZIP_STORED) as z:
+    for d, _, files in os.walk(root):
+        for f in sorted(files):
+            z.write(os.path.join(d, f), "assets/" + os.path.relpath(os.path.join(d, f), root))
+' "$root/src/main/assets" "$out/resources.ap_"
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.zalrotia.lovevoice\n' \
   "$out/resources.ap_" "$root/src/main/AndroidManifest.xml" > "$out/test-classes/com/android/tools/test_config.properties"
