@@ -1578,20 +1578,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Lists the mappers of other modules, which are consulted for layout ids and tags this mapper
    * answers with null or 0. Each call builds a new list with new mapper instances. The capacity of
-   * 7 equals the number of add calls below. A library module that uses data binding but is missing
+   * 3 equals the number of add calls below (BRVAH and PictureSelector as served have no mapper, and
+   * no binding-collection adapter is used). A library module that uses data binding but is missing
    * from this list cannot have its bindings resolved through this chain.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // Mapper of the data-binding library's own base adapters.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.luck.picture.lib.DataBinderMapperImpl());
     result.add(new com.zalrotia.xtheme.DataBinderMapperImpl());
     result.add(new com.xy.xframework.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
-    result.add(new me.tatarka.bindingcollectionadapter2.recyclerview.DataBinderMapperImpl());
     return result;
   }
 

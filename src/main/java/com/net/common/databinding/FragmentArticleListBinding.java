@@ -16,16 +16,16 @@ public abstract class FragmentArticleListBinding extends ViewDataBinding {
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
-    public final com.net.common.view.ViewPager2RecyclerView articleList;
+    public final com.net.common.view.ViewPager2RecyclerView rvArticleList;
 
     public FragmentArticleListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.cyvozo.component.view.XThemeEmptyView emptyView
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
-        , com.net.common.view.ViewPager2RecyclerView articleList
+        , com.net.common.view.ViewPager2RecyclerView rvArticleList
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyView = emptyView;
         this.refreshLayout = refreshLayout;
-        this.articleList = articleList;
+        this.rvArticleList = rvArticleList;
     }
 }

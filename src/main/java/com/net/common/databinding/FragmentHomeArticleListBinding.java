@@ -13,14 +13,14 @@ public abstract class FragmentHomeArticleListBinding extends ViewDataBinding {
     @NonNull
     public final com.cyvozo.component.view.XThemeEmptyView emptyView;
     @NonNull
-    public final com.net.common.view.ViewPager2RecyclerView articleList;
+    public final com.net.common.view.ViewPager2RecyclerView rvArticleList;
 
     public FragmentHomeArticleListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.cyvozo.component.view.XThemeEmptyView emptyView
-        , com.net.common.view.ViewPager2RecyclerView articleList
+        , com.net.common.view.ViewPager2RecyclerView rvArticleList
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyView = emptyView;
-        this.articleList = articleList;
+        this.rvArticleList = rvArticleList;
     }
 }

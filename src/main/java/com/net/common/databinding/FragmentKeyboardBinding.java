@@ -23,7 +23,7 @@ public abstract class FragmentKeyboardBinding extends ViewDataBinding {
     @NonNull
     public final org.libpag.PAGView keyboardBtnPag;
     @NonNull
-    public final android.widget.ImageView recommendImage;
+    public final android.widget.ImageView ivRecommend;
     @NonNull
     public final org.libpag.PAGView topVipPag;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class FragmentKeyboardBinding extends ViewDataBinding {
     @NonNull
     public final com.cyvozo.component.view.MediumBoldTextView jpText;
     @NonNull
-    public final android.widget.TextView starTipText;
+    public final android.widget.TextView tvStarTip;
     @NonNull
     public final com.cyvozo.component.view.MediumBoldTextView titleText;
 
@@ -57,7 +57,7 @@ public abstract class FragmentKeyboardBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout keyboardLayout
         , androidx.constraintlayout.widget.ConstraintLayout questionLayout
         , org.libpag.PAGView keyboardBtnPag
-        , android.widget.ImageView recommendImage
+        , android.widget.ImageView ivRecommend
         , org.libpag.PAGView topVipPag
         , androidx.appcompat.widget.LinearLayoutCompat intimacyLayout
         , androidx.recyclerview.widget.RecyclerView keyboardList
@@ -67,7 +67,7 @@ public abstract class FragmentKeyboardBinding extends ViewDataBinding {
         , com.net.common.view.CustomStarView starView
         , android.widget.TextView dinText
         , com.cyvozo.component.view.MediumBoldTextView jpText
-        , android.widget.TextView starTipText
+        , android.widget.TextView tvStarTip
         , com.cyvozo.component.view.MediumBoldTextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -75,7 +75,7 @@ public abstract class FragmentKeyboardBinding extends ViewDataBinding {
         this.keyboardLayout = keyboardLayout;
         this.questionLayout = questionLayout;
         this.keyboardBtnPag = keyboardBtnPag;
-        this.recommendImage = recommendImage;
+        this.ivRecommend = ivRecommend;
         this.topVipPag = topVipPag;
         this.intimacyLayout = intimacyLayout;
         this.keyboardList = keyboardList;
@@ -85,7 +85,7 @@ public abstract class FragmentKeyboardBinding extends ViewDataBinding {
         this.starView = starView;
         this.dinText = dinText;
         this.jpText = jpText;
-        this.starTipText = starTipText;
+        this.tvStarTip = tvStarTip;
         this.titleText = titleText;
     }
 }

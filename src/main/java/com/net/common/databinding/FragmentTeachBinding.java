@@ -32,7 +32,7 @@ public abstract class FragmentTeachBinding extends ViewDataBinding {
     public final View popBaseLine;
 
     @NonNull
-    public final ViewPager2 teachArticlePager;
+    public final ViewPager2 teachArticleVP;
 
     @NonNull
     public final View teachTopView;
@@ -77,7 +77,7 @@ public abstract class FragmentTeachBinding extends ViewDataBinding {
         this.moreTabImage = imgMoreTab;
         this.hotSearchLayout = llHotSearch;
         this.popBaseLine = popBaseLine;
-        this.teachArticlePager = teachArticleVP;
+        this.teachArticleVP = teachArticleVP;
         this.teachTopView = teachTopView;
         this.autoScrollText = tvAutoSc;
         this.hotOneText = tvHotOne;

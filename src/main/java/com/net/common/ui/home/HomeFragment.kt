@@ -90,13 +90,13 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private val offsetChangedListener =
         AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            val ratio = abs(verticalOffset.toFloat()) / abs(binding.b.totalScrollRange)
-            binding.m.alpha = 1 - ratio
-            binding.u.alpha = 1 - ratio
+            val ratio = abs(verticalOffset.toFloat()) / abs(binding.appBarLayout.totalScrollRange)
+            binding.imgHomeTopBg.alpha = 1 - ratio
+            binding.rvBanner.alpha = 1 - ratio
             if (ratio < 1) {
-                binding.r.alpha = 0f
+                binding.imgTopZheZhao.alpha = 0f
             } else {
-                binding.r.alpha = abs(ratio)
+                binding.imgTopZheZhao.alpha = abs(ratio)
             }
         }
 
@@ -113,7 +113,7 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
         val isEmpty =
             bannerItem != null && bannerItem.appResourceImageVoList?.isEmpty() == true
         if (isEmpty) {
-            binding.m.visibility = View.VISIBLE
+            binding.imgHomeTopBg.visibility = View.VISIBLE
         }
     }
 
@@ -138,7 +138,7 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun initSlang() {
-        banner = binding.y as? BannerViewPager<SlangBean>
+        banner = binding.slangBanner as? BannerViewPager<SlangBean>
         banner?.let {
             it.V(3)
             it.f(true)
@@ -190,11 +190,11 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
             fragment.arguments = bundle
             fragmentList.add(fragment)
         }
-        binding.a.layoutHeight(requireContext().screenHeight())
-        binding.a.setAdapter(BasePagerAdapter(this, fragmentList))
+        binding.ArticleVP.layoutHeight(requireContext().screenHeight())
+        binding.ArticleVP.setAdapter(BasePagerAdapter(this, fragmentList))
         //关联ViewPager2
-        binding.k.setViewPager2(binding.a, mTabTitleList)
-        binding.k.setOnTabSelectListener(object : OnTabSelectListener {
+        binding.homeArticleTab.setViewPager2(binding.ArticleVP, mTabTitleList)
+        binding.homeArticleTab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
 
             }
@@ -206,7 +206,7 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
         // Drops the previous callback before registering a new one, so repeated calls never stack
         // callbacks.
         onPageChangeCallback?.let {
-            binding.a.unregisterOnPageChangeCallback(it)
+            binding.ArticleVP.unregisterOnPageChangeCallback(it)
         }
         onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 
@@ -215,11 +215,11 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
 
-        binding.a.registerOnPageChangeCallback(
+        binding.ArticleVP.registerOnPageChangeCallback(
             onPageChangeCallback!!
         )
 
-        binding.a.overScrollNeverMode()
+        binding.ArticleVP.overScrollNeverMode()
     }
 
     private fun loadHomeData() {
@@ -237,7 +237,7 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
         // compareTo(1) > 0 means countDown > 1, matching the "<= 1" check in the unpaid dialog.
         // Values of 1 or less hide the bar and restore the float view at once.
         if (countDownTime.compareTo(1) > 0) {
-            binding.g.visibility = View.VISIBLE
+            binding.clPayTip.visibility = View.VISIBLE
             baseFloatView?.showFloatView("7", false)
             // Cancels the previous countdown so two jobs never write the same labels.
             unPayTimeJob?.cancel()
@@ -249,34 +249,34 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
                     val hour = it / 3600 % 24
                     val min = it / 60 % 60
                     val second = it % 60
-                    binding.F.visibility = if (hour > 0) View.VISIBLE else View.GONE
-                    binding.C.visibility = if (hour > 0) View.VISIBLE else View.GONE
-                    binding.F.text = TimeUtil.fixNum(hour)
-                    binding.G.text = TimeUtil.fixNum(min)
-                    binding.H.text = TimeUtil.fixNum(second)
+                    binding.tvHour.visibility = if (hour > 0) View.VISIBLE else View.GONE
+                    binding.tvColon1.visibility = if (hour > 0) View.VISIBLE else View.GONE
+                    binding.tvHour.text = TimeUtil.fixNum(hour)
+                    binding.tvMinute.text = TimeUtil.fixNum(min)
+                    binding.tvSecond.text = TimeUtil.fixNum(second)
                 },
                 {
-                    binding.g.visibility = View.GONE
+                    binding.clPayTip.visibility = View.GONE
                     baseFloatView?.showFloatView("7", true)
                 },
                 lifecycleScope
             )
         } else {
-            binding.g.visibility = View.GONE
+            binding.clPayTip.visibility = View.GONE
             baseFloatView?.showFloatView("7", true)
         }
     }
 
     private fun showWelcomeBackToast(tipContent: String) {
         lifecycleScope.launchMainCatch {
-            binding.B.text = tipContent
+            binding.tvBackToast.text = tipContent
             // Starts 135 dp above and slides in over 150 ms. The 2000 ms delay starts with the
             // animation, so the view stays about 1850 ms after it ends.
             val offTranslationY = -135f.dpToPx()
-            binding.j.translationY = offTranslationY
-            binding.j.visibility = View.VISIBLE
+            binding.clWelcomeBack.translationY = offTranslationY
+            binding.clWelcomeBack.visibility = View.VISIBLE
             val oppositeAnimator = ObjectAnimator.ofFloat(
-                binding.j,
+                binding.clWelcomeBack,
                 "translationY",
                 offTranslationY,
                 0f
@@ -285,30 +285,30 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
             oppositeAnimator.duration = 150
             oppositeAnimator.start()
             delay(2000)
-            binding.j.visibility = View.GONE
+            binding.clWelcomeBack.visibility = View.GONE
         }
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.mSearchTipsKey.observe(this, Observer { list ->
-            binding.A.stopAutoScroll()
+            binding.tvAutoSc.stopAutoScroll()
             // Drops entries for which isNull() is true before handing the list over.
-            binding.A.setTextList(list?.filter { it.isNull().not() }?.toMutableList())
-            binding.A.setTextStillTime(2500L)
-            binding.A.startAutoScroll()
+            binding.tvAutoSc.setTextList(list?.filter { it.isNull().not() }?.toMutableList())
+            binding.tvAutoSc.setTextStillTime(2500L)
+            binding.tvAutoSc.startAutoScroll()
         })
 
         viewModel.mHotSceneData.observe(this, Observer { list ->
             if (list.isNullOrEmpty().not()) {
-                binding.f.visibility = View.VISIBLE
+                binding.clHotScene.visibility = View.VISIBLE
                 mHotSceneAdapter?.setList(list)
-                binding.v.stop()
+                binding.rvHotScene.stop()
 
                 // Clears earlier listeners first, so only one listener remains and it captures the
                 // newest list.
-                binding.v.clearOnScrollListeners()
-                binding.v.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                binding.rvHotScene.clearOnScrollListeners()
+                binding.rvHotScene.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                         // When the list can scroll no further right, five more copies of the same
@@ -333,26 +333,26 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
                 })
 
                 lifecycleScope.launchMainCatch {
-                    binding.v.smoothScrollBy(-1, -1)
+                    binding.rvHotScene.smoothScrollBy(-1, -1)
                     delay(500)
-                    binding.v.start()
+                    binding.rvHotScene.start()
                 }
             } else {
-                binding.f.visibility = View.GONE
+                binding.clHotScene.visibility = View.GONE
             }
         })
         viewModel.mSlangData.observe(this, Observer { list ->
             if (list.isNullOrEmpty().not()) {
-                binding.h.visibility = View.VISIBLE
+                binding.clSlang.visibility = View.VISIBLE
                 banner?.A(list)
-                binding.y.scrollBy(-1, -1)
+                binding.slangBanner.scrollBy(-1, -1)
             } else {
-                binding.h.visibility = View.GONE
+                binding.clSlang.visibility = View.GONE
             }
             // d is shown 500 ms after slang data arrives, whether or not the list is empty.
             lifecycleScope.launchCatch {
                 delay(500)
-                binding.d.visibility = View.VISIBLE
+                binding.clArticle.visibility = View.VISIBLE
             }
         })
         viewModel.mBannerData.observe(this, Observer {
@@ -420,7 +420,7 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
                                             // A true result hides the unpaid bar, refreshes data
                                             // and restores the float view.
                                             if (it) {
-                                                binding.g.visibility = View.GONE
+                                                binding.clPayTip.visibility = View.GONE
                                                 refreshData()
                                                 baseFloatView?.showFloatView("7", true)
                                             }
@@ -454,8 +454,8 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun initView() {
         super.initView()
         mHotSceneAdapter = HotSceneTagAdapter()
-        binding.v.adapter = (mHotSceneAdapter)
-        binding.v.itemAnimator = null
+        binding.rvHotScene.adapter = (mHotSceneAdapter)
+        binding.rvHotScene.itemAnimator = null
         mHomeResourceBinder = BinderAdapter().apply {
             addItemBinder(
                 XThemeShowcaseBean::class.java,
@@ -468,7 +468,7 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
                 null
             )
         }
-        binding.w.adapter = mHomeResourceBinder
+        binding.rvResources.adapter = mHomeResourceBinder
         mBannerBinder = BinderAdapter().apply {
             addItemBinder(
                 XThemeBannerModuleBean::class.java,
@@ -476,7 +476,7 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
                 null
             )
         }
-        binding.u.adapter = mBannerBinder
+        binding.rvBanner.adapter = mBannerBinder
         // Cached module data is shown without a request. A fetch happens here only when nothing is
         // cached, or later on a sex change.
         if (DataStoreManager.mHomeModuleListStr == null) {
@@ -494,8 +494,8 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
         // Called with false at start; the calls with true come once the unpaid state is settled.
         baseFloatView?.showFloatView("7", false)
 
-        scrollFloatView(binding.c)
-        scrollFloatView(binding.x)
+        scrollFloatView(binding.cdLayout)
+        scrollFloatView(binding.scrollView)
         // A sex change reloads both the home lists and the module data.
         getBoolean(LiveEventBusKey.USER_SEX_CHANGE).observe(this@HomeFragment) {
             loadHomeData()
@@ -506,14 +506,14 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun initListener() {
         super.initListener()
 
-        binding.g.setSingleClick {
+        binding.clPayTip.setSingleClick {
             // Shows the tip dialog and restarts the countdown with the returned value. A null
             // result passes 0, which hides the bar.
             Request.unPayOrder().request(vm = viewModel, success = {
                 var unPayTipDialog = UnPayTipDialog.newInstance(it)
                 unPayTipDialog.setBtnCallBack {
                     if (it) {
-                        binding.g.visibility = View.GONE
+                        binding.clPayTip.visibility = View.GONE
                         refreshData()
                         baseFloatView?.showFloatView("7", true)
                     }
@@ -526,52 +526,52 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
         }
 
         // Hides the unpaid bar and restores the float view.
-        binding.t.setSingleClick {
-            binding.g.visibility = View.GONE
+        binding.ivPayClose.setSingleClick {
+            binding.clPayTip.visibility = View.GONE
             baseFloatView?.showFloatView("7", true)
         }
 
-        binding.J.setSingleClick {
+        binding.viewSearch.setSingleClick {
             "/app/SearchActivity".withParams(
-                "searchKeyWords", binding.A.getCurrentText()
+                "searchKeyWords", binding.tvAutoSc.getCurrentText()
             ).navigation()
         }
 
-        binding.p.setSingleClick {
+        binding.imgSlangMore.setSingleClick {
             "/app/SlangActivity".withParams(
                 "itemId", "2"
             ).navigation()
         }
-        binding.n.setSingleClick {
+        binding.imgHotMore.setSingleClick {
             "/app/MainActivity".withParams(
                 "tabName", "scene"
             ).navigation()
         }
-        binding.l.setSingleClick {
+        binding.imgArticleMore.setSingleClick {
             "/app/TeachArticleActivity".navigation()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        binding.b.removeOnOffsetChangedListener(offsetChangedListener)
-        binding.A.stopAutoScroll()
-        binding.v.stop()
+        binding.appBarLayout.removeOnOffsetChangedListener(offsetChangedListener)
+        binding.tvAutoSc.stopAutoScroll()
+        binding.rvHotScene.stop()
     }
 
     override fun onResume() {
         super.onResume()
         Log.d("monitor", "home onResume")
         // Added here and removed in onPause, so offset updates run only while resumed.
-        binding.b.addOnOffsetChangedListener(offsetChangedListener)
-        binding.A.startAutoScroll()
+        binding.appBarLayout.addOnOffsetChangedListener(offsetChangedListener)
+        binding.tvAutoSc.startAutoScroll()
         // v is restarted only when its adapter already holds data.
         if (mHotSceneAdapter?.data.isNullOrEmpty()
                 .not()
-        ) binding.v.start()
+        ) binding.rvHotScene.start()
         // When the unpaid bar is visible on resume, the countdown is fetched again so it matches
         // the server value.
-        binding.g.takeIf { it.visibility == View.VISIBLE }?.run {
+        binding.clPayTip.takeIf { it.visibility == View.VISIBLE }?.run {
             Request.unPayOrder().request(vm = viewModel) {
                 setPayTipTime(it?.countDown ?: 0)
             }
@@ -581,7 +581,7 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         onPageChangeCallback?.let {
-            binding.a.unregisterOnPageChangeCallback(it)
+            binding.ArticleVP.unregisterOnPageChangeCallback(it)
         }
         // Removes these stored keys when the fragment is destroyed.
         DataStoreTypeLiveData.clear("HomeViewModuleData")

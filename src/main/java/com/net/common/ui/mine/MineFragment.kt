@@ -32,56 +32,56 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
 
     private fun changeUserInfo() {
         userInfo = UserManager.getUserInfo()
-        binding.p.text = userInfo?.userName
+        binding.tvName.text = userInfo?.userName
         val emotionName = userInfo?.emotionStageName
         // Visibility is only ever set to VISIBLE here, and only for a non-empty stage name.
         if (!emotionName.isNullOrEmpty()) {
-            binding.o.text = emotionName
-            binding.o.visibility = View.VISIBLE
+            binding.tvEmotion.text = emotionName
+            binding.tvEmotion.visibility = View.VISIBLE
         }
         // Anything other than 1, including a null user, takes the non-member styling.
         if (userInfo?.memberFlag == 1) {
-            binding.t.visibility = View.VISIBLE
-            binding.r.setBackgroundResource(R.drawable.mine_top_bg_vip)
-            binding.c.setBackgroundResource(R.drawable.mine_top_bg2)
+            binding.vipTag.visibility = View.VISIBLE
+            binding.vBgTop.setBackgroundResource(R.drawable.mine_top_bg_vip)
+            binding.topLayout.setBackgroundResource(R.drawable.mine_top_bg2)
         } else {
-            binding.r.setBackgroundResource(R.drawable.mine_top_bg)
-            binding.c.setBackgroundResource(R.drawable.mine_top_bg1)
-            binding.t.visibility = View.GONE
+            binding.vBgTop.setBackgroundResource(R.drawable.mine_top_bg)
+            binding.topLayout.setBackgroundResource(R.drawable.mine_top_bg1)
+            binding.vipTag.visibility = View.GONE
         }
 
         // Any gender other than 1, including null, gets the girl icon.
         if (userInfo?.gender == 1) {
-            binding.j.setImageResource(R.drawable.mine_boy_sex)
+            binding.ivSex.setImageResource(R.drawable.mine_boy_sex)
         } else {
-            binding.j.setImageResource(R.drawable.mine_girl_sex)
+            binding.ivSex.setImageResource(R.drawable.mine_girl_sex)
         }
 
-        binding.d.loadCircleCrop(userInfo?.headerImage)
+        binding.iVUserHead.loadCircleCrop(userInfo?.headerImage)
     }
 
     override fun initListener() {
         super.initListener()
-        binding.d.setOnClickListener {
+        binding.iVUserHead.setOnClickListener {
             "/app/MineActivity".navigation()
         }
-        binding.g.setOnClickListener {
+        binding.ivDianZan.setOnClickListener {
             // A null agreement link makes the click do nothing.
             XThemeAgreementManager.getAgreement("myLikePageH5Link").apply {
                 this?.navigation()
             }
         }
-        binding.i.setOnClickListener {
+        binding.ivScene.setOnClickListener {
             XThemeAgreementManager.getAgreement("myCollectionSceneH5Link").apply {
                 this?.navigation()
             }
         }
-        binding.e.setOnClickListener {
+        binding.ivArticle.setOnClickListener {
             XThemeAgreementManager.getAgreement("myCollectionArticleH5Link").apply {
                 this?.navigation()
             }
         }
-        binding.o.setOnClickListener {
+        binding.tvEmotion.setOnClickListener {
             FellingStageDialog().apply {
                 val bundle = Bundle()
                 bundle.putString("pageCode", "myCenterPage")
@@ -94,7 +94,7 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
                 // After saving, the user info is requested again so the cached UserInfo and its
                 // observers pick up the new stage.
                 viewModel.saveUserInfo(map) {
-                    binding.o.text = it?.title
+                    binding.tvEmotion.text = it?.title
                     UserManager.requestUserInfo {
 
                     }
@@ -103,7 +103,7 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
         }
 
         //跳转会员广告
-        binding.k.setSingleClick {
+        binding.ivVip.setSingleClick {
             XThemeAgreementManager.getAgreement("memberPageH5LinkV1").apply {
                 val map = LinkedHashMap<String, String>()
                 // This entry uses item_id "1"; the member background image uses "2".
@@ -113,10 +113,10 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
         }
 
         //滚动条监听
-        binding.n.setOnScrollChangeListener(object : MyScrollView.OnScrollChangeListener {
+        binding.scrollView.setOnScrollChangeListener(object : MyScrollView.OnScrollChangeListener {
             override fun onScroll(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 // Appears only past 100dp of scroll, e.g. past 300px at density 3.0.
-                binding.c.visibility = if (scrollY > 100.dpToPx()) View.VISIBLE else View.GONE
+                binding.topLayout.visibility = if (scrollY > 100.dpToPx()) View.VISIBLE else View.GONE
             }
         })
     }
@@ -124,8 +124,8 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
     override fun initView() {
         // Throws if the host activity is not an AppCompatActivity or the fragment is detached.
         topAdapter = FuncItemInfoAdapter(this, activity as AppCompatActivity)
-        binding.m.adapter = topAdapter
-        scrollFloatView(binding.n)
+        binding.rcvMineItem.adapter = topAdapter
+        scrollFloatView(binding.scrollView)
         changeUserInfo()
 
         viewModel.getUserCenterFunc()
@@ -145,18 +145,18 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
         }
         viewModel.mUserCenterFuncBean.observe(this) {
             topAdapter?.setList(it)
-            binding.m.visibility = View.VISIBLE
+            binding.rcvMineItem.visibility = View.VISIBLE
         }
         viewModel.bannerData.observe(this) {
             // The banner is shown only when it has at least one image; its top and bottom padding
             // are zeroed before initBanner.
             if (it != null && !it.appResourceImageVoList.isNullOrEmpty()) {
-                binding.h.visibility = View.VISIBLE
+                binding.ivMineBanner.visibility = View.VISIBLE
                 it.moduleItemStyleVo?.setPaddingTop(0)
                 it.moduleItemStyleVo?.setPaddingBottom(0)
-                binding.h.initBanner(it, viewLifecycleOwner, DefaultModuleListener(viewLifecycleOwner))
+                binding.ivMineBanner.initBanner(it, viewLifecycleOwner, DefaultModuleListener(viewLifecycleOwner))
             } else {
-                binding.h.visibility = View.GONE
+                binding.ivMineBanner.visibility = View.GONE
             }
         }
         viewModel.mMemberInfoBean.observe(this) {
@@ -164,32 +164,32 @@ class MineFragment : TabFragment<FragmentMainMineBinding, MineViewModel>() {
             // A null or empty background URL hides both views and leaves the old click listener in
             // place.
             if (bgImgUrl.isNullOrEmpty()) {
-                binding.l.visibility = View.GONE
-                binding.q.visibility = View.GONE
+                binding.ivVipBanner.visibility = View.GONE
+                binding.tvVipDate.visibility = View.GONE
             } else {
                 // Any nonzero memberType shows the expiry text; zero hides it. Both branches use
                 // the same background link with item_id "2".
                 if (it.memberType != 0) {
                     //会员权益详情
-                    binding.l.constraintLayoutLayoutParams?.dimensionRatio = "351:144"
-                    binding.l.loadImage(it.bgImgUrl)
-                    binding.l.setSingleClick { _ ->
+                    binding.ivVipBanner.constraintLayoutLayoutParams?.dimensionRatio = "351:144"
+                    binding.ivVipBanner.loadImage(it.bgImgUrl)
+                    binding.ivVipBanner.setSingleClick { _ ->
                         val hrefLink = it.bgLinkUrl
                         hrefLink?.addRouterParam(mutableMapOf("item_id" to "2"))?.navigation()
                     }
-                    binding.l.visibility = View.VISIBLE
-                    binding.q.visibility = View.VISIBLE
-                    binding.q.text = it.expiryDateText
+                    binding.ivVipBanner.visibility = View.VISIBLE
+                    binding.tvVipDate.visibility = View.VISIBLE
+                    binding.tvVipDate.text = it.expiryDateText
                 } else {
                     //开通会员权益详情
-                    binding.l.constraintLayoutLayoutParams?.dimensionRatio = "351:144"
-                    binding.l.loadImage(it.bgImgUrl)
-                    binding.l.setSingleClick { _ ->
+                    binding.ivVipBanner.constraintLayoutLayoutParams?.dimensionRatio = "351:144"
+                    binding.ivVipBanner.loadImage(it.bgImgUrl)
+                    binding.ivVipBanner.setSingleClick { _ ->
                         val hrefLink = it.bgLinkUrl
                         hrefLink?.addRouterParam(mutableMapOf("item_id" to "2"))?.navigation()
                     }
-                    binding.l.visibility = View.VISIBLE
-                    binding.q.visibility = View.GONE
+                    binding.ivVipBanner.visibility = View.VISIBLE
+                    binding.tvVipDate.visibility = View.GONE
                 }
 
             }

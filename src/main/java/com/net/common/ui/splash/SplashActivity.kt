@@ -87,7 +87,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
         Log.d("monitor", "开屏页启动")
         super.initView()
         StatusBarUtil.setStatusBarDarkTheme(this, true)
-        binding.b.setOnClickListener {
+        binding.enterView.setOnClickListener {
 
         }
         routerUrl = intent.getStringExtra("url")
@@ -110,7 +110,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
                 // Waits 500 ms before hiding the ad container and possibly showing the dialog.
                 // This runs on GlobalScope, so the wait is not tied to this activity's lifecycle.
                 delay(500)
-                binding.c.visibility = View.GONE
+                binding.splashContainer.visibility = View.GONE
                 //显示设备已注销弹窗
                 if (needLogout) {
                     // The static showed flag keeps a repeated sticky event, or a second splash
@@ -247,7 +247,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
 
     private fun showScreenAd(preload: Boolean = false, next: () -> Unit) {
         SplashAd(this).requestAd(
-            binding.c, object : IAdLoadListener {
+            binding.splashContainer, object : IAdLoadListener {
                 override fun onAdLoad() {
                     super.onAdLoad()
                 }
@@ -287,7 +287,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
                     } else {
                         // The ad container is hidden before moving on, so a failed ad leaves no
                         // blank area behind.
-                        binding.c.visibility = View.GONE
+                        binding.splashContainer.visibility = View.GONE
                         next()
                     }
                 }

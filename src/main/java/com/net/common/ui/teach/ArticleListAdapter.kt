@@ -51,38 +51,38 @@ class ArticleListAdapter(
             // Both branches set the background because recycled views keep the previous item's
             // state.
             if (typeFrom == "HomeArticle"){
-                clArticleRoot.setBackgroundResource(R.drawable.shape_f5f7fa_12)
+                rootLayout.setBackgroundResource(R.drawable.shape_f5f7fa_12)
             }else{
-                clArticleRoot.setBackgroundResource(R.drawable.shape_f9fafd_12)
+                rootLayout.setBackgroundResource(R.drawable.shape_f9fafd_12)
             }
 
             // The first item is shown as a large recommended card
             if (holder.layoutPosition == 0) {
-                clSingle.isVisible = false
-                clTop.isVisible = true
+                groupNormal.isVisible = false
+                clFirstArt.isVisible = true
                 imgRecommend.loadImage(item.faceImg,corner = 12.dpToPx())
-                tvReadTop.text = item.title
-                tvCountTop.text = "${item.viewCount} 阅读"
+                tvRcTitle.text = item.title
+                tvRcrReadNum.text = "${item.viewCount} 阅读"
             } else {
-                clSingle.isVisible = true
-                clTop.isVisible = false
+                groupNormal.isVisible = true
+                clFirstArt.isVisible = false
 
                 imgArticleCover.setUrlHeight(item.faceImg)
                 imgArticleCover.loadImage(item.faceImg)
-                tvRead.text = item.title
-                tvCount.text = "${item.viewCount} 阅读"
+                tvArticleTitle.text = item.title
+                tvArticleReadNum.text = "${item.viewCount} 阅读"
                 if (typeFrom == "HomeArticle"){
-                    tvYouXuan.isVisible = true
+                    tvArticleTag.isVisible = true
                     // A null tag falls back to the default label.
-                    tvYouXuan.text = item.tagText ?: "优选"
-                    ivReadAll.isVisible = true
+                    tvArticleTag.text = item.tagText ?: "优选"
+                    imgHotJc.isVisible = true
                 }else{
-                    tvYouXuan.isVisible = false
-                    ivReadAll.isVisible = false
+                    tvArticleTag.isVisible = false
+                    imgHotJc.isVisible = false
                 }
             }
 
-            clArticleRoot.setRoundCorner(12f.dpToPx())
+            rootLayout.setRoundCorner(12f.dpToPx())
 
             holder.itemView.setSingleClick {
                 // With no link, the click does nothing.

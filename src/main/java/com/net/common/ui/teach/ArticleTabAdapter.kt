@@ -18,14 +18,14 @@ class ArticleTabAdapter(var selectedTab: String?, var itemClickCallBack: ((Slidi
     override fun convert(holder: BaseDataBindingHolder<ItemArticleTabBinding>, item: SlidingTabLayout.SlidingTabBean) {
         val binding = DataBindingUtil.bind<ItemArticleTabBinding>(holder.itemView)
         binding?.apply {
-            tvItem.text = item.title
+            tvArticleTab.text = item.title
             // A change to selectedTab only shows on items that are bound again afterwards.
             if (item.title == selectedTab) {
-                layoutItem.setBackgroundResource(R.drawable.pop_tab_btn_select)
-                tvItem.setTextColor(Color.WHITE)
+                articleTabRoot.setBackgroundResource(R.drawable.pop_tab_btn_select)
+                tvArticleTab.setTextColor(Color.WHITE)
             } else {
-                layoutItem.setBackgroundResource(R.drawable.pop_tab_btn_unselect)
-                tvItem.setTextColor(Color.parseColor("#666666"))
+                articleTabRoot.setBackgroundResource(R.drawable.pop_tab_btn_unselect)
+                tvArticleTab.setTextColor(Color.parseColor("#666666"))
             }
             // The click listener is replaced on every bind, so it always holds the current item.
             holder.itemView.setSingleClick {

@@ -22,7 +22,7 @@ class TestTabFragment(tabName : String? = "测试主页Tab"): TabFragment<Fragme
     override fun initView() {
         // Falls back to the page name when the arguments or the key are missing.
         val name = (arguments?.getString(TAB_NAME, getPageName()) ?: getPageName())
-        binding.b.text = name
+        binding.tvTabName.text = name
     }
 
     override fun onDestroyView() {

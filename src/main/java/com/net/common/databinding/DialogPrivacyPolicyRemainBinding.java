@@ -1,0 +1,18 @@
+package com.net.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the privacy policy reminder dialog: the root alone. Each field is final and set once from the
+ * constructor.
+ */
+public abstract class DialogPrivacyPolicyRemainBinding extends ViewDataBinding {
+
+    public DialogPrivacyPolicyRemainBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,85 @@
+package com.net.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ItemTabMineFuncInfoBindingImpl extends ItemTabMineFuncInfoBinding {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.zalrotia.lovevoice.R.id.arrowView, 1);
+        sViewsWithIds.put(com.zalrotia.lovevoice.R.id.lineView, 2);
+        sViewsWithIds.put(com.zalrotia.lovevoice.R.id.nameText, 3);
+        sViewsWithIds.put(com.zalrotia.lovevoice.R.id.newAppView, 4);
+        sViewsWithIds.put(com.zalrotia.lovevoice.R.id.rightText, 5);
+        sViewsWithIds.put(com.zalrotia.lovevoice.R.id.switchButton, 6);
+        sViewsWithIds.put(com.zalrotia.lovevoice.R.id.vIcon, 7);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ItemTabMineFuncInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ItemTabMineFuncInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (com.kyleduo.switchbutton.SwitchButton) bindings[6]
+            , (android.view.View) bindings[7]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // no bound expressions: a rebind only resets the flags
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag, 0x1L: full rebind pending
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
