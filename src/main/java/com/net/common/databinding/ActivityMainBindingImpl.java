@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+/**
+ * Binds layout/activity_main: the root by its tag, the view_net_error include through the mapper, every other view
+ * by its id; the layout has no expressions.
+ */
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     @Nullable

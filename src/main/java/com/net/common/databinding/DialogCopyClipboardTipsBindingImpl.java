@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+/**
+ * Binds layout/dialog_copy_clipboard_tips: the root by its tag, every other view by its id; the layout has no expressions.
+ */
 public class DialogCopyClipboardTipsBindingImpl extends DialogCopyClipboardTipsBinding {
 
     @Nullable

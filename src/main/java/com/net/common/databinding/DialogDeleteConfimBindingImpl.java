@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+/**
+ * Binds layout/dialog_delete_confim: the root by its tag, every other view by its id; the layout has no expressions.
+ */
 public class DialogDeleteConfimBindingImpl extends DialogDeleteConfimBinding {
 
     @Nullable

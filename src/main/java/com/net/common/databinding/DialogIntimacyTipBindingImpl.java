@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+/**
+ * Binds layout/dialog_intimacy_tip: the root by its tag, every other view by its id; the layout has no expressions.
+ */
 public class DialogIntimacyTipBindingImpl extends DialogIntimacyTipBinding {
 
     @Nullable

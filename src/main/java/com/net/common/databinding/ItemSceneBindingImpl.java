@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+/**
+ * Binds layout/item_scene: the root by its tag, every other view by its id; the layout has no expressions.
+ */
 public class ItemSceneBindingImpl extends ItemSceneBinding {
 
     @Nullable

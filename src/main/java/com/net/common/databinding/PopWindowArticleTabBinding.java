@@ -26,6 +26,7 @@ public abstract class PopWindowArticleTabBinding extends ViewDataBinding {
 
     @NonNull
     public static PopWindowArticleTabBinding bind(@NonNull View view) {
-        return (PopWindowArticleTabBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.zalrotia.lovevoice.R.layout.pop_window_article_tab);
+        return (PopWindowArticleTabBinding) bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view,
+            com.zalrotia.lovevoice.R.layout.pop_window_article_tab);
     }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+/**
+ * Binds layout/view_net_error: the root by its tag, every other view by its id; the layout has no expressions.
+ */
 public class ViewNetErrorBindingImpl extends ViewNetErrorBinding {
 
     @Nullable
