@@ -24,584 +24,499 @@ import com.cyvozo.component.view.MediumBoldTextView;
 import org.libpag.PAGView;
 
 /**
- * The base class for the 'input_view_main' layout.
+ * The base class for the 'input_view_main' layout, the keyboard service's view. The constructor
+ * takes the views in the order InputViewMainBindingImpl passes them. Each field is named as
+ * LIMService reads it; a view LIMService does not read keeps the name of its id. Where the two
+ * differ, the id is named here: clReply is clDef, rvTone and rvPolish are rcvDef and rcvRuns,
+ * rvScriptTab and vpScript are scriptRcv and viewPagerHi, hotValueView and hotSetValueView are
+ * vChatHot and chmSet, hotSelectView is hnsvSet, vKeyboardBlank is clickIntercepter,
+ * vGuideModeAClick is disableClick, tvSet1..4 are tvIcon1..4, highLightView is mHighLightView,
+ * and the pay panels' views keep their panel in the name (webPay is payWebview, rvMemberPay is
+ * rvMember, ivMemberPayClose is ivPayClose, tvPayCheckTip is tvPayCheck; in the picker
+ * ivPaySelectClose, rvPayType, tvPaySelectConfirm are ivSelectClose, rvSelect, btnSelectPay;
+ * tvPayCancelLeave/Continue are btnCancel1/2; tvPayExitContinue/Cancel are tvExitPay/tvExitCancel;
+ * tvProtocolAutoRenew/Member are tvPayProtocol1/2, tvProtocolCancel/Agree are btnPayProtocol1/2;
+ * tvPayWebTitle, ivPayWebBack, tvPayWebClose are tvWebTitle, ivWebClose, tvWebBtn). The eight
+ * tag-located views (clickGuidePag1..3, pagClipTips, pagClipTipsRuns, tvHotValue, tvHotSetValue,
+ * tvPayPrice) have no id in the map.
  */
 public abstract class InputViewMainBinding extends ViewDataBinding {
 
-    /**
-     * Filled in order from bar1 to bar5.
-     */
     @NonNull
-    public final MediumBoldTextView tabTitleFirst;
-
+    public final MediumBoldTextView tvPayCancelLeave;
     @NonNull
-    public final MediumBoldTextView tabTitleSecond;
-
+    public final MediumBoldTextView tvPayCancelContinue;
     @NonNull
-    public final MediumBoldTextView tabTitleThird;
-
+    public final MediumBoldTextView tvProtocolCancel;
     @NonNull
-    public final MediumBoldTextView tabTitleFourth;
-
+    public final MediumBoldTextView tvProtocolAgree;
     @NonNull
-    public final MediumBoldTextView tabTitleFifth;
-
-    /**
-     * chatHotMainView and chatHotMainView2 share a type but sit far apart in the argument list:
-     * one follows bar5, the other follows view11.
-     */
+    public final MediumBoldTextView tvPaySelectConfirm;
     @NonNull
-    public final ChatHotMainView chatHotMainView;
-
-    /**
-     * layoutPanel1 to layoutPanel17 come one-to-one from constraintLayout1 to constraintLayout17.
-     * layoutPanel18 comes from layoutWeb.
-     */
+    public final ChatHotMainView hotSetValueView;
     @NonNull
-    public final ConstraintLayout layoutPanel1;
-
+    public final ConstraintLayout clCenterMain;
     @NonNull
-    public final ConstraintLayout layoutPanel2;
-
+    public final ConstraintLayout clReply;
     @NonNull
-    public final ConstraintLayout layoutPanel3;
-
+    public final ConstraintLayout clFunTop;
     @NonNull
-    public final ConstraintLayout layoutPanel4;
-
+    public final ConstraintLayout clGuideModeA;
     @NonNull
-    public final ConstraintLayout layoutPanel5;
-
+    public final ConstraintLayout clGuideModeA2;
     @NonNull
-    public final ConstraintLayout layoutPanel6;
-
+    public final ConstraintLayout clGuideModeB;
     @NonNull
-    public final ConstraintLayout layoutPanel7;
-
+    public final ConstraintLayout clHi;
     @NonNull
-    public final ConstraintLayout layoutPanel8;
-
+    public final ConstraintLayout clHotSet;
     @NonNull
-    public final ConstraintLayout layoutPanel9;
-
+    public final ConstraintLayout clMemberPay;
     @NonNull
-    public final ConstraintLayout layoutPanel10;
-
+    public final ConstraintLayout clPayCancel;
     @NonNull
-    public final ConstraintLayout layoutPanel11;
-
+    public final ConstraintLayout clPayExit;
     @NonNull
-    public final ConstraintLayout layoutPanel12;
-
+    public final ConstraintLayout clPayProtocol;
     @NonNull
-    public final ConstraintLayout layoutPanel13;
-
+    public final ConstraintLayout clPaySelect;
     @NonNull
-    public final ConstraintLayout layoutPanel14;
-
+    public final ConstraintLayout clPayWeb;
     @NonNull
-    public final ConstraintLayout layoutPanel15;
-
+    public final ConstraintLayout clRootBg;
     @NonNull
-    public final ConstraintLayout layoutPanel16;
-
+    public final ConstraintLayout clRuns;
     @NonNull
-    public final ConstraintLayout layoutPanel17;
-
-    /**
-     * pag1 to pag3, in order.
-     */
+    public final ConstraintLayout clSetting;
     @NonNull
-    public final PAGView pagAnimationView1;
-
+    public final PAGView clickGuidePag1;
     @NonNull
-    public final PAGView pagAnimationView2;
-
+    public final PAGView clickGuidePag2;
     @NonNull
-    public final PAGView pagAnimationView3;
-
+    public final PAGView clickGuidePag3;
     @NonNull
-    public final View dividerView1;
-
+    public final View vKeyboardBlank;
     @NonNull
-    public final View dividerView2;
-
-    /**
-     * fl1 to fl4, in order.
-     */
+    public final View vGuideModeAClick;
     @NonNull
-    public final FrameLayout frameContainer1;
-
+    public final FrameLayout flParse;
     @NonNull
-    public final FrameLayout frameContainer2;
-
+    public final FrameLayout flParseRuns;
     @NonNull
-    public final FrameLayout frameContainer3;
-
+    public final FrameLayout flTvParse;
     @NonNull
-    public final FrameLayout frameContainer4;
-
-    /**
-     * Set from idFlContainer4 and typed as a plain View, so it is not one of the four FrameLayouts
-     * above.
-     */
+    public final FrameLayout flTvParseRuns;
     @NonNull
-    public final View dividerView3;
-
+    public final View guideMask;
     @NonNull
-    public final HorizontalNumberLineSelectView numberLineSelectView;
-
-    /**
-     * dividerView4 and dividerView5 come from imgHelp and imgYearFee, which are typed View, not
-     * ImageView.
-     */
+    public final HorizontalNumberLineSelectView hotSelectView;
     @NonNull
-    public final View dividerView4;
-
+    public final View imBackHi;
     @NonNull
-    public final View dividerView5;
-
-    /**
-     * img1 to img4, in order.
-     */
+    public final View imSetBack;
     @NonNull
-    public final ImageView iconImage1;
-
+    public final ImageView ivPayCheck;
     @NonNull
-    public final ImageView iconImage2;
-
+    public final ImageView ivMemberPayClose;
     @NonNull
-    public final ImageView iconImage3;
-
+    public final ImageView ivPaySelectClose;
     @NonNull
-    public final ImageView iconImage4;
-
-    /**
-     * chooseImg1 to chooseImg4, in order.
-     */
+    public final ImageView ivPayWebBack;
     @NonNull
-    public final LinearLayout linearPanel1;
-
+    public final LinearLayout lyFun;
     @NonNull
-    public final LinearLayout linearPanel2;
-
+    public final LinearLayout lyFunHi;
     @NonNull
-    public final LinearLayout linearPanel3;
-
+    public final LinearLayout lyFunRuns;
     @NonNull
-    public final LinearLayout linearPanel4;
-
+    public final LinearLayout lySet1;
     @NonNull
-    public final ConstraintLayout layoutPanel18;
-
-    /**
-     * The numbering shifts here: chooseImgWeb becomes linearPanel5, so chooseImg5 and chooseImg6
-     * become linearPanel6 and linearPanel7.
-     */
+    public final ConstraintLayout lySet2;
     @NonNull
-    public final LinearLayout linearPanel5;
-
+    public final LinearLayout lySet3;
     @NonNull
-    public final LinearLayout linearPanel6;
-
+    public final LinearLayout lySet4;
     @NonNull
-    public final LinearLayout linearPanel7;
-
+    public final LinearLayout lyTab;
     @NonNull
     public final HighLightView highLightView;
-
-    /**
-     * Set from pag21 and pag22.
-     */
-    @NonNull
-    public final PAGView pagAnimationView4;
-
     @NonNull
-    public final PAGView pagAnimationView5;
-
-    /**
-     * This is the WebView from the imported com.tencent.smtt.sdk package, not
-     * android.webkit.WebView.
-     */
-    @NonNull
-    public final WebView webView;
-
-    /**
-     * rc1 to rc5, in order.
-     */
-    @NonNull
-    public final RecyclerView recyclerView1;
-
+    public final PAGView pagClipTips;
     @NonNull
-    public final RecyclerView recyclerView2;
-
+    public final PAGView pagClipTipsRuns;
     @NonNull
-    public final RecyclerView recyclerView3;
-
+    public final WebView webPay;
     @NonNull
-    public final RecyclerView recyclerView4;
-
+    public final RecyclerView rvTone;
     @NonNull
-    public final RecyclerView recyclerView5;
-
-    /**
-     * dividerView6 comes from view4, and dividerView7 comes from idRlYear.
-     */
-    @NonNull
-    public final View dividerView6;
-
+    public final RecyclerView rvPolish;
     @NonNull
-    public final View dividerView7;
-
-    /**
-     * TextView parameters become infoText fields and MediumBoldTextView parameters become
-     * titleText fields, each numbered in its own sequence. For example, tv1 is infoText1, tv2 and
-     * tv3 are titleText1 and titleText2, and tv4 is infoText2.
-     */
-    @NonNull
-    public final TextView infoText1;
-
-    /**
-     * Set from view5. From here on, dividerView numbers run three ahead of the view parameters.
-     */
-    @NonNull
-    public final View dividerView8;
-
+    public final RecyclerView rvMemberPay;
     @NonNull
-    public final MediumBoldTextView titleText1;
-
+    public final RecyclerView rvPayType;
     @NonNull
-    public final MediumBoldTextView titleText2;
-
+    public final RecyclerView rvScriptTab;
     @NonNull
-    public final View dividerView9;
-
+    public final View tab1;
     @NonNull
-    public final TextView infoText2;
-
+    public final View tab2;
     @NonNull
-    public final TextView infoText3;
-
+    public final TextView tvHotValue;
     @NonNull
-    public final View dividerView10;
-
+    public final View tvDefParse;
     @NonNull
-    public final MediumBoldTextView titleText3;
-
+    public final MediumBoldTextView tvPayExitCancel;
     @NonNull
-    public final MediumBoldTextView titleText4;
-
+    public final MediumBoldTextView tvPayExitContinue;
     @NonNull
-    public final MediumBoldTextView titleText5;
-
+    public final View tvHotSetSave;
     @NonNull
-    public final MediumBoldTextView titleText6;
-
+    public final TextView tvHotSetTitle;
     @NonNull
-    public final TextView infoText4;
-
+    public final TextView tvHotSetValue;
     @NonNull
-    public final TextView infoText5;
-
+    public final View tvHotTitle;
     @NonNull
-    public final TextView infoText6;
-
+    public final MediumBoldTextView tvSet1;
     @NonNull
-    public final MediumBoldTextView titleText7;
-
+    public final MediumBoldTextView tvSet2;
     @NonNull
-    public final View dividerView11;
-
+    public final MediumBoldTextView tvSet3;
     @NonNull
-    public final MediumBoldTextView titleText8;
-
+    public final MediumBoldTextView tvSet4;
     @NonNull
-    public final MediumBoldTextView titleText9;
-
+    public final TextView tvMemberProtocol1;
     @NonNull
-    public final TextView infoText7;
-
+    public final TextView tvMemberProtocol2;
     @NonNull
-    public final TextView infoText8;
-
+    public final TextView tvMemeberSetTime;
     @NonNull
-    public final TextView infoText9;
-
+    public final MediumBoldTextView tvParse;
     @NonNull
-    public final TextView infoText10;
-
+    public final View tvParseFunRuns;
     @NonNull
-    public final TextView infoText11;
-
+    public final MediumBoldTextView tvParseRuns;
     @NonNull
-    public final MediumBoldTextView titleText10;
-
+    public final MediumBoldTextView tvPayBtn;
     @NonNull
-    public final View dividerView12;
-
+    public final TextView tvPayCheckTip;
     @NonNull
-    public final View dividerView13;
-
+    public final TextView tvPayProtocol;
     @NonNull
-    public final TextView infoText12;
-
+    public final TextView tvProtocolAutoRenew;
     @NonNull
-    public final MediumBoldTextView titleText11;
-
+    public final TextView tvProtocolMember;
     @NonNull
-    public final TextView infoText13;
-
+    public final TextView tvPayPrice;
     @NonNull
-    public final View dividerView14;
-
+    public final MediumBoldTextView tvSelectTag;
     @NonNull
-    public final ChatHotMainView chatHotMainView2;
-
-    /**
-     * dividerView15 to dividerView40 come from view12 to view37, again offset by three. For
-     * example, view20 becomes dividerView23.
-     */
-    @NonNull
-    public final View dividerView15;
-
+    public final View tvTitle;
     @NonNull
-    public final View dividerView16;
-
+    public final View tvTitleHi;
     @NonNull
-    public final View dividerView17;
-
+    public final TextView tvToast;
     @NonNull
-    public final View dividerView18;
-
+    public final MediumBoldTextView tvPayWebClose;
     @NonNull
-    public final View dividerView19;
-
+    public final TextView tvPayWebTitle;
     @NonNull
-    public final View dividerView20;
-
+    public final View vBackHotSet;
     @NonNull
-    public final View dividerView21;
-
+    public final ChatHotMainView hotValueView;
     @NonNull
-    public final View dividerView22;
-
+    public final View vClear;
     @NonNull
-    public final View dividerView23;
-
+    public final View vClear2;
     @NonNull
-    public final View dividerView24;
-
+    public final View vClearRuns;
     @NonNull
-    public final View dividerView25;
-
+    public final View vDel;
     @NonNull
-    public final View dividerView26;
-
+    public final View vDel2;
     @NonNull
-    public final View dividerView27;
-
+    public final View vDelRuns;
     @NonNull
-    public final View dividerView28;
-
+    public final View vDot;
     @NonNull
-    public final View dividerView29;
-
+    public final View vDq;
     @NonNull
-    public final View dividerView30;
-
+    public final View vHi;
     @NonNull
-    public final View dividerView31;
-
+    public final View vIcon1;
     @NonNull
-    public final View dividerView32;
-
+    public final View vIcon2;
     @NonNull
-    public final View dividerView33;
-
+    public final View vIcon3;
     @NonNull
-    public final View dividerView34;
-
+    public final View vIcon4;
     @NonNull
-    public final View dividerView35;
-
+    public final View vSend;
     @NonNull
-    public final View dividerView36;
-
+    public final View vSend2;
     @NonNull
-    public final View dividerView37;
-
+    public final View vSendRuns;
     @NonNull
-    public final View dividerView38;
-
+    public final View vSet;
     @NonNull
-    public final View dividerView39;
-
+    public final View vTabBgHi;
     @NonNull
-    public final View dividerView40;
-
-    /**
-     * Set from vpNews, the last argument.
-     */
-    @NonNull
-    public final ViewPager2 articlePager;
+    public final View vTapClear;
+    @NonNull
+    public final View vTapClearRuns;
+    @NonNull
+    public final View vUnit;
+    @NonNull
+    public final View vid2432;
+    @NonNull
+    public final View vid24322;
+    @NonNull
+    public final View viewApplogo;
+    @NonNull
+    public final View viewGuideB2;
+    @NonNull
+    public final View viewGuideB3;
+    @NonNull
+    public final ViewPager2 vpScript;
 
-    /**
-     * Every argument is matched by position. Many neighbours share a type, such as the long runs
-     * of View and TextView parameters, so a shifted call still compiles but binds each field to
-     * the wrong view. Parameter names do not follow field names; the field comments above give the
-     * mapping.
-     */
     public InputViewMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        MediumBoldTextView bar1, MediumBoldTextView bar2, MediumBoldTextView bar3,
-        MediumBoldTextView bar4, MediumBoldTextView bar5, ChatHotMainView chatHotMainView,
-        ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2,
-        ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4,
-        ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6,
-        ConstraintLayout constraintLayout7, ConstraintLayout constraintLayout8,
-        ConstraintLayout constraintLayout9, ConstraintLayout constraintLayout10,
-        ConstraintLayout constraintLayout11, ConstraintLayout constraintLayout12,
-        ConstraintLayout constraintLayout13, ConstraintLayout constraintLayout14,
-        ConstraintLayout constraintLayout15, ConstraintLayout constraintLayout16,
-        ConstraintLayout constraintLayout17, PAGView pag1, PAGView pag2, PAGView pag3, View view1,
-        View view2, FrameLayout fl1, FrameLayout fl2, FrameLayout fl3, FrameLayout fl4,
-        View idFlContainer4,
-        HorizontalNumberLineSelectView horizontalNumberLine, View imgHelp, View imgYearFee,
-        ImageView img1, ImageView img2, ImageView img3, ImageView img4, LinearLayout chooseImg1,
-        LinearLayout chooseImg2, LinearLayout chooseImg3, LinearLayout chooseImg4,
-        ConstraintLayout layoutWeb, LinearLayout chooseImgWeb, LinearLayout chooseImg5,
-        LinearLayout chooseImg6, HighLightView highlightText, PAGView pag21, PAGView pag22, WebView web,
-        RecyclerView rc1, RecyclerView rc2, RecyclerView rc3, RecyclerView rc4, RecyclerView rc5,
-        View view4, View idRlYear,
-        TextView tv1, View view5, MediumBoldTextView tv2, MediumBoldTextView tv3, View view6,
-        TextView tv4, TextView tv5, View view7, MediumBoldTextView tv6, MediumBoldTextView tv7,
-        MediumBoldTextView tv8, MediumBoldTextView tv9, TextView tv10, TextView tv11, TextView tv12,
-        MediumBoldTextView tv13, View view8, MediumBoldTextView tv14, MediumBoldTextView tv15,
-        TextView tv16, TextView tv17, TextView tv18, TextView tv19, TextView tv20,
-        MediumBoldTextView tv21, View view9, View view10, TextView tv22, MediumBoldTextView tv23,
-        TextView tv24, View view11, ChatHotMainView chatHotMainView2, View view12, View view13, View view14,
-        View view15, View view16, View view17, View view18, View view19, View view20,
-        View view21, View view22, View view23, View view24, View view25, View view26,
-        View view27, View view28, View view29, View view30, View view31, View view32,
-        View view33, View view34, View view35, View view36, View view37, ViewPager2 vpNews) {
+        MediumBoldTextView tvPayCancelLeave,
+        MediumBoldTextView tvPayCancelContinue,
+        MediumBoldTextView tvProtocolCancel,
+        MediumBoldTextView tvProtocolAgree,
+        MediumBoldTextView tvPaySelectConfirm,
+        ChatHotMainView hotSetValueView,
+        ConstraintLayout clCenterMain,
+        ConstraintLayout clReply,
+        ConstraintLayout clFunTop,
+        ConstraintLayout clGuideModeA,
+        ConstraintLayout clGuideModeA2,
+        ConstraintLayout clGuideModeB,
+        ConstraintLayout clHi,
+        ConstraintLayout clHotSet,
+        ConstraintLayout clMemberPay,
+        ConstraintLayout clPayCancel,
+        ConstraintLayout clPayExit,
+        ConstraintLayout clPayProtocol,
+        ConstraintLayout clPaySelect,
+        ConstraintLayout clPayWeb,
+        ConstraintLayout clRootBg,
+        ConstraintLayout clRuns,
+        ConstraintLayout clSetting,
+        PAGView clickGuidePag1,
+        PAGView clickGuidePag2,
+        PAGView clickGuidePag3,
+        View vKeyboardBlank,
+        View vGuideModeAClick,
+        FrameLayout flParse,
+        FrameLayout flParseRuns,
+        FrameLayout flTvParse,
+        FrameLayout flTvParseRuns,
+        View guideMask,
+        HorizontalNumberLineSelectView hotSelectView,
+        View imBackHi,
+        View imSetBack,
+        ImageView ivPayCheck,
+        ImageView ivMemberPayClose,
+        ImageView ivPaySelectClose,
+        ImageView ivPayWebBack,
+        LinearLayout lyFun,
+        LinearLayout lyFunHi,
+        LinearLayout lyFunRuns,
+        LinearLayout lySet1,
+        ConstraintLayout lySet2,
+        LinearLayout lySet3,
+        LinearLayout lySet4,
+        LinearLayout lyTab,
+        HighLightView highLightView,
+        PAGView pagClipTips,
+        PAGView pagClipTipsRuns,
+        WebView webPay,
+        RecyclerView rvTone,
+        RecyclerView rvPolish,
+        RecyclerView rvMemberPay,
+        RecyclerView rvPayType,
+        RecyclerView rvScriptTab,
+        View tab1,
+        View tab2,
+        TextView tvHotValue,
+        View tvDefParse,
+        MediumBoldTextView tvPayExitCancel,
+        MediumBoldTextView tvPayExitContinue,
+        View tvHotSetSave,
+        TextView tvHotSetTitle,
+        TextView tvHotSetValue,
+        View tvHotTitle,
+        MediumBoldTextView tvSet1,
+        MediumBoldTextView tvSet2,
+        MediumBoldTextView tvSet3,
+        MediumBoldTextView tvSet4,
+        TextView tvMemberProtocol1,
+        TextView tvMemberProtocol2,
+        TextView tvMemeberSetTime,
+        MediumBoldTextView tvParse,
+        View tvParseFunRuns,
+        MediumBoldTextView tvParseRuns,
+        MediumBoldTextView tvPayBtn,
+        TextView tvPayCheckTip,
+        TextView tvPayProtocol,
+        TextView tvProtocolAutoRenew,
+        TextView tvProtocolMember,
+        TextView tvPayPrice,
+        MediumBoldTextView tvSelectTag,
+        View tvTitle,
+        View tvTitleHi,
+        TextView tvToast,
+        MediumBoldTextView tvPayWebClose,
+        TextView tvPayWebTitle,
+        View vBackHotSet,
+        ChatHotMainView hotValueView,
+        View vClear,
+        View vClear2,
+        View vClearRuns,
+        View vDel,
+        View vDel2,
+        View vDelRuns,
+        View vDot,
+        View vDq,
+        View vHi,
+        View vIcon1,
+        View vIcon2,
+        View vIcon3,
+        View vIcon4,
+        View vSend,
+        View vSend2,
+        View vSendRuns,
+        View vSet,
+        View vTabBgHi,
+        View vTapClear,
+        View vTapClearRuns,
+        View vUnit,
+        View vid2432,
+        View vid24322,
+        View viewApplogo,
+        View viewGuideB2,
+        View viewGuideB3,
+        ViewPager2 vpScript) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tabTitleFirst = bar1;
-        this.tabTitleSecond = bar2;
-        this.tabTitleThird = bar3;
-        this.tabTitleFourth = bar4;
-        this.tabTitleFifth = bar5;
-        this.chatHotMainView = chatHotMainView;
-        this.layoutPanel1 = constraintLayout1;
-        this.layoutPanel2 = constraintLayout2;
-        this.layoutPanel3 = constraintLayout3;
-        this.layoutPanel4 = constraintLayout4;
-        this.layoutPanel5 = constraintLayout5;
-        this.layoutPanel6 = constraintLayout6;
-        this.layoutPanel7 = constraintLayout7;
-        this.layoutPanel8 = constraintLayout8;
-        this.layoutPanel9 = constraintLayout9;
-        this.layoutPanel10 = constraintLayout10;
-        this.layoutPanel11 = constraintLayout11;
-        this.layoutPanel12 = constraintLayout12;
-        this.layoutPanel13 = constraintLayout13;
-        this.layoutPanel14 = constraintLayout14;
-        this.layoutPanel15 = constraintLayout15;
-        this.layoutPanel16 = constraintLayout16;
-        this.layoutPanel17 = constraintLayout17;
-        this.pagAnimationView1 = pag1;
-        this.pagAnimationView2 = pag2;
-        this.pagAnimationView3 = pag3;
-        this.dividerView1 = view1;
-        this.dividerView2 = view2;
-        this.frameContainer1 = fl1;
-        this.frameContainer2 = fl2;
-        this.frameContainer3 = fl3;
-        this.frameContainer4 = fl4;
-        this.dividerView3 = idFlContainer4;
-        this.numberLineSelectView = horizontalNumberLine;
-        this.dividerView4 = imgHelp;
-        this.dividerView5 = imgYearFee;
-        this.iconImage1 = img1;
-        this.iconImage2 = img2;
-        this.iconImage3 = img3;
-        this.iconImage4 = img4;
-        this.linearPanel1 = chooseImg1;
-        this.linearPanel2 = chooseImg2;
-        this.linearPanel3 = chooseImg3;
-        this.linearPanel4 = chooseImg4;
-        this.layoutPanel18 = layoutWeb;
-        this.linearPanel5 = chooseImgWeb;
-        this.linearPanel6 = chooseImg5;
-        this.linearPanel7 = chooseImg6;
-        this.highLightView = highlightText;
-        this.pagAnimationView4 = pag21;
-        this.pagAnimationView5 = pag22;
-        this.webView = web;
-        this.recyclerView1 = rc1;
-        this.recyclerView2 = rc2;
-        this.recyclerView3 = rc3;
-        this.recyclerView4 = rc4;
-        this.recyclerView5 = rc5;
-        this.dividerView6 = view4;
-        this.dividerView7 = idRlYear;
-        this.infoText1 = tv1;
-        this.dividerView8 = view5;
-        this.titleText1 = tv2;
-        this.titleText2 = tv3;
-        this.dividerView9 = view6;
-        this.infoText2 = tv4;
-        this.infoText3 = tv5;
-        this.dividerView10 = view7;
-        this.titleText3 = tv6;
-        this.titleText4 = tv7;
-        this.titleText5 = tv8;
-        this.titleText6 = tv9;
-        this.infoText4 = tv10;
-        this.infoText5 = tv11;
-        this.infoText6 = tv12;
-        this.titleText7 = tv13;
-        this.dividerView11 = view8;
-        this.titleText8 = tv14;
-        this.titleText9 = tv15;
-        this.infoText7 = tv16;
-        this.infoText8 = tv17;
-        this.infoText9 = tv18;
-        this.infoText10 = tv19;
-        this.infoText11 = tv20;
-        this.titleText10 = tv21;
-        this.dividerView12 = view9;
-        this.dividerView13 = view10;
-        this.infoText12 = tv22;
-        this.titleText11 = tv23;
-        this.infoText13 = tv24;
-        this.dividerView14 = view11;
-        this.chatHotMainView2 = chatHotMainView2;
-        this.dividerView15 = view12;
-        this.dividerView16 = view13;
-        this.dividerView17 = view14;
-        this.dividerView18 = view15;
-        this.dividerView19 = view16;
-        this.dividerView20 = view17;
-        this.dividerView21 = view18;
-        this.dividerView22 = view19;
-        this.dividerView23 = view20;
-        this.dividerView24 = view21;
-        this.dividerView25 = view22;
-        this.dividerView26 = view23;
-        this.dividerView27 = view24;
-        this.dividerView28 = view25;
-        this.dividerView29 = view26;
-        this.dividerView30 = view27;
-        this.dividerView31 = view28;
-        this.dividerView32 = view29;
-        this.dividerView33 = view30;
-        this.dividerView34 = view31;
-        this.dividerView35 = view32;
-        this.dividerView36 = view33;
-        this.dividerView37 = view34;
-        this.dividerView38 = view35;
-        this.dividerView39 = view36;
-        this.dividerView40 = view37;
-        this.articlePager = vpNews;
+        this.tvPayCancelLeave = tvPayCancelLeave;
+        this.tvPayCancelContinue = tvPayCancelContinue;
+        this.tvProtocolCancel = tvProtocolCancel;
+        this.tvProtocolAgree = tvProtocolAgree;
+        this.tvPaySelectConfirm = tvPaySelectConfirm;
+        this.hotSetValueView = hotSetValueView;
+        this.clCenterMain = clCenterMain;
+        this.clReply = clReply;
+        this.clFunTop = clFunTop;
+        this.clGuideModeA = clGuideModeA;
+        this.clGuideModeA2 = clGuideModeA2;
+        this.clGuideModeB = clGuideModeB;
+        this.clHi = clHi;
+        this.clHotSet = clHotSet;
+        this.clMemberPay = clMemberPay;
+        this.clPayCancel = clPayCancel;
+        this.clPayExit = clPayExit;
+        this.clPayProtocol = clPayProtocol;
+        this.clPaySelect = clPaySelect;
+        this.clPayWeb = clPayWeb;
+        this.clRootBg = clRootBg;
+        this.clRuns = clRuns;
+        this.clSetting = clSetting;
+        this.clickGuidePag1 = clickGuidePag1;
+        this.clickGuidePag2 = clickGuidePag2;
+        this.clickGuidePag3 = clickGuidePag3;
+        this.vKeyboardBlank = vKeyboardBlank;
+        this.vGuideModeAClick = vGuideModeAClick;
+        this.flParse = flParse;
+        this.flParseRuns = flParseRuns;
+        this.flTvParse = flTvParse;
+        this.flTvParseRuns = flTvParseRuns;
+        this.guideMask = guideMask;
+        this.hotSelectView = hotSelectView;
+        this.imBackHi = imBackHi;
+        this.imSetBack = imSetBack;
+        this.ivPayCheck = ivPayCheck;
+        this.ivMemberPayClose = ivMemberPayClose;
+        this.ivPaySelectClose = ivPaySelectClose;
+        this.ivPayWebBack = ivPayWebBack;
+        this.lyFun = lyFun;
+        this.lyFunHi = lyFunHi;
+        this.lyFunRuns = lyFunRuns;
+        this.lySet1 = lySet1;
+        this.lySet2 = lySet2;
+        this.lySet3 = lySet3;
+        this.lySet4 = lySet4;
+        this.lyTab = lyTab;
+        this.highLightView = highLightView;
+        this.pagClipTips = pagClipTips;
+        this.pagClipTipsRuns = pagClipTipsRuns;
+        this.webPay = webPay;
+        this.rvTone = rvTone;
+        this.rvPolish = rvPolish;
+        this.rvMemberPay = rvMemberPay;
+        this.rvPayType = rvPayType;
+        this.rvScriptTab = rvScriptTab;
+        this.tab1 = tab1;
+        this.tab2 = tab2;
+        this.tvHotValue = tvHotValue;
+        this.tvDefParse = tvDefParse;
+        this.tvPayExitCancel = tvPayExitCancel;
+        this.tvPayExitContinue = tvPayExitContinue;
+        this.tvHotSetSave = tvHotSetSave;
+        this.tvHotSetTitle = tvHotSetTitle;
+        this.tvHotSetValue = tvHotSetValue;
+        this.tvHotTitle = tvHotTitle;
+        this.tvSet1 = tvSet1;
+        this.tvSet2 = tvSet2;
+        this.tvSet3 = tvSet3;
+        this.tvSet4 = tvSet4;
+        this.tvMemberProtocol1 = tvMemberProtocol1;
+        this.tvMemberProtocol2 = tvMemberProtocol2;
+        this.tvMemeberSetTime = tvMemeberSetTime;
+        this.tvParse = tvParse;
+        this.tvParseFunRuns = tvParseFunRuns;
+        this.tvParseRuns = tvParseRuns;
+        this.tvPayBtn = tvPayBtn;
+        this.tvPayCheckTip = tvPayCheckTip;
+        this.tvPayProtocol = tvPayProtocol;
+        this.tvProtocolAutoRenew = tvProtocolAutoRenew;
+        this.tvProtocolMember = tvProtocolMember;
+        this.tvPayPrice = tvPayPrice;
+        this.tvSelectTag = tvSelectTag;
+        this.tvTitle = tvTitle;
+        this.tvTitleHi = tvTitleHi;
+        this.tvToast = tvToast;
+        this.tvPayWebClose = tvPayWebClose;
+        this.tvPayWebTitle = tvPayWebTitle;
+        this.vBackHotSet = vBackHotSet;
+        this.hotValueView = hotValueView;
+        this.vClear = vClear;
+        this.vClear2 = vClear2;
+        this.vClearRuns = vClearRuns;
+        this.vDel = vDel;
+        this.vDel2 = vDel2;
+        this.vDelRuns = vDelRuns;
+        this.vDot = vDot;
+        this.vDq = vDq;
+        this.vHi = vHi;
+        this.vIcon1 = vIcon1;
+        this.vIcon2 = vIcon2;
+        this.vIcon3 = vIcon3;
+        this.vIcon4 = vIcon4;
+        this.vSend = vSend;
+        this.vSend2 = vSend2;
+        this.vSendRuns = vSendRuns;
+        this.vSet = vSet;
+        this.vTabBgHi = vTabBgHi;
+        this.vTapClear = vTapClear;
+        this.vTapClearRuns = vTapClearRuns;
+        this.vUnit = vUnit;
+        this.vid2432 = vid2432;
+        this.vid24322 = vid24322;
+        this.viewApplogo = viewApplogo;
+        this.viewGuideB2 = viewGuideB2;
+        this.viewGuideB3 = viewGuideB3;
+        this.vpScript = vpScript;
     }
 
     /**

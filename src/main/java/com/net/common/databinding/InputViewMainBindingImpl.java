@@ -277,18 +277,18 @@ public class InputViewMainBindingImpl extends InputViewMainBinding {
             );
         // These views were located by their binding tag, which is needed only during mapping.
         // Clearing it frees the tag for other use.
-        this.pagHandClick1.setTag(null);
-        this.pagHandClick2.setTag(null);
-        this.pagHandClick3.setTag(null);
+        this.clickGuidePag1.setTag(null);
+        this.clickGuidePag2.setTag(null);
+        this.clickGuidePag3.setTag(null);
         // Slot 0 is the root. It is assigned here because the superclass constructor does not take
         // it.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.pagPasteHelpReply.setTag(null);
-        this.pagPastePolish.setTag(null);
-        this.tvDinPro1.setTag(null);
-        this.tvDinPro2.setTag(null);
-        this.tvDinPro3.setTag(null);
+        this.pagClipTips.setTag(null);
+        this.pagClipTipsRuns.setTag(null);
+        this.tvHotValue.setTag(null);
+        this.tvHotSetValue.setTag(null);
+        this.tvPayPrice.setTag(null);
         // Links the root view back to this binding so it can be looked up from the view later.
         setRootTag(root);
         // Schedules the first executeBindings pass, which loads the animations and sets the
@@ -344,17 +344,17 @@ public class InputViewMainBindingImpl extends InputViewMainBinding {
         // bind and after every invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
             // The three hand-click views load the same asset with identical arguments.
-            PAGViewExtKt.loadPagFromAsset(pagHandClick1, "pag/im_hand_click.pag", false, 1, -1, false);
-            PAGViewExtKt.loadPagFromAsset(pagHandClick2, "pag/im_hand_click.pag", false, 1, -1, false);
-            PAGViewExtKt.loadPagFromAsset(pagHandClick3, "pag/im_hand_click.pag", false, 1, -1, false);
+            PAGViewExtKt.loadPagFromAsset(clickGuidePag1, "pag/im_hand_click.pag", false, 1, -1, false);
+            PAGViewExtKt.loadPagFromAsset(clickGuidePag2, "pag/im_hand_click.pag", false, 1, -1, false);
+            PAGViewExtKt.loadPagFromAsset(clickGuidePag3, "pag/im_hand_click.pag", false, 1, -1, false);
             // These two loads pass true as the third argument, where the hand-click loads pass
             // false.
-            PAGViewExtKt.loadPagFromAsset(pagPasteHelpReply, "pag/\u6587\u5b57\u7c98\u8d34\u5904_\u5e2e\u56de.pag", true, 1, -1, false);
-            PAGViewExtKt.loadPagFromAsset(pagPastePolish, "pag/\u6587\u5b57\u7c98\u8d34\u5904_\u6da6\u8272.pag", true, 1, -1, false);
+            PAGViewExtKt.loadPagFromAsset(pagClipTips, "pag/\u6587\u5b57\u7c98\u8d34\u5904_\u5e2e\u56de.pag", true, 1, -1, false);
+            PAGViewExtKt.loadPagFromAsset(pagClipTipsRuns, "pag/\u6587\u5b57\u7c98\u8d34\u5904_\u6da6\u8272.pag", true, 1, -1, false);
             // Runs on every full invalidation, not only the first.
-            XThemeBaseBindingAdapterKt.setDINProTextView(tvDinPro1, true);
-            XThemeBaseBindingAdapterKt.setDINProTextView(tvDinPro2, true);
-            XThemeBaseBindingAdapterKt.setDINProTextView(tvDinPro3, true);
+            XThemeBaseBindingAdapterKt.setDINProTextView(tvHotValue, true);
+            XThemeBaseBindingAdapterKt.setDINProTextView(tvHotSetValue, true);
+            XThemeBaseBindingAdapterKt.setDINProTextView(tvPayPrice, true);
         }
     }
     // dirty flag

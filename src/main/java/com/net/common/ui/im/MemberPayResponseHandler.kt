@@ -31,7 +31,7 @@ internal class MemberPayResponseHandler(
                 "3" -> service.goH5Pay()
 
                 else -> {
-                    service.binding.o.visibility = View.VISIBLE
+                    service.binding.clMemberPay.visibility = View.VISIBLE
 
                     // Null fields are tracked when nothing is selected; source is "15" in
                     // background, otherwise "3".

@@ -15,7 +15,7 @@ internal class ScriptTabClick(
     private val list: List<ScriptApiData>
 ) : (Int) -> Unit {
     override final fun invoke(it: Int) {
-        val manager = service.binding.e0.layoutManager as LinearLayoutManager
+        val manager = service.binding.rvScriptTab.layoutManager as LinearLayoutManager
         //去滚动scriptTitles
         try {
             val view = manager.findViewByPosition(it)
@@ -28,7 +28,7 @@ internal class ScriptTabClick(
                 // − 540 = 160 pixels right.
                 val dx = center - screenCenter
 
-                service.binding.e0.smoothScrollBy(dx, 0)
+                service.binding.rvScriptTab.smoothScrollBy(dx, 0)
             }
 
             // 保存当前选中的话题
@@ -42,7 +42,7 @@ internal class ScriptTabClick(
             }, "keyboard_button_click")
 
             // Switches the page immediately, without scroll animation.
-            service.binding.n1.setCurrentItem(it, false)
+            service.binding.vpScript.setCurrentItem(it, false)
 
             // 更新 adapter 内部的选中状态
             if (it != oldPosition) {

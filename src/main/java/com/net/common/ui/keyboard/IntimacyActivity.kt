@@ -53,7 +53,7 @@ class IntimacyActivity : MBBaseActivity<ActivityIntimacyBinding, KeyboardViewMod
 
         binding.apply {
             intimacyProgress.setProgress(intimacy)
-            intimacyProgress.setProgressListener {
+            intimacyProgress.progressListener = {
                 intimacy = it
                 setIntimacyTipsText()
             }

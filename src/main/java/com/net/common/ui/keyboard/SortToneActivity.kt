@@ -152,15 +152,15 @@ class SortToneActivity : MBBaseActivity<ActivitySortToneBinding, KeyboardViewMod
             selectAdapter?.setList(it)
             val isOwn = it.isNotEmpty()
             if (isOwn) {
-                binding.flItem.visibility = View.VISIBLE
+                binding.flContent.visibility = View.VISIBLE
                 // The header item mirrors the first selected tone. Its icon is hidden when iconUrl
                 // is null.
                 val keyBoard = it[0]
-                binding.vItem.ivIcon.visibility = if (keyBoard.iconUrl.isNull()) View.GONE else View.VISIBLE
-                binding.vItem.ivIcon.loadImage(keyBoard.iconUrl)
-                binding.vItem.tvTitle.text = keyBoard.title
+                binding.itemKeyboard.ivIcon.visibility = if (keyBoard.iconUrl.isNull()) View.GONE else View.VISIBLE
+                binding.itemKeyboard.ivIcon.loadImage(keyBoard.iconUrl)
+                binding.itemKeyboard.nameText.text = keyBoard.title
             } else {
-                binding.flItem.visibility = View.GONE
+                binding.flContent.visibility = View.GONE
             }
             viewModel.getAllTone()
             binding.llAll.visibility = View.VISIBLE
