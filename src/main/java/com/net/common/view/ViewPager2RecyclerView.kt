@@ -73,7 +73,7 @@ class ViewPager2RecyclerView : RecyclerView {
 
     private fun canScrollHorizon(view: View?, direction: Int = 1,eventY : Int): Boolean {
         // A visible banner under the finger always keeps the drag here.
-        val banner = view?.findViewById<BannerViewPager?>(R.id.banner)
+        val banner = view?.findViewById<BannerViewPager<*>?>(R.id.banner)
         if (banner != null && banner.isVisible) {
             debugLog("canScrollHorizon: direction = ${direction}, banner  true", tag = "canScrollHorizon")
             return false

@@ -10,7 +10,7 @@ import com.tornenia.snetwork.ext.launchIOCatch
 import com.tornenia.snetwork.ext.withContextDefault
 import com.tornenia.snetwork.ext.withContextIO
 import com.tornenia.snetwork.ext.withContextMain
-import common.util.toast.ToastUtils
+import com.tornenia.scommon.ext.showToast
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.net.ConnectException
@@ -253,7 +253,7 @@ abstract class BaseRequest<T> {
                             // Flags the response as already toasted before the global handler and
                             // onError receive it.
                             any.toasted = true
-                            ToastUtils.showToast(any.message)
+                            any.message.showToast()
                         }
                         val se = SResponseException(any.code, any.message, any)
                         try {
@@ -296,7 +296,7 @@ abstract class BaseRequest<T> {
                         var errorCode: Int? = null
                         if (isNetwork) {
                             if (toastFlag) {
-                                ToastUtils.showToast(errorTip)
+                                errorTip.showToast()
                             }
                             // HTTP failures carry the status code, and connection, DNS and timeout
                             // failures map to 801, 802 and 803.
@@ -309,7 +309,7 @@ abstract class BaseRequest<T> {
                             }
                         } else {
                             if (toastFlag) {
-                                ToastUtils.showToast(errorTip)
+                                errorTip.showToast()
                             }
                         }
                         withContextMain {

@@ -11,7 +11,7 @@ import com.net.common.ext.request
 import com.net.common.network.Request
 import com.net.common.util.AppUpdateUtil
 import com.xy.xframework.extensions.setSingleClick
-import app.widget.toast.ToastUtil
+import com.xy.common.ext.showToast
 
 @SuppressLint("SetTextI18n")
 @Route(path = "/app/AboutUsActivity")
@@ -44,7 +44,7 @@ class AboutUsActivity : MBBaseActivity<ActivityAboutUsBinding, AboutUsViewModel>
                 Request.appUpdate.request {
                     if (it == null) {
                         // A null response means no update is available.
-                        ToastUtil.show("已经是最新版本！")
+                        "已经是最新版本！".showToast()
                     } else {
                         AppUpdateUtil.getUpdateDialog(it, true)?.show(this)
                     }

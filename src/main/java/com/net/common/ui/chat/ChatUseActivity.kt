@@ -56,7 +56,7 @@ import com.xy.xframework.extensions.launchCatch
 import com.xy.xframework.extensions.setSelfSingleClick
 import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.statusBar.StatusBarUtil
-import toolkit.toast.core.ToastHelper
+import com.xy.common.ext.showToast
 import toolkit.window.core.setup.WindowSetup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -260,7 +260,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
             })
             binding.clCopyGuide2.visibility = View.GONE
             ClipboardUtil.copy(content, false) {
-                ToastHelper.show("复制成功")
+                "复制成功".showToast()
             }
         }
 
@@ -413,7 +413,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
             } else {
-                ToastHelper.show("您还未安装微信客户端！")
+                "您还未安装微信客户端！".showToast()
             }
 
 

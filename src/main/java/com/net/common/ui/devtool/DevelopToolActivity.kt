@@ -13,7 +13,7 @@ import com.net.common.manager.UserManager
 import com.zalrotia.lovevoice.R
 import com.xy.common.base.XBaseConfig
 import com.xy.common.device.DeviceInfo
-import toast.ui.util.ToastUtil
+import com.xy.common.ext.showToast
 
 @Route(path = "/app/DevelopToolActivity")
 class DevelopToolActivity : MBBaseActivity<DevelopToolBinding, DevelopToolViewModel>() {
@@ -33,7 +33,7 @@ class DevelopToolActivity : MBBaseActivity<DevelopToolBinding, DevelopToolViewMo
             DataStoreManager.customChannel = ""
             DataStoreManager.developerModel = false
             DataStoreManager.releaseDebug = false
-            ToastUtil.show("恢复设置成功！")
+            "恢复设置成功！".showToast()
             finish()
         }
 
@@ -72,43 +72,43 @@ class DevelopToolActivity : MBBaseActivity<DevelopToolBinding, DevelopToolViewMo
             // Only an empty field is rejected, so a whitespace-only domain is stored. The channel
             // check below uses isBlank instead.
             if (domain.isEmpty()) {
-                ToastUtil.show("域名不能为空！")
+                "域名不能为空！".showToast()
             } else {
                 DataStoreManager.customDomain = domain
-                ToastUtil.show("自定义域名设置成功！")
+                "自定义域名设置成功！".showToast()
             }
         }
 
         binding.btnSureChannel.setOnClickListener {
             val newChannel = binding.etChannel.text.toString()
             if (newChannel.isBlank()) {
-                ToastUtil.show("渠道不能为空！")
+                "渠道不能为空！".showToast()
             } else {
                 DataStoreManager.customChannel = newChannel
-                ToastUtil.show("自定义渠道设置成功！")
+                "自定义渠道设置成功！".showToast()
             }
         }
 
         binding.btnSureTrackChannel.setOnClickListener {
             val newTrackChannel = binding.etTrackChannel.text.toString()
             if (newTrackChannel.isEmpty()) {
-                ToastUtil.show("归因渠道不能为空！")
+                "归因渠道不能为空！".showToast()
             } else {
                 DataStoreManager.customTrackChannel = newTrackChannel
-                ToastUtil.show("自定义归因渠道设置成功！")
+                "自定义归因渠道设置成功！".showToast()
             }
         }
 
         binding.testDomain.setOnClickListener {
             DataStoreManager.customDomain = "http://localdev.devhost.example"
-            ToastUtil.show("测试域名设置成功！")
+            "测试域名设置成功！".showToast()
         }
 
         binding.releaseDomain.setOnClickListener {
             // Switching to release-debug also clears any custom domain set earlier.
             DataStoreManager.releaseDebug = true
             DataStoreManager.customDomain = ""
-            ToastUtil.show("正式环境的调试包设置成功！")
+            "正式环境的调试包设置成功！".showToast()
         }
 
         binding.btnOpenTest.setOnClickListener {
@@ -118,7 +118,7 @@ class DevelopToolActivity : MBBaseActivity<DevelopToolBinding, DevelopToolViewMo
         binding.btnVip.setOnClickListener {
             // Only the flag is stored here, and the message asks the user to restart.
             DataStoreManager.closeAd = true
-            ToastUtil.show("关闭成功,请重启")
+            "关闭成功,请重启".showToast()
         }
     }
 
@@ -126,7 +126,7 @@ class DevelopToolActivity : MBBaseActivity<DevelopToolBinding, DevelopToolViewMo
         // Clipboard failures are only logged, so the user sees no message in that case.
         try {
             getClipboardManager(this).setPrimaryClip(ClipData.newPlainText(null, content))
-            ToastUtil.show("复制成功")
+            "复制成功".showToast()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -5,7 +5,7 @@ import com.zalrotia.lovevoice.R
 import com.net.common.base.MBBaseDialog
 import com.net.common.databinding.DialogCopyNoFreeTimeBinding
 import com.xy.xframework.extensions.setSingleClick
-import support.widget.toast.ToastUtil
+import com.xy.common.ext.showToast
 
 /**
  * Dialog built on the no-free-time layout, with two actions that both close it.
@@ -20,7 +20,7 @@ class CopyClipboardUnlockDialog : MBBaseDialog<DialogCopyNoFreeTimeBinding>() {
             }
 
             unlockTimesLayout.setSingleClick {
-                ToastUtil.show("开通会员")
+                "开通会员".showToast()
                 dismissAllowingStateLoss()
             }
         }

@@ -20,6 +20,7 @@ import extension.exitApp
 import extension.isWifiConnected
 import update.DownloadAppUtils
 import update.UpdateAppService
+import update.UpdateAppUtils
 import util.AlertDialogUtil
 import util.GlobalContextProvider
 import util.SPUtil
@@ -33,7 +34,7 @@ class UpdateAppDialog() : MBBaseDialogFragment<DialogNewVersionBinding, MBBaseVi
 
     //初始化updateInfo信息，其中包含uiConfig、config等配置
     private val updateInfo by lazy {
-        createUpdateInfo()
+        UpdateAppUtils.updateInfo
     }
     private val data by lazy {
         // Null when the dialog was built without arguments; every read below uses ?. so the texts

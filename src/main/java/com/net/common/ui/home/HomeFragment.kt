@@ -140,22 +140,22 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
     private fun initSlang() {
         banner = binding.y as? BannerViewPager<SlangBean>
         banner?.let {
-            it.V(3)
-            it.f(true)
-            it.F(false)
-            it.G(true)
-            it.Y(8, 1f)
-            it.W(0.dpToPx())
-            it.Z(41.dpToPx())
-            it.S(8)
-            it.U(lifecycle)
+            it.setOffScreenPageLimit(3)
+            it.disallowParentInterceptDownEvent(true)
+            it.setAutoPlay(false)
+            it.setCanLoop(true)
+            it.setPageStyle(8, 1f)
+            it.setPageMargin(0.dpToPx())
+            it.setRevealWidth(41.dpToPx())
+            it.setIndicatorVisibility(8)
+            it.setLifecycleRegistry(lifecycle)
 
             val bannerViewAdapter = HomeSlangBannerAdapter()
-            it.E(bannerViewAdapter)
+            it.setAdapter(bannerViewAdapter)
         }
-        banner?.d()
+        banner?.create()
 
-        banner?.C(object : ViewPager2.OnPageChangeCallback() {
+        banner?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 val bean = banner?.getData()?.get(position)
@@ -344,7 +344,7 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
         viewModel.mSlangData.observe(this, Observer { list ->
             if (list.isNullOrEmpty().not()) {
                 binding.h.visibility = View.VISIBLE
-                banner?.A(list)
+                banner?.refreshData(list)
                 binding.y.scrollBy(-1, -1)
             } else {
                 binding.h.visibility = View.GONE

@@ -15,7 +15,7 @@ import com.net.common.ui.chat.dialog.FellingStageDialog
 import com.net.common.ui.chat.dialog.SexChangeDialog
 import com.net.common.ui.dialog.BirthdateSelectDialog
 import com.xy.xframework.extensions.setSingleClick
-import common.util.toast.ToastUtil
+import com.xy.common.ext.showToast
 
 @Route(path = "/app/ReplayActivity")
 class ReplayActivity : MBBaseActivity<ActivityReplayBinding, KeyboardViewModel>() {
@@ -48,7 +48,7 @@ class ReplayActivity : MBBaseActivity<ActivityReplayBinding, KeyboardViewModel>(
                 // The user info is reloaded before the toast and finish, so the activity closes
                 // only after the new nicknames are fetched.
                 UserManager.requestUserInfo {
-                    ToastUtil.show("升级成功")
+                    "升级成功".showToast()
                     finish()
                 }
             }

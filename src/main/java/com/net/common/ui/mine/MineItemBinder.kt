@@ -20,7 +20,7 @@ import com.cyvozo.component.dialog.XThemeCommonDialog
 import com.cyvozo.manager.XThemeAgreementManager
 import com.xy.common.ext.debugLog
 import com.xy.xframework.extensions.setSingleClick
-import common.toast.util.ToastUtil
+import com.xy.common.ext.showToast
 
 /**
  * Binds one row of the "mine" function list. The lifecycle owner hosts the update dialog, and the
@@ -117,7 +117,7 @@ class MineItemBinder(val mLifecycleOwner: LifecycleOwner, var activity: AppCompa
                                 // A null update result is treated as already being on the latest
                                 // version.
                                 if (it == null) {
-                                    ToastUtil.show("已经是最新版本！")
+                                    "已经是最新版本！".showToast()
                                 } else {
                                     AppUpdateUtil.getUpdateDialog(it, true)?.show(mLifecycleOwner)
                                 }

@@ -1,7 +1,7 @@
 package com.net.common.ui.scene
 
 import android.view.View
-import app.toast.util.ToastUtil
+import com.xy.common.ext.showToast
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalrotia.lovevoice.R
 import com.net.common.bean.SceneListBean
@@ -81,7 +81,7 @@ class SceneMsgAdapter : XThemeBaseAdapter<SceneMsgBean, ItemSceneMsgBinding>(R.l
             // The result is ignored, and the copy goes ahead without waiting for the request.
             Request.scriptCopy(item.id).request {}
             item.contentText?.copy()
-            ToastUtil.show("已复制到剪贴板")
+            "已复制到剪贴板".showToast()
             CopySucceedTipsDialog().apply {
                 setBlock {
                     TrackUtil.contentOp(item.id, item.contentText, 0)

@@ -32,7 +32,7 @@ import com.xy.xframework.extensions.isNull
 import com.xy.xframework.extensions.launchCatch
 import com.xy.xframework.extensions.setSingleClick
 import com.zhpan.bannerview.BannerViewPager
-import common.toast.util.ToastUtil
+import com.xy.common.ext.showToast
 import kotlinx.coroutines.delay
 
 @Route(path = "/app/KeyboardSkinDetailActivity")
@@ -113,30 +113,30 @@ class KeyboardSkinDetailActivity :
         // below is skipped.
         banner = binding.skinBanner as? BannerViewPager<String>
         banner?.apply {
-            V(3)
-            f(true)
-            F(true)
-            G(true)
-            Y(0, 1.0f)
-            W(0)
-            Z(0)
-            S(0)
+            setOffScreenPageLimit(3)
+            disallowParentInterceptDownEvent(true)
+            setAutoPlay(true)
+            setCanLoop(true)
+            setPageStyle(0, 1.0f)
+            setPageMargin(0)
+            setRevealWidth(0)
+            setIndicatorVisibility(0)
             setLifecycleRegistry(lifecycle)
-            K(resources.getColor(com.zalrotia.xadv4.R.color.white), resources.getColor(com.zalrotia.pay.R.color.color_theme))
-            I(5)
-            O(5)
-            M(10)
+            setIndicatorSliderColor(resources.getColor(com.zalrotia.xadv4.R.color.white), resources.getColor(com.zalrotia.pay.R.color.color_theme))
+            setIndicatorSliderGap(5)
+            setIndicatorHeight(5)
+            setIndicatorSliderWidth(10)
             setAdapter(SkinDetailBannerAdapter())
         }
 
-        banner?.d()
+        banner?.create()
         banner?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 val currentData = banner?.data?.get(position)
             }
         })
-        banner?.A(mSkinBean?.exampleImageArr)
+        banner?.refreshData(mSkinBean?.exampleImageArr)
     }
 
     private fun initUIStyle() {
@@ -248,7 +248,7 @@ class KeyboardSkinDetailActivity :
             // the skin images are preloaded.
             val successBlock = {
                 binding.clKeySkinLoading.visibility = View.GONE
-                ToastUtil.show("启用成功")
+                "启用成功".showToast()
                 binding.useSkinText.text = "去体验"
                 binding.usingImage.visibility = View.VISIBLE
                 binding.skinTagImage.visibility = View.GONE

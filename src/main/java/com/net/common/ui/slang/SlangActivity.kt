@@ -71,20 +71,20 @@ class SlangActivity : MBBaseActivity<ActivitySlangBinding, SlangViewModel>() {
         viewModel.slangId = mSlangBean?.id
         banner = binding.banner as? BannerViewPager<SlangBean>
         banner?.let {
-            it.V(2)
-            it.f(true)
-            it.F(false)
-            it.G(false)
-            it.Y(8, 0.95f)
-            it.W(16.dpToPx())
-            it.Z(15.dpToPx())
-            it.S(8)
-            it.U(lifecycle)
-            it.E(SlangBannerAdapter())
+            it.setOffScreenPageLimit(2)
+            it.disallowParentInterceptDownEvent(true)
+            it.setAutoPlay(false)
+            it.setCanLoop(false)
+            it.setPageStyle(8, 0.95f)
+            it.setPageMargin(16.dpToPx())
+            it.setRevealWidth(15.dpToPx())
+            it.setIndicatorVisibility(8)
+            it.setLifecycleRegistry(lifecycle)
+            it.setAdapter(SlangBannerAdapter())
         }
-        banner?.d()
+        banner?.create()
         // 添加页面切换监听，实现接近最后一页时加载更多数据
-        banner?.C(object : ViewPager2.OnPageChangeCallback() {
+        banner?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 val totalItems = bannerList.size ?: 0
@@ -135,7 +135,7 @@ class SlangActivity : MBBaseActivity<ActivitySlangBinding, SlangViewModel>() {
                     bannerList?.addAll(dataList)
                 }
                 // The whole accumulated list is passed each time, not just the new page.
-                banner?.A(bannerList)
+                banner?.refreshData(bannerList)
             }
         }
         viewModel.mSearchTipsKey.observe(this){

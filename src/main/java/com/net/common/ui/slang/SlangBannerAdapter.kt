@@ -1,5 +1,6 @@
 package com.net.common.ui.slang
 
+import android.view.View
 import android.widget.TextView
 import com.zalrotia.lovevoice.R
 import com.net.common.bean.SlangBean
@@ -17,7 +18,7 @@ class SlangBannerAdapter : BaseBannerAdapter<SlangBean>() {
         pageSize: Int
     ) {
         // 根据位置显示不同的背景图片
-        val clRoot = holder?.a(R.id.clRoot)
+        val clRoot = holder?.findViewById<View>(R.id.clRoot)
         clRoot?.let {
             // Backgrounds cycle every four pages, e.g. position 5 uses slang_page2. Any other
             // remainder leaves the background unchanged.
@@ -33,11 +34,11 @@ class SlangBannerAdapter : BaseBannerAdapter<SlangBean>() {
             }
         }
         // The title view id comes from the com.xy.track resources, not the app's.
-        val tvTitle = holder?.a(com.xy.track.R.id.tvTitle) as TextView?
+        val tvTitle = holder?.findViewById<TextView>(com.xy.track.R.id.tvTitle)
         tvTitle?.let {
             it.text = data?.title
         }
-        val  tvContent = holder?.a(R.id.tvContent) as TextView?
+        val  tvContent = holder?.findViewById<TextView>(R.id.tvContent)
         tvContent?.let {
             setHtmlText(it, data?.contentText)
         }

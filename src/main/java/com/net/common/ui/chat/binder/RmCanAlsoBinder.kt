@@ -12,7 +12,7 @@ import com.net.common.ext.navigation
 import com.net.common.ui.chat.bean.CanAlsoMsgBeen
 import com.xy.xframework.extensions.setSingleClick
 import com.cyvozo.manager.XThemeAgreementManager
-import app.widget.toast.ToastUtil
+import com.xy.common.ext.showToast
 
 /**
  * 聊天 - 还可以 引导部分 模型
@@ -36,7 +36,7 @@ class RmCanAlsoBinder(val owner: LifecycleOwner) : BaseBindingItemBinder<CanAlso
                     binding.root.context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
-                    ToastUtil.show("检查到您手机没有安装微信，请安装后使用该功能")
+                    "检查到您手机没有安装微信，请安装后使用该功能".showToast()
                 }
             }
 

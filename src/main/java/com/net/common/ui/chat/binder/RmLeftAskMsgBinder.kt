@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-import app.toast.util.Toaster
+import com.xy.common.ext.showToast
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalrotia.lovevoice.R
@@ -51,7 +51,7 @@ class RmLeftAskMsgBinder(val owner: LifecycleOwner, var getViewHeit: (() -> Int)
 
 
     fun copy(choseView: TextView, container: View) {
-        ClipboardUtil.copy(choseView.text.toString(), false) { Toaster.show("复制成功") }
+        ClipboardUtil.copy(choseView.text.toString(), false) { "复制成功".showToast() }
         TrackUtil.experienceCopy(choseView.text.toString())
         val height = getViewHeit?.invoke() ?: 0
         //上次如果有弹窗，先处理掉
@@ -128,7 +128,7 @@ class RmLeftAskMsgBinder(val owner: LifecycleOwner, var getViewHeit: (() -> Int)
             this.llText.setSingleClick(2000) {
                 if (copySpecialFlag == 1) {
                     copySpecialFlag = 0
-                    ClipboardUtil.copy(data.msg ?: "", false) { Toaster.show("复制成功") }
+                    ClipboardUtil.copy(data.msg ?: "", false) { "复制成功".showToast() }
                     itemClick(AMSecondLevel().apply { guide_name = "复制引导" }, "keyboard_first_guide_click")
                     getBoolean(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_A_STEP1_HIDE).post(true)
                 } else {

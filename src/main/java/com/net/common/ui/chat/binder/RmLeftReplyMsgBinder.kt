@@ -7,7 +7,7 @@ import android.content.Intent
 
 import androidx.lifecycle.LifecycleOwner
 
-import app.toast.util.Toaster
+import com.xy.common.ext.showToast
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalrotia.lovevoice.R
@@ -48,7 +48,7 @@ class RmLeftReplyMsgBinder(val mLifecycleOwner: LifecycleOwner) :
                     this.root.context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
-                    Toaster.show("检查到您手机没有安装微信，请安装后使用该功能")
+                    "检查到您手机没有安装微信，请安装后使用该功能".showToast()
                 }
             }
         }

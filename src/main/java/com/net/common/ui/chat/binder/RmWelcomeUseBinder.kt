@@ -13,7 +13,7 @@ import com.net.common.ui.chat.bean.WelcomeUseMsgBeen
 import com.net.common.util.ClipboardUtil
 import com.xy.common.ext.toJsonObject
 import com.xy.xframework.extensions.setSingleClick
-import common.util.toast.ToastUtil
+import com.xy.common.ext.showToast
 import kotlin.random.Random
 
 /**
@@ -85,7 +85,7 @@ class RmWelcomeUseBinder(val owner: LifecycleOwner) : BaseBindingItemBinder<Welc
             // interval.
             val callBack: (view: View) -> Unit = {
                 ClipboardUtil.copy((it as TextView).text.toString(), false) {
-                    ToastUtil.show("已复制到剪切板")
+                    "已复制到剪切板".showToast()
                 }
             }
             fBinding.tv1.setSingleClick(500, callBack)

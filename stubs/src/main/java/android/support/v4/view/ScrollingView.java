@@ -1,0 +1,6 @@
+// Stand-in for the support library's ScrollingView (android.support.v4.view), which SmartRefreshLayout 2.1.0 (built against the support
+// library, not androidx) links to: the androidx interface.
+package android.support.v4.view;
+
+public interface ScrollingView extends androidx.core.view.ScrollingView {
+}
