@@ -138,11 +138,11 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
         mIMMessageAdapter = IMMessageAdapter(this) {
 
             val progressBar = IntArray(2)
-            binding.inputBar.getLocationInWindow(progressBar)
+            binding.bottomContainer.getLocationInWindow(progressBar)
             val bottom = progressBar[1]
             bottom
         }
-        binding.rvMessages.adapter = mIMMessageAdapter
+        binding.rcvMsg.adapter = mIMMessageAdapter
         // Passing false skips the one-second delay.
         addFootViewPadding(mIMMessageAdapter, false)
         mLinearLayoutManager = LinearLayoutManager(this).apply {
@@ -170,22 +170,22 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
 
             }
         }
-        binding.rvMessages.itemAnimator = null
-        binding.rvMessages.layoutManager = mLinearLayoutManager
+        binding.rcvMsg.itemAnimator = null
+        binding.rcvMsg.layoutManager = mLinearLayoutManager
         // These test hooks exist only in dev builds on that one device model.
         if (XBaseConfig.isDev && DeviceUtils.getModel() == "PCAM00") {
-            binding.vTestInputSettings.setSingleClick {
+            binding.changeIme.setSingleClick {
                 InputMethodUtil.startSettingsActivity(this)
                 binding.root.postDelayed({
                     startActivity(Intent(this, FloatGuideActivity::class.java))
                 }, 150)
             }
-            binding.vTestInputSettings.setBackgroundColor(Color.parseColor("#22ff0000"))
+            binding.changeIme.setBackgroundColor(Color.parseColor("#22ff0000"))
 
-            binding.vTestOverlay.setSingleClick {
+            binding.changeIme2.setSingleClick {
                 PermissionManager.openOverLaySetting(this)
             }
-            binding.vTestOverlay.setBackgroundColor(Color.parseColor("#220000ff"))
+            binding.changeIme2.setBackgroundColor(Color.parseColor("#220000ff"))
         }
 
         getBoolean(LiveEventBusKey.CHAT_BTN_TAP_EMPTY_CLIPBOARD).observe(this) {
@@ -206,12 +206,12 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
         get(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_A_STEP1).observe(this) { copyGuideBean: CopyGuideBean ->
             //展示引导A步骤1
             binding.clCopyGuide.visibility = View.VISIBLE
-            binding.copyGuidePag.getMarginLayoutParams()?.let {
+            binding.handClickPag.getMarginLayoutParams()?.let {
                 // Anchors the animation to the reported rect. For example, with centerY 400, right
                 // 900 and 3 px per dp, topMargin is 364 and marginStart is 708.
                 it.topMargin = copyGuideBean.r.centerY() - 12.dpToPx()
                 it.marginStart = copyGuideBean.r.right - 64.dpToPx()
-                binding.copyGuidePag.layoutParams = it
+                binding.handClickPag.layoutParams = it
             }
             DataStoreManager.guideModeAStep = 1
             itemShow(AMSecondLevel().apply {
@@ -237,7 +237,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
                     it.marginStart = copyGuideBean.r.left
                     binding.llText.layoutParams = it
                 }
-                binding.tvText.text = copyGuideBean.text
+                binding.tvGuideBText.text = copyGuideBean.text
                 binding.clCopyGuide2.setSelfSingleClick {
                     getString(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1_HIDE).post(copyGuideBean.text)
                 }
@@ -250,7 +250,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
         }
 
         getBoolean(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1_CLICK).observe(this) {
-            getString(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1_HIDE).post(binding.tvText.text.toString())
+            getString(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1_HIDE).post(binding.tvGuideBText.text.toString())
         }
 
         getString(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1_HIDE).observe(this) { content: String ->
@@ -288,7 +288,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
             }
         }
 
-        binding.vBack.setSingleClick(500, finishBlock)
+        binding.vClose.setSingleClick(500, finishBlock)
 
         binding.vCloseGuide.setSingleClick {
             if (isHaveGuiYinJump) {
@@ -299,9 +299,9 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
         }
 
 
-        binding.etInput.setOnEditorActionListener { _, actionId, _ ->
+        binding.edit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                if (binding.etInput.text.isNullOrBlank()) {
+                if (binding.edit.text.isNullOrBlank()) {
 
                 } else {
                     lifecycleScope.launchWhenStarted {
@@ -311,9 +311,9 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
                             getBoolean(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_A_STEP1_HIDE).post(true)
                         }
                         val rightMsg = RightReplyMsg()
-                        rightMsg.msg = binding.etInput.text.toString()
+                        rightMsg.msg = binding.edit.text.toString()
                         insertMsg(rightMsg)
-                        binding.etInput.setText(null)
+                        binding.edit.setText(null)
 
                         // Each send moves to the next prompt. With three prompts, the first two
                         // sends add prompts 2 and 3 and the third adds none, but a LeftReplyMsg is
@@ -418,7 +418,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
 
 
         }
-        binding.pagGuide.setSingleClick {
+        binding.guidePag.setSingleClick {
             if (!getMyInputServiceSelected()) {
                 getInputMethodManager().showInputMethodPicker()
                 itemShow(AMSecondLevel().apply {
@@ -451,19 +451,19 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
 
     private fun setClGuideVisible(value: Boolean) {
         if (value) {
-            binding.pagGuide.stop()
-            binding.pagGuide.setProgress(0.0)
+            binding.guidePag.stop()
+            binding.guidePag.setProgress(0.0)
             // Removing before adding keeps the listener attached only once across repeated shows,
             // so the sound is not played twice.
-            binding.pagGuide.removeListener(mPAGViewListener)
-            binding.pagGuide.addListener(mPAGViewListener)
-            binding.pagGuide.play()
+            binding.guidePag.removeListener(mPAGViewListener)
+            binding.guidePag.addListener(mPAGViewListener)
+            binding.guidePag.play()
             hideSoftWare {
 
             }
         } else {
-            binding.pagGuide.stop()
-            binding.pagGuide.setProgress(0.0)
+            binding.guidePag.stop()
+            binding.guidePag.setProgress(0.0)
             // The view tag makes wechat_use_show fire at most once per activity instance.
             if (binding.vToWechat.getTag(R.id.vToWechat) == null) {
                 itemShow(AMSecondLevel(), "wechat_use_show")
@@ -477,9 +477,9 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
 
     private fun showSoftInput() {
         // Waits 300 ms before requesting focus and showing the keyboard.
-        binding.etInput.postDelayed({
-            binding.etInput.requestFocus()
-            getInputMethodManager().showSoftInput(binding.etInput, InputMethodManager.SHOW_IMPLICIT)
+        binding.edit.postDelayed({
+            binding.edit.requestFocus()
+            getInputMethodManager().showSoftInput(binding.edit, InputMethodManager.SHOW_IMPLICIT)
         }, 300)
     }
 
@@ -549,7 +549,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
         var hide = block
         // A false return means this call did not hide the keyboard, so the block runs at once
         // instead of waiting for the receiver.
-        if (!getInputMethodManager().hideSoftInputFromWindow(binding.etInput.windowToken,
+        if (!getInputMethodManager().hideSoftInputFromWindow(binding.edit.windowToken,
                 0, object : ResultReceiver(null) {
                     override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                         super.onReceiveResult(resultCode, resultData)
@@ -578,9 +578,9 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
         mIMMessageAdapter.addData(msg)
         // Jumps to the last item, then after 100 ms scrolls a further 500 px so its bottom and the
         // footer come into view.
-        binding.rvMessages.scrollToPosition(mIMMessageAdapter.data.size - 1)
+        binding.rcvMsg.scrollToPosition(mIMMessageAdapter.data.size - 1)
         delay(100)
-        binding.rvMessages.scrollBy(0, 500)
+        binding.rcvMsg.scrollBy(0, 500)
     }
 
     override fun finish() {

@@ -132,20 +132,20 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
         recentToneItemAdapter = ToneItemAdapter(this)
         allToneItemAdapter = ToneItemAdapter(this)
         binding.apply {
-            chatRv.adapter = mIMMessageAdapter
-            recentMsgRv.adapter = recentToneItemAdapter
+            rcvMsg.adapter = mIMMessageAdapter
+            rcvFellingRecent.adapter = recentToneItemAdapter
             rcvFellingAll.adapter = allToneItemAdapter
             addFootViewPadding()
             // stackFromEnd keeps a short history pinned to the bottom, next to the input.
             mLinearLayoutManager = LinearLayoutManager(this@HelpChatActivity).apply { stackFromEnd = true }
             mFastTextAdapter = FastTextAdapter(this@HelpChatActivity)
-            mFastTextRv.adapter = mFastTextAdapter
+            rcvFast.adapter = mFastTextAdapter
 
 
             // chatMode stays -1 until the stored mode is read here.
             chatMode = DataStoreManager.chatMode
             if (chatMode == 2) {
-                mModeTitleTv.text = "情感咨询"
+                tvTitleEnd.text = "情感咨询"
                 vZanTie.visibility = View.GONE
                 lyFellTag.visibility = View.GONE
             }
@@ -161,8 +161,8 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
 
             // Without an item animator, the notifyItemChanged calls for isLastMsg re-bind without
             // a change animation.
-            chatRv.itemAnimator = null
-            chatRv.layoutManager = mLinearLayoutManager
+            rcvMsg.itemAnimator = null
+            rcvMsg.layoutManager = mLinearLayoutManager
 
             vZanTie.setSingleClick {
                 val inputTxt = ClipboardUtil.clipboardString
@@ -176,7 +176,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
             }
 
             if (XBaseConfig.isDev) {
-                mBtn2.setSingleClick {
+                changeIme.setSingleClick {
                     inputMethodManager.showInputMethodPicker()
                 }
             }
@@ -192,7 +192,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
     override fun initListener() {
         super.initListener()
         binding.apply {
-            mSwitchFellV.setSingleClick { hideSoftWare { changeFellingSelect(fellText.text.toString()) } }
+            viewFly.setSingleClick { hideSoftWare { changeFellingSelect(fellText.text.toString()) } }
             //点击模式切换按钮
             lySwMode.setSingleClick { ChatChangeModeDialog().show(this@HelpChatActivity) }
             // Focusing the input switches to the expanded layout and closes the tone panel.
@@ -209,7 +209,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
                 if (scrollView.visibility == View.VISIBLE) KeyboardUtil.hideSoftInput(edit)
             }
 
-            mBtnSend.setSingleClick {
+            clSend.setSingleClick {
                 val keyword = edit.text.toString().trim()
                 if (keyword.isNotEmpty()) {
                     if (apiRequesting.not()) {
@@ -454,13 +454,13 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
         if (chatMode != it) {
             chatMode = it
             if (it == 1) {
-                binding.mModeTitleTv.text = "帮回模式"
+                binding.tvTitleEnd.text = "帮回模式"
                 activityScope.launchDefaultCatch {
                     insertMsg(ChatMsgEntity.createSystemText("已为您切换为<font color='$colorTextStyle'>【帮你回复】</font>模式"))
                 }
                 showFastTextView(show = false)
             } else {
-                binding.mModeTitleTv.text = "情感咨询"
+                binding.tvTitleEnd.text = "情感咨询"
                 activityScope.launchDefaultCatch {
                     insertMsg(ChatMsgEntity.createSystemText("已为您切换为<font color='$colorTextStyle'>【情感咨询】</font>模式"))
                 }
@@ -516,7 +516,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
                         launch { DataStoreManager.chatMode = 1 }
                         chatMode = 1
                         async(Dispatchers.Main) {
-                            binding.mModeTitleTv.text = "帮回模式"
+                            binding.tvTitleEnd.text = "帮回模式"
                             binding.vZanTie.visibility = View.VISIBLE
                             binding.lyFellTag.visibility = View.VISIBLE
                             binding.edit.hint = "输入或粘贴Ta说的话..."
@@ -526,7 +526,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
                         launch { DataStoreManager.chatMode = 2 }
                         chatMode = 2
                         async(Dispatchers.Main) {
-                            binding.mModeTitleTv.text = "情感咨询"
+                            binding.tvTitleEnd.text = "情感咨询"
                             binding.vZanTie.visibility = View.GONE
                             binding.lyFellTag.visibility = View.GONE
                             binding.edit.hint = "输入或粘贴你的问题..."
@@ -569,7 +569,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
                     DataStoreManager.chatMode = 2
                     chatMode = 2
                     withContextMain {
-                        binding.mModeTitleTv.text = "情感咨询"
+                        binding.tvTitleEnd.text = "情感咨询"
                         binding.vZanTie.visibility = View.GONE
                         binding.lyFellTag.visibility = View.GONE
                         binding.edit.hint = "输入或粘贴你的问题..."
@@ -579,7 +579,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
                     DataStoreManager.chatMode = 1
                     chatMode = 1
                     withContextMain {
-                        binding.mModeTitleTv.text = "帮回模式"
+                        binding.tvTitleEnd.text = "帮回模式"
                         binding.vZanTie.visibility = View.VISIBLE
                         binding.lyFellTag.visibility = View.VISIBLE
                         binding.edit.hint = "输入或粘贴Ta说的话..."
@@ -611,7 +611,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
             // Any pending timer is cancelled first, so only the latest call can reveal the
             // quick-message row.
             fastTextJob?.cancel()
-            binding.mFastTextRv.isInvisible = true
+            binding.rcvFast.isInvisible = true
             setFooterViewHeight(16.dpToPx())
             fastTextJob = lifecycleScope.launchWhenResumed {
                 // A missing or non-numeric notOperateSecond falls back to 100. For example, "30"
@@ -637,13 +637,13 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
                 // The footer grows from 16dp to 54dp so the last chat item is not hidden behind
                 // the quick-message row. The hide path restores 16dp.
                 setFooterViewHeight(54.dpToPx())
-                binding.mFastTextRv.isVisible = true
+                binding.rcvFast.isVisible = true
                 AMSecondLevel().itemShow("teacher_consult_guide_show")
             }
         } else {
             fastTextJob?.cancel()
             fastTextJob = null
-            binding.mFastTextRv.isVisible = false
+            binding.rcvFast.isVisible = false
             setFooterViewHeight(16.dpToPx())
         }
     }
@@ -733,9 +733,9 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
         delay(delay)
         // The list scrolls to the last item, then 100ms later scrolls 500px further to bring the
         // footer spacer into view. With no items the position is -1.
-        binding.chatRv.scrollToPosition(mIMMessageAdapter.data.size - 1)
+        binding.rcvMsg.scrollToPosition(mIMMessageAdapter.data.size - 1)
         delay(100)
-        binding.chatRv.scrollBy(0, 500)
+        binding.rcvMsg.scrollBy(0, 500)
     }
 
     private fun lastMsgIsDiff(m: ChatMsgEntity): Boolean {
@@ -758,7 +758,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
             val recentTone = DataStoreManager.localRecentTone
             withContextMain {
                 recentToneItemAdapter.setList(recentTone)
-                binding.recentMsgRv.visibility = if (recentTone.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.rcvFellingRecent.visibility = if (recentTone.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
     }
@@ -853,13 +853,13 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
             ) {
                 // Without a binding there is nothing to fill, so the item is left as is.
                 val d = holder.dataBinding ?: return
-                d.mTv.text = data
-                d.clRoot.marginLayoutParams?.run {
+                d.fastText.text = data
+                d.fastTextRoot.marginLayoutParams?.run {
                     marginStart =
                         if (holder.adapterPosition == 0) 12.dpToPx() else 0
-                    d.clRoot.layoutParams = this
+                    d.fastTextRoot.layoutParams = this
                 }
-                d.clRoot.setSelfSingleClick {
+                d.fastTextRoot.setSelfSingleClick {
                     postMsgForResult(data, DataStoreManager.chatSelectToneItem)
                 }
             }
@@ -875,7 +875,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
 
             // Only touches above the bottom edge of the chat area close the tone panel. The event
             // is always passed on.
-            if (binding.lyChat.getGlobalVisibleRect(r) && r.bottom > it.rawY) {
+            if (binding.lyRcv.getGlobalVisibleRect(r) && r.bottom > it.rawY) {
                 if (binding.scrollView.visibility == View.VISIBLE) {
                     resetAllToneUI()
                 }

@@ -4,5 +4,5 @@ import androidx.core.view.isVisible
 
 private suspend fun HelpChatActivity.hideLastQuestionTag() {
     // Only j is hidden. The text set on h stays.
-    binding.j.isVisible = false;
+    binding.lyFellTag.isVisible = false;
 }

@@ -11,17 +11,17 @@ private suspend fun HelpChatActivity.modeSwitchSequence() {
     // View changes below run inside withContextMain; the system notice is already stored and
     // listed first.
     withContextMain {
-        val edit = binding.f.text
+        val edit = binding.edit.text
         // Typed text is kept. Blank input is cleared before switching to mode 0.
         if (edit.isNotBlank()) {
             changeEditMode(1)
         } else {
-            binding.f.setText("")
+            binding.edit.setText("")
             changeEditMode(0)
         }
-        binding.f.hint = "输入或粘贴你的问题..."
-        binding.z.isVisible = false
-        binding.j.isVisible = false
+        binding.edit.hint = "输入或粘贴你的问题..."
+        binding.vZanTie.isVisible = false
+        binding.lyFellTag.isVisible = false
     }
     // The greeting is inserted 100 ms after the input box is reset.
     delay(100)

@@ -7,8 +7,8 @@ import android.view.View
  */
 internal fun HelpChatActivity.resetChatModeUi() {
     // Emotion consult look, but leaves the hint and fast text view unchanged.
-    binding.t.setText("情感咨询")
-    binding.z.visibility = View.GONE
-    binding.j.visibility = View.GONE
+    binding.tvTitleEnd.setText("情感咨询")
+    binding.vZanTie.visibility = View.GONE
+    binding.lyFellTag.visibility = View.GONE
     showModeUi()
 }

@@ -7,5 +7,5 @@ import android.view.View
  */
 internal fun HelpChatActivity.showFellTag() {
     // Only j is shown; z keeps whatever the current mode set.
-    binding.j.visibility = View.VISIBLE
+    binding.lyFellTag.visibility = View.VISIBLE
 }

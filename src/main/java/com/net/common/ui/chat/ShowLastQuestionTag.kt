@@ -4,6 +4,6 @@ import androidx.core.view.isVisible
 
 private suspend fun HelpChatActivity.showLastQuestionTag() {
     // The text of h is set to two spaces before j shows.
-    binding.h.text = "  "
-    binding.j.isVisible = true
+    binding.fellText.text = "  "
+    binding.lyFellTag.isVisible = true
 }

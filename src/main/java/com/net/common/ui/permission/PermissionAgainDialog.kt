@@ -75,9 +75,9 @@ class PermissionAgainDialog : MBBaseDialog<FragmentDialogPermissionBinding>() {
         val title = "$permissionText" + "权限才能为你提供以下服务"
 
         if (permissionName == Manifest.permission.SYSTEM_ALERT_WINDOW) {
-            binding.ivBg.setImageResource(R.drawable.common_permission_bg_float)
+            binding.ivTop.setImageResource(R.drawable.common_permission_bg_float)
         } else {
-            binding.ivBg.setImageResource(R.drawable.common_permission_bg)
+            binding.ivTop.setImageResource(R.drawable.common_permission_bg)
         }
         // 首个权限仍可再次申请时显示授权按钮，否则引导去系统设置页
         if (permissions.firstOrNull()?.let { shouldShowRequestPermissionRationale(it) } ?: true) {
@@ -112,10 +112,10 @@ class PermissionAgainDialog : MBBaseDialog<FragmentDialogPermissionBinding>() {
             listener?.clickAllow()
         }
 
-        binding.llRationale.visibility = View.GONE
-        binding.llSettings.visibility = View.VISIBLE
-        binding.tvAgainTitle.setHtmlText(title)
-        binding.tvAgainFunction.text = "· $functionName"
+        binding.clBefore.visibility = View.GONE
+        binding.clAgain.visibility = View.VISIBLE
+        binding.titleText.setHtmlText(title)
+        binding.tvAgainDesc.text = "· $functionName"
     }
 
     override fun initListener() {

@@ -65,17 +65,17 @@ class PermissionPreviewDialog :
         permissionName += "权限"
 
         if (firstPermissionType == Manifest.permission.SYSTEM_ALERT_WINDOW) {
-            binding.j.setImageResource(R.drawable.common_permission_bg_float)
+            binding.ivvTop.setImageResource(R.drawable.common_permission_bg_float)
         } else {
-            binding.j.setImageResource(R.drawable.common_permission_bg)
+            binding.ivvTop.setImageResource(R.drawable.common_permission_bg)
         }
-        binding.h.visibility = View.VISIBLE
-        binding.g.visibility = View.GONE
+        binding.clBefore.visibility = View.VISIBLE
+        binding.clAgain.visibility = View.GONE
 
-        binding.n.text = functionName
-        binding.m.setHtmlText(permissionName)
-        binding.m.movementMethod = ScrollingMovementMethod()
-        binding.m.highlightColor = Color.TRANSPARENT
+        binding.tvTitle.text = functionName
+        binding.tvDesc.setHtmlText(permissionName)
+        binding.tvDesc.movementMethod = ScrollingMovementMethod()
+        binding.tvDesc.highlightColor = Color.TRANSPARENT
 
         //true--可以再去弹出一次权限弹窗
         //false--权限被拒绝且勾选了不再提示
@@ -93,34 +93,34 @@ class PermissionPreviewDialog :
                 break
             }
         }
-        binding.f.setSingleClick {
+        binding.btnSetting.setSingleClick {
             clickEmptyView = false
             PermissionManager.openSetting(requireActivity())
             dismissAllowingStateLoss()
             listener?.turn2Setting()
         }
 
-        binding.e.setSingleClick {
+        binding.btnRefuse.setSingleClick {
             clickEmptyView = false
             dismissAllowingStateLoss()
             listener?.clickRefuse()
         }
 
-        binding.d.setSingleClick {
+        binding.btnAllow.setSingleClick {
             clickEmptyView = false
             dismissAllowingStateLoss()
             listener?.clickAllow()
         }
 
         if (canRequest) {
-            binding.f.visibility = View.GONE
-            binding.d.visibility = View.VISIBLE
+            binding.btnSetting.visibility = View.GONE
+            binding.btnAllow.visibility = View.VISIBLE
         } else {
             // When asking is blocked, the settings button replaces allow and the refuse button is
             // anchored to it.
-            binding.f.visibility = View.VISIBLE
-            binding.d.visibility = View.GONE
-            binding.e.getConstraintLayoutLayoutParams()?.endToStart =
+            binding.btnSetting.visibility = View.VISIBLE
+            binding.btnAllow.visibility = View.GONE
+            binding.btnRefuse.getConstraintLayoutLayoutParams()?.endToStart =
                 R.id.btnSetting
         }
     }

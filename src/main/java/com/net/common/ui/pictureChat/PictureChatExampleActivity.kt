@@ -42,8 +42,8 @@ class PictureChatExampleActivity :
 
     override fun initView() {
         mAdapter = PictureChatReplyAdapter("picture_example")
-        binding.l.adapter = mAdapter
-        binding.l.itemAnimator = null
+        binding.rvReply.adapter = mAdapter
+        binding.rvReply.itemAnimator = null
         XConfig.sys.pictureChatConfig?.apply {
             // Gender 1 picks the male example and any other value the female one. Without a
             // config, exampleData stays null and the views stay empty.
@@ -54,22 +54,22 @@ class PictureChatExampleActivity :
             }
         }
         exampleData?.apply {
-            binding.o.setText(title + "\n" + subTitle)
-            binding.a.setUrlWidthHeight(imagePath)
-            binding.a.loadImage(imagePath)
-            binding.j.setRoundCorner(10f.dpToPx())
-            binding.p.setText(explain)
+            binding.titleText.setText(title + "\n" + subTitle)
+            binding.chatPicture.setUrlWidthHeight(imagePath)
+            binding.chatPicture.loadImage(imagePath)
+            binding.llPictureMain.setRoundCorner(10f.dpToPx())
+            binding.tvFx.setText(explain)
             mAdapter?.setList(replay)
         }
     }
 
     override fun initListener() {
         super.initListener()
-        binding.e.setSingleClick {
+        binding.backImage.setSingleClick {
             finish()
         }
 
-        binding.i.setSingleClick(1500) {
+        binding.llAddPic.setSingleClick(1500) {
             AMSecondLevel().apply {
                 function_type = "聊天截图回复"
                 itemClick("pic_chat_upload_click")
@@ -79,14 +79,14 @@ class PictureChatExampleActivity :
 
         // Consumes taps on the loading overlay so the views under it can't be clicked during an
         // upload.
-        binding.d.setOnClickListener {
+        binding.clUpLoading.setOnClickListener {
             //占位点击事件
         }
     }
 
     override fun onBackPressed() {
         // Back is ignored while the loading overlay is visible.
-        if (binding.d.visibility == View.VISIBLE) return
+        if (binding.clUpLoading.visibility == View.VISIBLE) return
         super.onBackPressed()
     }
 
@@ -96,35 +96,35 @@ class PictureChatExampleActivity :
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             val output = UCrop.getOutput(data!!)
             if (output == null) {
-                binding.d.visibility = View.GONE
+                binding.clUpLoading.visibility = View.GONE
                 o.i("图片裁剪失败，请重试")
                 return
             }
             val filePath = output.path
             if (filePath.isNullOrEmpty()) {
-                binding.d.visibility = View.GONE
+                binding.clUpLoading.visibility = View.GONE
                 o.i("图片裁剪失败，请重试")
                 return
             }
             // The overlay stays up until one of the two upload callbacks hides it.
-            binding.d.visibility = View.VISIBLE
+            binding.clUpLoading.visibility = View.VISIBLE
             viewModel.uploadFile(filePath, {
-                binding.d.visibility = View.GONE
+                binding.clUpLoading.visibility = View.GONE
             }) {
-                binding.d.visibility = View.GONE
+                binding.clUpLoading.visibility = View.GONE
                 preloadImage(it)
                 "/app/PictureChatResultActivity".withParams("chatPicturePath", it)
                     .navigation()
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            binding.d.visibility = View.GONE
+            binding.clUpLoading.visibility = View.GONE
             o.i("图片裁剪失败，请重试")
         }
 
         //20秒后，loading消失
         lifecycleScope.launchCatch {
             delay(20000)
-            binding.d.visibility = View.GONE
+            binding.clUpLoading.visibility = View.GONE
         }
     }
 }

@@ -59,12 +59,12 @@ class PictureChatResultActivity :
     override fun initListener() {
         super.initListener()
 
-        binding.j.setSingleClick {
+        binding.backImage.setSingleClick {
             finish()
         }
 
         // A 1500 ms single-click interval keeps a double tap from opening the picker twice.
-        binding.r.setSingleClick(1500) {
+        binding.llAddPic.setSingleClick(1500) {
             val mSecondLevel = AMSecondLevel().apply {
                 function_type = "聊天截图回复"
             }
@@ -72,7 +72,7 @@ class PictureChatResultActivity :
             viewModel.selectPicture(this)
         }
 
-        binding.n.setSingleClick {
+        binding.imgLock.setSingleClick {
             val pageUrl = XThemeAgreementManager.getAgreement("memberPageH5LinkV1")
             if (pageUrl != null) {
                 val url = pageUrl.addRouterParam(mutableMapOf("item_id" to "17"))
@@ -84,7 +84,7 @@ class PictureChatResultActivity :
         }
 
         // Consume clicks on the uploading overlay
-        binding.e.setOnClickListener {
+        binding.clUpLoading.setOnClickListener {
 
         }
 
@@ -94,9 +94,9 @@ class PictureChatResultActivity :
         super.initView()
         loadPicture()
         mAdapter = PictureChatReplyAdapter("picture_result")
-        binding.w.adapter = mAdapter
+        binding.rvReply.adapter = mAdapter
         // With no animator, setList replaces rows without change animations.
-        binding.w.itemAnimator = null
+        binding.rvReply.itemAnimator = null
     }
 
     override fun initViewObservable() {
@@ -115,21 +115,21 @@ class PictureChatResultActivity :
             val resultUri = UCrop.getOutput(data!!)
             if (resultUri == null) {
                 o.i("图片裁剪失败，请重试")
-                binding.e.visibility = View.GONE
+                binding.clUpLoading.visibility = View.GONE
                 return
             }
             val path = resultUri.path
             if (path.isNullOrEmpty()) {
                 o.i("图片裁剪失败，请重试")
-                binding.e.visibility = View.GONE
+                binding.clUpLoading.visibility = View.GONE
                 return
             }
-            binding.e.visibility = View.VISIBLE
+            binding.clUpLoading.visibility = View.VISIBLE
 
             // path was checked to be non-empty above, so the !! here cannot throw.
             viewModel.uploadFile(
                 resultUri.path!!, {
-                    binding.e.visibility = View.GONE
+                    binding.clUpLoading.visibility = View.GONE
                 }
             ) {
                 // The path is set before loadPicture so the new upload is the one shown and sent
@@ -138,49 +138,49 @@ class PictureChatResultActivity :
                 it.preloadImage()
                 lifecycleScope.launchCatch {
                     delay(1000)
-                    binding.e.visibility = View.GONE
+                    binding.clUpLoading.visibility = View.GONE
                     loadPicture()
                 }
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            binding.e.visibility = View.GONE
+            binding.clUpLoading.visibility = View.GONE
             o.i("图片裁剪失败，请重试")
         }
-        // Runs after every result, including unrelated or cancelled ones. After 20 s binding.e is
+        // Runs after every result, including unrelated or cancelled ones. After 20 s binding.clUpLoading is
         // hidden whatever the upload did, so the back button (blocked in onBackPressed) cannot
         // stay disabled for good.
         lifecycleScope.launchCatch {
             delay(20000)
-            binding.e.visibility = View.GONE
+            binding.clUpLoading.visibility = View.GONE
         }
     }
 
     override fun onBackPressed() {
-        // Back is ignored while binding.e is visible; the 20 s timer in onActivityResult clears
+        // Back is ignored while binding.clUpLoading is visible; the 20 s timer in onActivityResult clears
         // it.
-        if (binding.e.isVisible) {
+        if (binding.clUpLoading.isVisible) {
             return
         }
         super.onBackPressed()
     }
 
     private fun loadPicture() {
-        binding.a.setUrlDimensionRatio(chatPicturePath)
-        binding.a.loadImage(chatPicturePath)
-        (binding.s.setRoundCorner(10f.dpToPx()))
+        binding.chatPicture.setUrlDimensionRatio(chatPicturePath)
+        binding.chatPicture.loadImage(chatPicturePath)
+        (binding.llPictureMain.setRoundCorner(10f.dpToPx()))
 
         // This resets every section to the loading state before requestAIReply fills in one of
         // them.
-        binding.h.visibility = View.VISIBLE
-        binding.v.play()
+        binding.groupLoading.visibility = View.VISIBLE
+        binding.pagView.play()
 
-        binding.i.visibility = View.GONE
-        binding.g.visibility = View.GONE
-        binding.c.visibility = View.GONE
-        binding.e.visibility = View.GONE
+        binding.groupVip.visibility = View.GONE
+        binding.groupFail.visibility = View.GONE
+        binding.clReply.visibility = View.GONE
+        binding.clUpLoading.visibility = View.GONE
 
         requestAIReply()
-        binding.c.scrollToBottom()
+        binding.clReply.scrollToBottom()
     }
 
     private fun requestAIReply(delayShow: Boolean = true) {
@@ -193,7 +193,7 @@ class PictureChatResultActivity :
                     function_type = "聊天截图回复"
                 }
                 mSecondLevel.postEvent("pic_chat")
-                binding.B.text = it?.contentExplainText
+                binding.tvFx.text = it?.contentExplainText
 
                 // The second request runs only after the first succeeds. Both requests report
                 // failure through failEvent.
@@ -202,10 +202,10 @@ class PictureChatResultActivity :
                         failEvent(failCode, errorMsg, delayShow)
                     }) {
                     mAdapter?.setList(it?.contentTextList)
-                    binding.w.visibility = View.VISIBLE
+                    binding.rvReply.visibility = View.VISIBLE
                     lifecycleScope.launchCatch {
                         delay(1500L)
-                        binding.r.visibility = View.VISIBLE
+                        binding.llAddPic.visibility = View.VISIBLE
                     }
                 }
 
@@ -219,12 +219,12 @@ class PictureChatResultActivity :
                         }
                     }
 
-                    binding.h.visibility = View.GONE
-                    binding.v.stop()
-                    binding.i.visibility = View.GONE
-                    binding.g.visibility = View.GONE
-                    binding.c.visibility = View.VISIBLE
-                    binding.l.scrollToBottom()
+                    binding.groupLoading.visibility = View.GONE
+                    binding.pagView.stop()
+                    binding.groupVip.visibility = View.GONE
+                    binding.groupFail.visibility = View.GONE
+                    binding.clReply.visibility = View.VISIBLE
+                    binding.imgHf.scrollToBottom()
                 }
             }
 
@@ -233,7 +233,7 @@ class PictureChatResultActivity :
 
     private fun failEvent(failCode: String?, errorMsg: String?, delayShow: Boolean) {
         lifecycleScope.launchCatch {
-            binding.A.text = errorMsg
+            binding.tvFailToast.text = errorMsg
             if (delayShow) {
                 // Same 1000..1400 ms wait as on success, so both outcomes take a similar time to
                 // appear.
@@ -241,22 +241,22 @@ class PictureChatResultActivity :
                     delay(this)
                 }
             }
-            binding.h.visibility = View.GONE
-            binding.v.stop()
-            binding.c.visibility = View.GONE
-            binding.r.visibility = View.VISIBLE
-            // "41001" shows binding.i and shows binding.f for 1500 ms. Any other code shows
-            // binding.g with errorMsg, or a default message when errorMsg is null.
+            binding.groupLoading.visibility = View.GONE
+            binding.pagView.stop()
+            binding.clReply.visibility = View.GONE
+            binding.llAddPic.visibility = View.VISIBLE
+            // "41001" shows binding.groupVip and shows binding.clVipToast for 1500 ms. Any other code shows
+            // binding.groupFail with errorMsg, or a default message when errorMsg is null.
             if (failCode == "41001") {
-                binding.i.visibility = View.VISIBLE
-                binding.g.visibility = View.GONE
-                binding.f.visibility = View.VISIBLE
+                binding.groupVip.visibility = View.VISIBLE
+                binding.groupFail.visibility = View.GONE
+                binding.clVipToast.visibility = View.VISIBLE
                 delay(1500L)
-                binding.f.visibility = View.GONE
+                binding.clVipToast.visibility = View.GONE
             } else {
-                binding.i.visibility = View.GONE
-                binding.g.visibility = View.VISIBLE
-                binding.z.text = errorMsg ?: "您上传的聊天截图不符合要求，请重新上传。"
+                binding.groupVip.visibility = View.GONE
+                binding.groupFail.visibility = View.VISIBLE
+                binding.tvFailTips.text = errorMsg ?: "您上传的聊天截图不符合要求，请重新上传。"
             }
         }
     }
@@ -269,7 +269,7 @@ class PictureChatResultActivity :
             this@scrollToBottom.getLocationOnScreen(viewArray)
             // abs makes this always scroll down. For example, y = 600 px and 100 dp = 300 px at
             // density 3 give a 900 px scroll.
-            binding.u.scrollBy(0, abs(viewArray[1] + 100.dpToPx()))
+            binding.nestedScroll.scrollBy(0, abs(viewArray[1] + 100.dpToPx()))
         }
     }
 }

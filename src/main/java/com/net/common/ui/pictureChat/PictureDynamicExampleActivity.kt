@@ -40,10 +40,10 @@ class PictureDynamicExampleActivity : MBBaseActivity<ActivityPictureDynamicExamp
 
     override fun initListener() {
         super.initListener()
-        binding.backButton.setSingleClick {
+        binding.backImage.setSingleClick {
             finish()
         }
-        binding.uploadButton.setSingleClick(1500) {
+        binding.llAddPic.setSingleClick(1500) {
             var bean = AMSecondLevel()
             bean.function_type = "社交动态回复"
             itemClick(bean, "pic_chat_upload_click")
@@ -56,8 +56,8 @@ class PictureDynamicExampleActivity : MBBaseActivity<ActivityPictureDynamicExamp
     override fun initView() {
         super.initView()
         mAdapter = PictureChatReplyAdapter("picture_example")
-        binding.replyRecyclerView.adapter = mAdapter
-        binding.replyRecyclerView.itemAnimator = null
+        binding.rvReply.adapter = mAdapter
+        binding.rvReply.itemAnimator = null
         // If pictureChatConfig is null, exampleData stays null and the page shows no example.
         XConfig.sys.pictureChatConfig?.let {
             // A gender of 1 picks the male model. Any other value picks the female one.
@@ -72,7 +72,7 @@ class PictureDynamicExampleActivity : MBBaseActivity<ActivityPictureDynamicExamp
             binding.chatPicture.setUrlWidthHeight(imagePath)
             binding.chatPicture.loadImage(imagePath)
             binding.llPictureMain.setRoundCorner(10f.dpToPx())
-            binding.explainText.text = explain
+            binding.tvFx.text = explain
             mAdapter?.setList(replay)
         }
     }

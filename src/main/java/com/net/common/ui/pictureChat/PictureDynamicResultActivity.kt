@@ -51,50 +51,50 @@ class PictureDynamicResultActivity :
 
     private fun failEvent(failCode: String?, message: String?, delayShow: Boolean){
         lifecycleScope.launchCatch {
-            binding.A.text = message
+            binding.tvFailToast.text = message
             if(delayShow){
                 // Random.nextLong(10, 15) yields 10 to 14, so this waits 1000 to 1400 ms.
                 delay(Random.nextLong(10,15) * 100L)
             }
-            binding.i.visibility = View.GONE
-            binding.v.stop()
-            binding.d.visibility = View.GONE
+            binding.groupLoading.visibility = View.GONE
+            binding.pagView.stop()
+            binding.clReply.visibility = View.GONE
             // Every failure shows s again, and its click starts picture selection.
-            binding.s.visibility = View.VISIBLE
+            binding.llAddPic.visibility = View.VISIBLE
 
             // Every code other than 41001, including a null code, takes this branch.
             if(failCode != "41001"){
-                binding.j.visibility = View.GONE
-                binding.h.visibility = View.VISIBLE
+                binding.groupVip.visibility = View.GONE
+                binding.groupFail.visibility = View.VISIBLE
                 // A null message falls back to the fixed prompt. A non-null message was already
                 // set on A.
-                binding.z.text = message ?: "您上传的动态截图不符合要求，请重新上传。"
+                binding.tvFailTips.text = message ?: "您上传的动态截图不符合要求，请重新上传。"
             }else{
-                binding.j.visibility = View.VISIBLE
-                binding.h.visibility = View.GONE
-                binding.g.visibility = View.VISIBLE
+                binding.groupVip.visibility = View.VISIBLE
+                binding.groupFail.visibility = View.GONE
+                binding.clVipToast.visibility = View.VISIBLE
                 // g stays visible for 1.5 s and is then hidden.
                 delay(1500L)
-                binding.g.visibility = View.GONE
+                binding.clVipToast.visibility = View.GONE
             }
         }
     }
 
     private fun loadPicture() {
-        binding.b.setUrlDimensionRatio(chatPicturePath)
-        binding.b.loadImage(chatPicturePath)
+        binding.chatPicture.setUrlDimensionRatio(chatPicturePath)
+        binding.chatPicture.loadImage(chatPicturePath)
 
-        binding.t.setRoundCorner(10f.dpToPx())
+        binding.llPictureMain.setRoundCorner(10f.dpToPx())
 
-        binding.i.visibility = View.VISIBLE
-        binding.v.play()
-        binding.j.visibility = View.GONE
-        binding.h.visibility = View.GONE
-        binding.d.visibility = View.GONE
-        binding.f.visibility = View.GONE
+        binding.groupLoading.visibility = View.VISIBLE
+        binding.pagView.play()
+        binding.groupVip.visibility = View.GONE
+        binding.groupFail.visibility = View.GONE
+        binding.clReply.visibility = View.GONE
+        binding.clUpLoading.visibility = View.GONE
 
         requestAIReply()
-        scrollToBottom(binding.d)
+        scrollToBottom(binding.clReply)
     }
 
     private fun requestAIReply(delayShow: Boolean = true) {
@@ -110,7 +110,7 @@ class PictureDynamicResultActivity :
                         as2.is_free = it?.freeFlag
                         as2.setFunction_type("社交动态回复")
                     }.postEvent("pic_chat")
-                    binding.B.text = it?.contentExplainText
+                    binding.tvFx.text = it?.contentExplainText
                     // The reply search runs only after the explanation succeeds. Failures from
                     // both requests go to failEvent with the same delayShow.
                     viewModel.searchAiPicReply(
@@ -121,10 +121,10 @@ class PictureDynamicResultActivity :
                         },
                         block = {
                             mAdapter?.setList(it?.contentTextList)
-                            binding.w.visibility = View.VISIBLE
+                            binding.rvReply.visibility = View.VISIBLE
                             lifecycleScope.launchCatch {
                                 delay(1500L)
-                                binding.s.visibility = View.VISIBLE
+                                binding.llAddPic.visibility = View.VISIBLE
                             }
                         })
                     // This runs alongside the search request, so d can appear before the reply
@@ -134,12 +134,12 @@ class PictureDynamicResultActivity :
                             // Random.nextLong(10, 15) excludes 15, so the wait is at most 1400 ms.
                             delay(Random.nextLong(10,15) * 100L)// 随机延迟1~1.5秒
                         }
-                        binding.i.visibility = View.GONE
-                        binding.v.stop()
-                        binding.j.visibility = View.GONE
-                        binding.h.visibility = View.GONE
-                        binding.d.visibility = View.VISIBLE
-                        scrollToBottom(binding.m)
+                        binding.groupLoading.visibility = View.GONE
+                        binding.pagView.stop()
+                        binding.groupVip.visibility = View.GONE
+                        binding.groupFail.visibility = View.GONE
+                        binding.clReply.visibility = View.VISIBLE
+                        scrollToBottom(binding.imgHf)
                     }
                 }
             })
@@ -153,24 +153,24 @@ class PictureDynamicResultActivity :
             view.getLocationOnScreen(loc)
             // The scroll is relative to the current offset. For example, a view top at y = 800 px
             // plus 100 dp (300 px at 3x density) scrolls by 1100 px.
-            binding.a.scrollBy(0, abs((loc[1]+100.dpToPx())))
+            binding.nestedScroll.scrollBy(0, abs((loc[1]+100.dpToPx())))
         }
     }
 
     override fun initListener() {
         super.initListener()
-        binding.k.setSingleClick { finish() }
-        binding.s.setSingleClick(1500) {
+        binding.backImage.setSingleClick { finish() }
+        binding.llAddPic.setSingleClick(1500) {
             AMSecondLevel().apply {
                 setFunction_type("社交动态回复")
             }.itemClick("pic_chat_upload_click")
             viewModel.selectPicture(this)
         }
 
-        binding.o.setSingleClick {
+        binding.imgLock.setSingleClick {
             XThemeAgreementManager.getAgreement("memberPageH5LinkV1")?.addRouterParam(mapOf("item_id" to "17"))?.navigation()
         }
-        binding.f.setOnClickListener {
+        binding.clUpLoading.setOnClickListener {
             //空方法防止穿透
         }
     }
@@ -179,14 +179,14 @@ class PictureDynamicResultActivity :
         super.initView()
         loadPicture()
         mAdapter = PictureChatReplyAdapter(from = "picture_result")
-        binding.w.adapter = mAdapter
-        binding.w.itemAnimator = null
+        binding.rvReply.adapter = mAdapter
+        binding.rvReply.itemAnimator = null
     }
 
     override fun onBackPressed() {
         // Back is ignored while f is visible, matching the empty click handler that blocks touches
         // under it.
-        if (binding.f.visibility == View.VISIBLE) {
+        if (binding.clUpLoading.visibility == View.VISIBLE) {
             return
         }
         super.onBackPressed()
@@ -206,11 +206,11 @@ class PictureDynamicResultActivity :
             if (resultUri != null && !resultUri.path.isNullOrEmpty()) {
                 // f is hidden on upload failure, 1 s after success, or by the 20 s timer,
                 // whichever comes first.
-                binding.f.visibility = View.VISIBLE
+                binding.clUpLoading.visibility = View.VISIBLE
                 viewModel.uploadFile(
                     resultUri.path!!,
                     {
-                        binding.f.visibility = View.GONE
+                        binding.clUpLoading.visibility = View.GONE
                     },
                     {
                         // The new path replaces the old one, and loadPicture starts the reply
@@ -219,24 +219,24 @@ class PictureDynamicResultActivity :
                         preloadImage(it)
                         lifecycleScope.launchCatch {
                             delay(1_000)
-                            binding.f.visibility = View.GONE
+                            binding.clUpLoading.visibility = View.GONE
                             loadPicture()
                         }
                     }
                 )
             } else {
-                binding.f.visibility = View.GONE
+                binding.clUpLoading.visibility = View.GONE
                 o.i("图片裁剪失败，请重试")
                 return
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            binding.f.visibility = View.GONE
+            binding.clUpLoading.visibility = View.GONE
             o.i("图片裁剪失败，请重试")
         }
         // 20秒后隐藏上传中遮罩
         lifecycleScope.launchCatch {
             delay(20_000L)
-            binding.f.visibility = View.GONE
+            binding.clUpLoading.visibility = View.GONE
         }
     }
 }

@@ -35,20 +35,20 @@ class RmTextMsgBinder(
 	BaseBindingItemBinder<TextMsgBeen, ItemImTextMsgBinding>() {
 
 	private fun processMyOrOtherUI(binding: ItemImTextMsgBinding, data: BaseMsgBeen) {
-		val headLp = binding.c.layoutParams as ConstraintLayout.LayoutParams
-		val bubbleLp = binding.h.layoutParams as ConstraintLayout.LayoutParams
+		val headLp = binding.ivHead.layoutParams as ConstraintLayout.LayoutParams
+		val bubbleLp = binding.llBubble.layoutParams as ConstraintLayout.LayoutParams
 		val rightMsgFlag = data.m.rightMsgFlag
 		// A flag of 1 puts avatar and bubble on the right. Both branches unset the other side's
 		// constraints, because a reused holder keeps the previous message's layout.
 		if (rightMsgFlag == 1) {
 			headLp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
-			bubbleLp.rightToLeft = binding.c.id
+			bubbleLp.rightToLeft = binding.ivHead.id
 			headLp.leftToLeft = ConstraintLayout.LayoutParams.UNSET
 			bubbleLp.leftToRight = ConstraintLayout.LayoutParams.UNSET
 			headLp.marginEnd = 12.dpToPx()
 			headLp.marginStart = 0
-			binding.h.setBackgroundResource(R.drawable.shape_chat_text_msg_m)
-			binding.k.setTextColor(Color.WHITE)
+			binding.llBubble.setBackgroundResource(R.drawable.shape_chat_text_msg_m)
+			binding.tvText.setTextColor(Color.WHITE)
 			/**
 			 * 加载头像，有就用，没有显示自己的默认头像
 			 */
@@ -56,10 +56,10 @@ class RmTextMsgBinder(
 			// Only values starting with "http" load as a URL. Otherwise gender 1 shows tx_nan and
 			// any other value shows tx_nv.
 			if (null != headerImage && headerImage.startsWith("http")) {
-				binding.c.loadCircleCrop(headerImage)
+				binding.ivHead.loadCircleCrop(headerImage)
 			} else {
 				val tx = if (UserManager.userInfo.gender == 1) R.drawable.tx_nan else R.drawable.tx_nv
-				binding.c.setImageResource(tx)
+				binding.ivHead.setImageResource(tx)
 			}
 		} else {
 			headLp.rightToRight = ConstraintLayout.LayoutParams.UNSET
@@ -67,29 +67,29 @@ class RmTextMsgBinder(
 			headLp.marginEnd = 0
 			headLp.marginStart = 12.dpToPx()
 			headLp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
-			bubbleLp.leftToRight = binding.c.id
-			binding.h.setBackgroundResource(R.drawable.shape_chat_text_msg_o)
-			binding.k.setTextColor(Color.parseColor("#333333"))
-			binding.c.setImageResource(R.drawable.tx_ds)
+			bubbleLp.leftToRight = binding.ivHead.id
+			binding.llBubble.setBackgroundResource(R.drawable.shape_chat_text_msg_o)
+			binding.tvText.setTextColor(Color.parseColor("#333333"))
+			binding.ivHead.setImageResource(R.drawable.tx_ds)
 		}
 		// Assign the params back so the changed constraints are laid out.
-		binding.c.layoutParams = headLp
-		binding.h.layoutParams = bubbleLp
+		binding.ivHead.layoutParams = headLp
+		binding.llBubble.layoutParams = bubbleLp
 	}
 
 	override fun convert(holder: BaseDataBindingHolder<ItemImTextMsgBinding>, data: TextMsgBeen) {
 		// Nothing is bound when the holder has no binding.
 		val binding = holder.dataBinding ?: return
-		binding.k.text = data.m.text?.trim()
-		binding.n.visibility = if (data.m.textMode == 1) View.VISIBLE else View.GONE
-		binding.a.visibility = if (data.m.textMode == 2) View.VISIBLE else View.GONE
+		binding.tvText.text = data.m.text?.trim()
+		binding.ivConfirmed.visibility = if (data.m.textMode == 1) View.VISIBLE else View.GONE
+		binding.llExample.visibility = if (data.m.textMode == 2) View.VISIBLE else View.GONE
 		//可复制
-		binding.f.visibility = if (data.m.canCopy() && data.isLastMsg()) View.VISIBLE else View.GONE
+		binding.llLastMsgAction.visibility = if (data.m.canCopy() && data.isLastMsg()) View.VISIBLE else View.GONE
 		//可复制
-		binding.m.visibility = if (data.m.canCopy() && !data.isLastMsg()) View.VISIBLE else View.GONE
+		binding.ivCopy.visibility = if (data.m.canCopy() && !data.isLastMsg()) View.VISIBLE else View.GONE
 		//处理头像，气泡布局
 		processMyOrOtherUI(binding, data)
-		CommonMsgUiUtil.processTimeUI(binding.l, data)
+		CommonMsgUiUtil.processTimeUI(binding.tvTime, data)
 
 		// A non-null toneSource marks reply-help mode in the events below.
 		val chatMode = if (data.m.toneSource != null) "帮回模式" else "情感咨询"
@@ -105,10 +105,10 @@ class RmTextMsgBinder(
 
 		}
 		//复制消息文本
-		binding.m.setSingleClick { copy(binding.k) }
-		binding.g.setSingleClick { copy(binding.k) }
+		binding.ivCopy.setSingleClick { copy(binding.tvText) }
+		binding.tvCopy.setSingleClick { copy(binding.tvText) }
 		//打开举报页面
-		binding.d.setSingleClick {
+		binding.tvReport.setSingleClick {
 			val amSecondLevel = AMSecondLevel()
 			amSecondLevel.teacher_type = chatMode
 
@@ -119,7 +119,7 @@ class RmTextMsgBinder(
 
 			XThemeAgreementManager.getAgreement("complaintReportUrl")?.navigation()
 		}
-		binding.e.setSingleClick {
+		binding.tvRecreate.setSingleClick {
 			//重新生成该消息
 			val amSecondLevel = AMSecondLevel()
 			amSecondLevel.teacher_type = chatMode
@@ -141,8 +141,8 @@ class RmTextMsgBinder(
                 LiveEventBusKey.CHAT_MSG_RECREATE.get().post(entity)
 			}
 		}
-		binding.i.setSingleClick(500, clickCallback = click)
-		binding.j.setSingleClick(500, clickCallback = click)
+		binding.tvExample1.setSingleClick(500, clickCallback = click)
+		binding.tvExample2.setSingleClick(500, clickCallback = click)
 
 		if (data.m.textMode == 3) {
 			val job = mLifecycleOwner.lifecycleScope.launchDefaultCatch {
@@ -161,13 +161,13 @@ class RmTextMsgBinder(
 					}
 					dotIndex = if (dotIndex == dotText.length) 0 else dotIndex + 1
 					withContextMain {
-						binding.k.text = sBuilder.toString()
+						binding.tvText.text = sBuilder.toString()
 						// 当控件的Width改变时，设置其Width最小值，用作最大宽度，避免抖动
-						binding.k.post {
-							val width = binding.k.width
+						binding.tvText.post {
+							val width = binding.tvText.width
 							if (width > tmpMinWidth) {
 								tmpMinWidth = width
-								binding.k.minWidth = width
+								binding.tvText.minWidth = width
 							}
 						}
 					}
@@ -182,9 +182,9 @@ class RmTextMsgBinder(
 			// 清理上次job
 			data.job?.cancel()
 			// 清理上次job设置的值
-			if (binding.k.minWidth != 0) {
+			if (binding.tvText.minWidth != 0) {
 				// Holders are reused, so clear the minWidth left by an animated message.
-				binding.k.minWidth = 0
+				binding.tvText.minWidth = 0
 			}
 		}
 	}
