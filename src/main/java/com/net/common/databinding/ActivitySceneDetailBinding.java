@@ -15,13 +15,13 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout titleContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout topBarContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout clTopBar;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout topBottomContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout clTopBottom;
 
     @NonNull
     public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbarLayout;
@@ -39,7 +39,7 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
     public final android.widget.ImageView tagImage;
 
     @NonNull
-    public final android.widget.ImageView topImage;
+    public final android.widget.ImageView ivTopImg;
 
     @NonNull
     public final android.widget.ImageView topStarImage;
@@ -48,7 +48,7 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
     public final android.widget.LinearLayout headerLayout;
 
     @NonNull
-    public final com.cyvozo.component.view.XThemeEmptyView emptyView;
+    public final com.cyvozo.component.view.XThemeEmptyView mEmptyView;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -75,18 +75,18 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
      */
     public ActivitySceneDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout appBarLayout
-        , androidx.constraintlayout.widget.ConstraintLayout titleContainer
-        , androidx.constraintlayout.widget.ConstraintLayout topBarContainer
-        , androidx.constraintlayout.widget.ConstraintLayout topBottomContainer
+        , androidx.constraintlayout.widget.ConstraintLayout clTitle
+        , androidx.constraintlayout.widget.ConstraintLayout clTopBar
+        , androidx.constraintlayout.widget.ConstraintLayout clTopBottom
         , com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbarLayout
         , androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout
         , android.widget.ImageView topBackground
         , android.widget.ImageView starImage
         , android.widget.ImageView tagImage
-        , android.widget.ImageView topImage
+        , android.widget.ImageView ivTopImg
         , android.widget.ImageView topStarImage
         , android.widget.LinearLayout headerLayout
-        , com.cyvozo.component.view.XThemeEmptyView emptyView
+        , com.cyvozo.component.view.XThemeEmptyView mEmptyView
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , androidx.appcompat.widget.Toolbar toolbar
         , android.widget.TextView descText
@@ -98,18 +98,18 @@ public abstract class ActivitySceneDetailBinding extends ViewDataBinding {
         // passes 0.
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
-        this.titleContainer = titleContainer;
-        this.topBarContainer = topBarContainer;
-        this.topBottomContainer = topBottomContainer;
+        this.clTitle = clTitle;
+        this.clTopBar = clTopBar;
+        this.clTopBottom = clTopBottom;
         this.collapsingToolbarLayout = collapsingToolbarLayout;
         this.coordinatorLayout = coordinatorLayout;
         this.topBackground = topBackground;
         this.starImage = starImage;
         this.tagImage = tagImage;
-        this.topImage = topImage;
+        this.ivTopImg = ivTopImg;
         this.topStarImage = topStarImage;
         this.headerLayout = headerLayout;
-        this.emptyView = emptyView;
+        this.mEmptyView = mEmptyView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.descText = descText;

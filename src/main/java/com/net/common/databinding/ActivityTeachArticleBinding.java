@@ -32,7 +32,7 @@ public abstract class ActivityTeachArticleBinding extends ViewDataBinding {
   public final View viewDivider;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 teachArticleVP;
 
   @NonNull
   public final AutoVerticalScrollTextView tvAutoScroll;
@@ -46,7 +46,7 @@ public abstract class ActivityTeachArticleBinding extends ViewDataBinding {
    */
   public ActivityTeachArticleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SlidingTabLayout tabLayout, ConstraintLayout clContainer, ImageView ivBack, ImageView ivRight,
-      View viewDivider, ViewPager2 viewPager, AutoVerticalScrollTextView tvAutoScroll,
+      View viewDivider, ViewPager2 teachArticleVP, AutoVerticalScrollTextView tvAutoScroll,
       View viewBottom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;
@@ -54,7 +54,7 @@ public abstract class ActivityTeachArticleBinding extends ViewDataBinding {
     this.ivBack = ivBack;
     this.ivRight = ivRight;
     this.viewDivider = viewDivider;
-    this.viewPager = viewPager;
+    this.teachArticleVP = teachArticleVP;
     this.tvAutoScroll = tvAutoScroll;
     this.viewBottom = viewBottom;
   }

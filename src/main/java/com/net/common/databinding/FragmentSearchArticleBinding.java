@@ -14,15 +14,15 @@ import com.cyvozo.component.view.SlidingTabLayout;
  */
 public abstract class FragmentSearchArticleBinding extends ViewDataBinding {
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 ArticleVP;
 
   @NonNull
   public final SlidingTabLayout slidingTabLayout;
 
   public FragmentSearchArticleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewPager2 viewPager, SlidingTabLayout slidingTabLayout) {
+      ViewPager2 ArticleVP, SlidingTabLayout slidingTabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.viewPager = viewPager;
+    this.ArticleVP = ArticleVP;
     this.slidingTabLayout = slidingTabLayout;
   }
 }

@@ -13,8 +13,8 @@ class ShareAdapter :
     ) {
         // A null dataBinding leaves the row unbound.
         holder.dataBinding?.apply {
-            a.setImageResource(item.resId)
-            b.text = item.title
+            ivIcon.setImageResource(item.resId)
+            tvName.text = item.title
         }
     }
 }

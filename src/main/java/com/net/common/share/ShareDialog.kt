@@ -31,7 +31,7 @@ class ShareDialog : MBBaseDialogFragment<DialogShareBinding, MBBaseViewModel>() 
 
     override fun initView() {
         // Allowing state loss avoids an exception if the state was already saved.
-        binding.a.setSingleClick {
+        binding.tvCancel.setSingleClick {
             dismissAllowingStateLoss()
         }
         val shareAdapter = ShareAdapter()
@@ -46,7 +46,7 @@ class ShareDialog : MBBaseDialogFragment<DialogShareBinding, MBBaseViewModel>() 
         )
 
         shareAdapter.setList(list)
-        binding.c.adapter = shareAdapter
+        binding.rvShare.adapter = shareAdapter
         // Read from arguments on every initView, so the values survive the fragment being
         // recreated.
         shareUrl = arguments?.getString(SHARE_URL)

@@ -32,10 +32,10 @@ class MineActivity : MBBaseActivity<ActivityMineBinding, MineViewModel>() {
     override fun initView() {
         super.initView()
         val userInfo = UserManager.getUserInfo()
-        binding.n.text = userInfo.userName
+        binding.tvNickname.text = userInfo.userName
         // Only gender 1 counts as boy; any other value, including 2, leaves the switch unchecked.
         isBoy = userInfo.gender == 1
-        binding.j.isChecked = isBoy
+        binding.sbGender.isChecked = isBoy
         birthday = userInfo.birthday
         // Defaults to the same day thirty years back, built without zero padding. Later code
         // splits it on "-".
@@ -43,19 +43,19 @@ class MineActivity : MBBaseActivity<ActivityMineBinding, MineViewModel>() {
             val targetTime = DateEntity.today()
             birthday = "${targetTime.year - 30}-${targetTime.month}-${targetTime.day}"
         }
-        binding.k.text = birthday
-        binding.m.text = userInfo.id.toString()
+        binding.tvBirthday.text = birthday
+        binding.tvUserId.text = userInfo.id.toString()
         if (!userInfo.headerImage.isNullOrBlank()) {
-            binding.f.loadCircleCrop(userInfo.headerImage)
+            binding.ivHead.loadCircleCrop(userInfo.headerImage)
         }
-        binding.g.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
 
-        binding.d.setOnClickListener {
-            val dialog = SetNickNameDialog.newInstance(binding.n.text.toString())
+        binding.clNickname.setOnClickListener {
+            val dialog = SetNickNameDialog.newInstance(binding.tvNickname.text.toString())
             dialog.setBtnCallBack {
-                binding.n.text = it
+                binding.tvNickname.text = it
                 val map = mutableMapOf<String, String?>()
                 map["userName"] = it
                 // Every profile edit on this screen sends startSetFlag "0" alongside the changed
@@ -68,10 +68,10 @@ class MineActivity : MBBaseActivity<ActivityMineBinding, MineViewModel>() {
             dialog.show()
         }
 
-        binding.c.setOnClickListener {
+        binding.clGender.setOnClickListener {
             // Local state flips first; the request then sends 1 for boy or 2 otherwise.
             isBoy = if (isBoy) false else true
-            binding.j.isChecked = isBoy
+            binding.sbGender.isChecked = isBoy
             Log.d("clGender", "isBoy = $isBoy")
             val map = mutableMapOf<String, String?>()
             map["gender"] = (if (isBoy) 1 else 2).toString()
@@ -80,13 +80,13 @@ class MineActivity : MBBaseActivity<ActivityMineBinding, MineViewModel>() {
                 // The avatar reload and the USER_SEX_CHANGE post happen only after the refreshed
                 // user info arrives.
                 UserManager.requestUserInfo {
-                    binding.f.loadCircleCrop(UserManager.getUserInfo().headerImage)
+                    binding.ivHead.loadCircleCrop(UserManager.getUserInfo().headerImage)
                     getBoolean(LiveEventBusKey.USER_SEX_CHANGE).post(true)
                 }
             }
         }
 
-        binding.a.setOnClickListener {
+        binding.clBirthday.setOnClickListener {
             val picker = BirthdateSelectDialog()
             val bundle = Bundle()
             val targetTime = DateEntity.today()
@@ -106,7 +106,7 @@ class MineActivity : MBBaseActivity<ActivityMineBinding, MineViewModel>() {
             picker.arguments = bundle
             picker.setListener { info, _ ->
                 birthday = info
-                binding.k.text = info
+                binding.tvBirthday.text = info
                 val map = mutableMapOf<String, String?>()
                 map["birthday"] = birthday
                 map["startSetFlag"] = "0"
@@ -117,12 +117,12 @@ class MineActivity : MBBaseActivity<ActivityMineBinding, MineViewModel>() {
             picker.show(this@MineActivity)
         }
 
-        binding.b.setOnClickListener {
-            ClipboardUtil.copy(binding.m.text.toString())
+        binding.clUserId.setOnClickListener {
+            ClipboardUtil.copy(binding.tvUserId.text.toString())
             o.i("已复制到剪切板")
         }
 
-        binding.f.setOnClickListener {
+        binding.ivHead.setOnClickListener {
             PermissionManager.requirePermission(this, "上传图片") {
                 if (it == true) {
                     AlbumSingleSelectDialog()
@@ -152,7 +152,7 @@ class MineActivity : MBBaseActivity<ActivityMineBinding, MineViewModel>() {
                 if (path?.isNotEmpty() == true) {
                     Log.d("AlbumSelect", "裁剪地址2 = ${resultUri?.path}")
                     viewModel.uploadFile(path) {
-                        binding.f.loadCircleCrop(it)
+                        binding.ivHead.loadCircleCrop(it)
                         UserManager.requestUserInfo()
                         debugLog("图片上传后地址 = $it", "uploadFile")
                     }

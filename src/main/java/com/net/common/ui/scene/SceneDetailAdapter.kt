@@ -32,61 +32,61 @@ class SceneDetailAdapter :
         val dataBinding: ItemSceneDetailBinding? = holder.dataBinding
         if (dataBinding != null) {
             //TAG
-            dataBinding.d.visibility = if (!item.title.isNull()) View.VISIBLE else View.GONE
-            dataBinding.o.text = item.title
-            dataBinding.i.visibility =
+            dataBinding.llTag.visibility = if (!item.title.isNull()) View.VISIBLE else View.GONE
+            dataBinding.tvTag.text = item.title
+            dataBinding.ivVipTag.visibility =
                 if (holder.layoutPosition == 0 && UserManager.isVipMember()) View.VISIBLE else View.GONE
             // Rows at positions 0 and 1 show their full script whenever the list is non-empty.
             // From position 2 on, a row stays collapsed unless showFlag is 1.
             if (item.scriptDetailList.isNullOrEmpty() || (item.showFlag != 1 && holder.layoutPosition >= 2)) {
-                dataBinding.c.visibility = View.GONE
-                dataBinding.b.visibility = View.VISIBLE
+                dataBinding.clContent.visibility = View.GONE
+                dataBinding.clLocked.visibility = View.VISIBLE
                 //场景内容
-                dataBinding.n.text = item.shadeText
+                dataBinding.tvShade.text = item.shadeText
                 //评论用户头像
                 var size =
                     if (item.userImgUrlList != null) item.userImgUrlList!!.size else 0
                 if (size > 0 && !item.userImgUrlList?.get(0).isNull())
-                    dataBinding.e.loadCropCircleWithBorder(
+                    dataBinding.ivAvatar1.loadCropCircleWithBorder(
                         item.userImgUrlList?.get(0),
                         1.dpToPx(),
                         com.zalrotia.xadv4.R.color.white.resourceColor()
                     )
                 if (size > 1 && !item.userImgUrlList?.get(1).isNull())
-                    dataBinding.f.loadCropCircleWithBorder(
+                    dataBinding.ivAvatar2.loadCropCircleWithBorder(
                         item.userImgUrlList?.get(1),
                         1.dpToPx(),
                         com.zalrotia.xadv4.R.color.white.resourceColor()
                     )
                 //解锁完整内容
-                dataBinding.h.setSingleClick {
+                dataBinding.tvUnlock.setSingleClick {
                     XThemeAgreementManager.getAgreement("memberDialogH5Link")
                         ?.addRouterParam(mutableMapOf("item_id" to "6"))?.navigation()
                 }
             } else {
-                dataBinding.c.visibility = View.VISIBLE
-                dataBinding.b.visibility = View.GONE
+                dataBinding.clContent.visibility = View.VISIBLE
+                dataBinding.clLocked.visibility = View.GONE
                 // Each bind creates a new layout manager and a new SceneMsgAdapter for this item's
                 // script list.
-                dataBinding.l.layoutManager = LinearLayoutManager(context)
-                dataBinding.l.adapter = SceneMsgAdapter().apply {
+                dataBinding.rvMsg.layoutManager = LinearLayoutManager(context)
+                dataBinding.rvMsg.adapter = SceneMsgAdapter().apply {
                     setSceneBean(item)
                     setList(item.scriptDetailList)
                 }
             }
             //点赞数
-            dataBinding.m.text = item.likeCount
-            // Holders are recycled and a like tap leaves g INVISIBLE and k visible, so every bind
+            dataBinding.tvLikeCount.text = item.likeCount
+            // Holders are recycled and a like tap leaves ivLike INVISIBLE and pagLike visible, so every bind
             // resets both views to the static icon.
-            dataBinding.k.visibility = View.GONE
-            dataBinding.g.visibility = View.VISIBLE
+            dataBinding.pagLike.visibility = View.GONE
+            dataBinding.ivLike.visibility = View.VISIBLE
             if (item.hasLike != 1) {
-                dataBinding.g.setImageResource(R.drawable.scene_detail_unlike)
+                dataBinding.ivLike.setImageResource(R.drawable.scene_detail_unlike)
             } else {
-                dataBinding.g.setImageResource(R.drawable.scene_detail_like)
+                dataBinding.ivLike.setImageResource(R.drawable.scene_detail_like)
             }
             //点赞
-            dataBinding.j.setSingleClick {
+            dataBinding.llLike.setSingleClick {
                 // type is 3 when the item is already liked and 1 otherwise. The same value is
                 // passed to tracking after success.
                 val liked = item.hasLike == 1
@@ -96,9 +96,9 @@ class SceneDetailAdapter :
                         item.apply { hasLike = if (hasLike == 1) 0 else 1 }
                         var countNumber = item.likeCount?.toLongOrNull()
                         if (item.hasLike != 1) {
-                            dataBinding.k.visibility = View.GONE
-                            dataBinding.g.visibility = View.VISIBLE
-                            dataBinding.g.setImageResource(R.drawable.scene_detail_unlike)
+                            dataBinding.pagLike.visibility = View.GONE
+                            dataBinding.ivLike.visibility = View.VISIBLE
+                            dataBinding.ivLike.setImageResource(R.drawable.scene_detail_unlike)
                             // A count of 0 stays 0 and never goes negative. If likeCount is not a
                             // number, countNumber is null and the text is left unchanged.
                             countNumber?.let {
@@ -108,11 +108,11 @@ class SceneDetailAdapter :
                             }
                             o.i("已取消赞")
                         } else {
-                            // The static icon is hidden while the animation in k plays over it.
-                            dataBinding.g.visibility = View.INVISIBLE
-                            dataBinding.k.visibility = View.VISIBLE
-                            dataBinding.k.play()
-                            dataBinding.g.setImageResource(R.drawable.scene_detail_like)
+                            // The static icon is hidden while the animation in pagLike plays over it.
+                            dataBinding.ivLike.visibility = View.INVISIBLE
+                            dataBinding.pagLike.visibility = View.VISIBLE
+                            dataBinding.pagLike.play()
+                            dataBinding.ivLike.setImageResource(R.drawable.scene_detail_like)
                             countNumber?.let {
                                 // For example, "12" becomes "13". A non-numeric likeCount is left
                                 // unchanged.
@@ -120,7 +120,7 @@ class SceneDetailAdapter :
                             }
                             o.i("点赞成功")
                         }
-                        dataBinding.m.text = item.likeCount
+                        dataBinding.tvLikeCount.text = item.likeCount
                         TrackUtil.contentOp(item.id, item.title, type)
                     })
             }

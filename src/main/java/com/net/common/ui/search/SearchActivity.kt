@@ -70,15 +70,15 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
     private var onPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val imgView by lazy {
-        mutableListOf<ImageView>(binding.t, binding.v, binding.q, binding.p)
+        mutableListOf<ImageView>(binding.imgReply, binding.imgTopic, binding.imgBlack, binding.imgArticle)
     }
 
     private val resultText by lazy {
         mutableListOf<TextView>(
-            binding.G,
-            binding.H,
-            binding.D,
-            binding.C
+            binding.tvTalkReply,
+            binding.tvTopic,
+            binding.tvBlack,
+            binding.tvArticle
         )
     }
 
@@ -173,17 +173,17 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
 
     override fun initListener() {
         super.initListener()
-        binding.u.setOnClickListener {
+        binding.imgTopBg.setOnClickListener {
             exitSearchPage()
         }
         //选择语气
-        binding.o.setSingleClick {
+        binding.imgAll.setSingleClick {
             SelectToneDialog().setItemCallBack { bean ->
                 updateTone(bean.id, bean.title)
             }.show()
         }
         //清空
-        binding.s.setSingleClick {
+        binding.imgDeleteHistory.setSingleClick {
             // The dialog opens only after the keyboard has been hidden.
             hideSoftWare {
                 val commonDialog = AppCommonDialog.newInstance(
@@ -209,22 +209,22 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
             }
         }
         //清除
-        binding.r.setSingleClick {
-            binding.j.setText(null)
-            binding.r.visibility = View.GONE
-            binding.j.setPadding(14.dpToPx(), 0, 14.dpToPx(), 0)
+        binding.imgClearSearch.setSingleClick {
+            binding.editSearch.setText(null)
+            binding.imgClearSearch.visibility = View.GONE
+            binding.editSearch.setPadding(14.dpToPx(), 0, 14.dpToPx(), 0)
             // Clearing the text while results are shown goes back to the search home state and
             // resets the tab styling to the first tab.
             if (searchResultPage) {//回到搜索主页
                 viewModel.getSearchMemberInfo()
                 searchResultPage = false
-                binding.f.visibility = View.VISIBLE
-                binding.g.visibility = View.GONE
-                changeResultUIStyle(binding.t, binding.G)
+                binding.clSearchMain.visibility = View.VISIBLE
+                binding.clSearchResult.visibility = View.GONE
+                changeResultUIStyle(binding.imgReply, binding.tvTalkReply)
             }
         }
 
-        binding.j.addTextChangedListener(object : TextWatcher {
+        binding.editSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // 文本改变前触发
             }
@@ -237,10 +237,10 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
             override fun afterTextChanged(s: Editable?) {
                 // 文本改变后触发
                 if (s == null) return
-                // The right padding grows to 42dp while there is text, leaving room for binding.r,
+                // The right padding grows to 42dp while there is text, leaving room for binding.imgClearSearch,
                 // which is visible at the same time. Otherwise it is 14dp.
-                binding.r.visibility = if (s.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.j.setPadding(
+                binding.imgClearSearch.visibility = if (s.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.editSearch.setPadding(
                     14.dpToPx(),
                     0,
                     if (s.isNotEmpty()) 42.dpToPx() else 14.dpToPx(),
@@ -249,7 +249,7 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
 
             }
         })
-        binding.j.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.editSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Both the search and send IME actions start a search. Returning true consumes the
                 // action.
@@ -264,32 +264,32 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
 
         })
 
-        binding.e.setSingleClick {
-            changeResultUIStyle(binding.t, binding.G)
+        binding.clReply.setSingleClick {
+            changeResultUIStyle(binding.imgReply, binding.tvTalkReply)
             // Tab index 0 to 3 matches the order of imgView, resultText and fragmentList. Passing
             // false switches pages without smooth scrolling.
-            binding.A.setCurrentItem(0, false)
+            binding.searchResultVp.setCurrentItem(0, false)
         }
 
-        binding.i.setSingleClick {
-            changeResultUIStyle(binding.v, binding.H)
-            binding.A.setCurrentItem(1, false)
+        binding.clTopic.setSingleClick {
+            changeResultUIStyle(binding.imgTopic, binding.tvTopic)
+            binding.searchResultVp.setCurrentItem(1, false)
         }
 
-        binding.b.setSingleClick {
-            changeResultUIStyle(binding.q, binding.D)
-            binding.A.setCurrentItem(2, false)
+        binding.clBlack.setSingleClick {
+            changeResultUIStyle(binding.imgBlack, binding.tvBlack)
+            binding.searchResultVp.setCurrentItem(2, false)
         }
 
-        binding.a.setSingleClick {
-            changeResultUIStyle(binding.p, binding.C)
-            binding.A.setCurrentItem(3, false)
+        binding.clArticle.setSingleClick {
+            changeResultUIStyle(binding.imgArticle, binding.tvArticle)
+            binding.searchResultVp.setCurrentItem(3, false)
         }
 
-        binding.w.setSingleClick {
+        binding.imgVipBanner.setSingleClick {
             o.i("亲爱的会员，您已尊享无限次搜索")
         }
-        binding.x.setSingleClick {
+        binding.imgVipNot.setSingleClick {
             // Opens the member link with item_id 2. Nothing happens if no agreement is configured
             // under that key.
             XThemeAgreementManager.getAgreement("memberDialogH5Link")
@@ -329,10 +329,10 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
             if (searchResultPage) {
                 //回退搜索主页
                 viewModel.getSearchMemberInfo()
-                binding.f.visibility = View.VISIBLE
-                binding.g.visibility = View.GONE
+                binding.clSearchMain.visibility = View.VISIBLE
+                binding.clSearchResult.visibility = View.GONE
                 searchResultPage = false
-                changeResultUIStyle(binding.t, binding.G)
+                changeResultUIStyle(binding.imgReply, binding.tvTalkReply)
             } else {
                 //返回上一页
                 searchResultPage = false
@@ -345,7 +345,7 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
         var hide = block
         //隐藏键盘
         if (!inputMethodManager.hideSoftInputFromWindow(
-                binding.j.windowToken,
+                binding.editSearch.windowToken,
                 0,
                 object : ResultReceiver(null) {
                     override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
@@ -385,7 +385,7 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                     mToneAdapter?.addData(0, it)
                 }
                 mToneAdapter?.notifyDataSetChanged()
-                binding.z.scrollToPosition(0)
+                binding.rvReplyStyle.scrollToPosition(0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -393,42 +393,42 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
         // The hint comes from the route parameter. searchKeyword falls back to it when the text is
         // empty.
         if (!searchKeyWords.isNull()) {
-            binding.j.hint = searchKeyWords ?: ""
+            binding.editSearch.hint = searchKeyWords ?: ""
         }
         requestPageData()
-        binding.z.adapter = mToneAdapter
-        binding.z.itemAnimator = null
+        binding.rvReplyStyle.adapter = mToneAdapter
+        binding.rvReplyStyle.itemAnimator = null
         showHistoryKeyWord(DataStoreManager.historySearchList)
-        // INVISIBLE keeps the layout space of binding.f while the search starts right away.
+        // INVISIBLE keeps the layout space of binding.clSearchMain while the search starts right away.
         if (startSearch == true) {
-            binding.f.visibility = View.INVISIBLE
+            binding.clSearchMain.visibility = View.INVISIBLE
             searchKeyword()
         } else {
-            binding.f.visibility = View.VISIBLE
+            binding.clSearchMain.visibility = View.VISIBLE
         }
 
         // This is the first state from the cached user info. The mSearchMemberInfo observer
         // overwrites it, using memberType "10" instead.
         if (UserManager.userInfo.memberFlag == 1) {
-            binding.w.visibility = View.VISIBLE
-            binding.n.visibility = View.GONE
+            binding.imgVipBanner.visibility = View.VISIBLE
+            binding.groupVip.visibility = View.GONE
         } else {
-            binding.w.visibility = View.GONE
-            binding.n.visibility = View.VISIBLE
+            binding.imgVipBanner.visibility = View.GONE
+            binding.groupVip.visibility = View.VISIBLE
         }
 
         //根据开关调整土味情话，对话回复开关
         val switch = DataStoreManager.functionSwitchBean.examine_search_reply_switch
         if (switch == 1) {
-            binding.G.text = "对话回复"
-            binding.E.visibility = View.VISIBLE
-            binding.o.visibility = View.VISIBLE
-            binding.z.visibility = View.VISIBLE
+            binding.tvTalkReply.text = "对话回复"
+            binding.tvHuiFu.visibility = View.VISIBLE
+            binding.imgAll.visibility = View.VISIBLE
+            binding.rvReplyStyle.visibility = View.VISIBLE
         } else {
-            binding.G.text = "土味情话"
-            binding.E.visibility = View.GONE
-            binding.o.visibility = View.GONE
-            binding.z.visibility = View.GONE
+            binding.tvTalkReply.text = "土味情话"
+            binding.tvHuiFu.visibility = View.GONE
+            binding.imgAll.visibility = View.GONE
+            binding.rvReplyStyle.visibility = View.GONE
         }
     }
 
@@ -436,22 +436,22 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
         super.initViewObservable()
         viewModel.mHotSearchKey.observe(this, { data ->
             if (data.isNullOrEmpty() || data.size == 0) {
-                binding.d.visibility = View.GONE
-                binding.l.removeAllViews()
+                binding.clHotSearch.visibility = View.GONE
+                binding.flSearchHot.removeAllViews()
             } else {
-                binding.d.visibility = View.VISIBLE
+                binding.clHotSearch.visibility = View.VISIBLE
                 showHotWordItem(data)
             }
         })
 
         viewModel.mSearchMemberInfo.observe(this, { data ->
             if (data.memberType == "10") {
-                binding.w.visibility = View.VISIBLE
-                binding.n.visibility = View.GONE
+                binding.imgVipBanner.visibility = View.VISIBLE
+                binding.groupVip.visibility = View.GONE
             } else {
-                binding.w.visibility = View.GONE
-                binding.n.visibility = View.VISIBLE
-                binding.F.text = data.bgText ?: "试用次数已用完"
+                binding.imgVipBanner.visibility = View.GONE
+                binding.groupVip.visibility = View.VISIBLE
+                binding.tvRemainTime.text = data.bgText ?: "试用次数已用完"
             }
         })
 
@@ -484,16 +484,16 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
     private fun searchKeyword() {
         // Text is trimmed first. If it is empty, the trimmed hint is copied into the text and
         // searched. For example, text "  " with hint "abc" searches "abc".
-        var newKeyWord = binding.j.text?.trim()
+        var newKeyWord = binding.editSearch.text?.trim()
         if (newKeyWord.isNullOrEmpty()) {
-            newKeyWord = binding.j.hint?.trim()
+            newKeyWord = binding.editSearch.hint?.trim()
             if (newKeyWord.isNullOrEmpty()) {
-                binding.r.visibility = View.GONE
-                binding.j.setPadding(14.dpToPx(), 0, 14.dpToPx(), 0)
+                binding.imgClearSearch.visibility = View.GONE
+                binding.editSearch.setPadding(14.dpToPx(), 0, 14.dpToPx(), 0)
             } else {
-                binding.j.setText(newKeyWord)
-                binding.r.visibility = View.VISIBLE
-                binding.j.setPadding(14.dpToPx(), 0, 42.dpToPx(), 0)
+                binding.editSearch.setText(newKeyWord)
+                binding.imgClearSearch.visibility = View.VISIBLE
+                binding.editSearch.setPadding(14.dpToPx(), 0, 42.dpToPx(), 0)
             }
         }
         // A blank keyword after the fallback does not start a search.
@@ -519,19 +519,19 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
         oldList.add(0, newKeyWord)
         DataStoreManager.historySearchList = oldList
         showHistoryKeyWord(oldList)
-        binding.j.setText(newKeyWord)
-        binding.j.setSelection(newKeyWord.length)
+        binding.editSearch.setText(newKeyWord)
+        binding.editSearch.setSelection(newKeyWord.length)
         hideSoftWare()
         viewModel.getSearchMemberInfo { bean ->
             if ((bean?.quantity ?: 0) > 0 || bean?.memberType == "10") {
                 searchResultPage = true
-                binding.f.visibility = View.GONE
-                binding.g.visibility = View.VISIBLE
+                binding.clSearchMain.visibility = View.GONE
+                binding.clSearchResult.visibility = View.VISIBLE
                 DataStoreManager.searchTeacherAnswer = ""
                 initResultViewPager()
             } else {
-                binding.f.visibility = View.VISIBLE
-                binding.g.visibility = View.GONE
+                binding.clSearchMain.visibility = View.VISIBLE
+                binding.clSearchResult.visibility = View.GONE
                 XThemeAgreementManager.getAgreement("memberDialogH5Link")
                     ?.addRouterParam(mutableMapOf(Pair("item_id", "2")))?.navigation()
             }
@@ -577,42 +577,42 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
             arguments = Bundle().apply { putString("searchKeyWords", searchKeyWords) }
         })
 
-        binding.A.adapter = BasePagerAdapter(this, fragmentList)
-        changeResultUIStyle(binding.t, binding.G)
+        binding.searchResultVp.adapter = BasePagerAdapter(this, fragmentList)
+        changeResultUIStyle(binding.imgReply, binding.tvTalkReply)
         // The previous callback is unregistered before a new one is registered, so only one stays
         // attached across repeated searches.
-        onPageChangeCallback?.let { binding.A.unregisterOnPageChangeCallback(it) }
+        onPageChangeCallback?.let { binding.searchResultVp.unregisterOnPageChangeCallback(it) }
         onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding.A.setCurrentItem(position, false)
+                binding.searchResultVp.setCurrentItem(position, false)
                 // position indexes imgView and resultText, so fragmentList must keep exactly these
                 // four pages in this order.
                 changeResultUIStyle(imgView[position], resultText[position])
             }
         }
         // A limit of 4 keeps all four result pages alive while switching tabs.
-        binding.A.offscreenPageLimit = 4
-        onPageChangeCallback?.let { binding.A.registerOnPageChangeCallback(it) }
-        binding.A.overScrollNeverMode()
+        binding.searchResultVp.offscreenPageLimit = 4
+        onPageChangeCallback?.let { binding.searchResultVp.registerOnPageChangeCallback(it) }
+        binding.searchResultVp.overScrollNeverMode()
     }
 
     internal fun showHistoryKeyWord(list: List<String>) {
         if (list.isNullOrEmpty()) {
-            binding.c.visibility = View.GONE
-            binding.k.removeAllViews()
+            binding.clHistory.visibility = View.GONE
+            binding.flSearchHis.removeAllViews()
         } else {
-            binding.c.visibility = View.VISIBLE
-            changeFlexBoxView(list, binding.k, "history")
+            binding.clHistory.visibility = View.VISIBLE
+            changeFlexBoxView(list, binding.flSearchHis, "history")
         }
     }
 
     private fun showHotWordItem(list: List<String>) {
         if (list.isNullOrEmpty()) {
-            binding.d.visibility = View.GONE
-            binding.l.removeAllViews()
+            binding.clHotSearch.visibility = View.GONE
+            binding.flSearchHot.removeAllViews()
         } else {
-            binding.d.visibility = View.VISIBLE
-            changeFlexBoxView(list, binding.l, "hotSearch")
+            binding.clHotSearch.visibility = View.VISIBLE
+            changeFlexBoxView(list, binding.flSearchHot, "hotSearch")
         }
     }
 
@@ -640,7 +640,7 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                 mToneAdapter?.addData(0, it)
             }
             mToneAdapter?.notifyDataSetChanged()
-            binding.z.scrollToPosition(0)
+            binding.rvReplyStyle.scrollToPosition(0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -653,7 +653,7 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
     override fun onDestroy() {
         super.onDestroy()
         if (onPageChangeCallback != null) {
-            binding.A.unregisterOnPageChangeCallback(onPageChangeCallback!!)
+            binding.searchResultVp.unregisterOnPageChangeCallback(onPageChangeCallback!!)
         }
         // Clears the data stored under these keys when the page is destroyed.
         DataStoreTypeLiveData.clear("mHotSearchKeyWords")

@@ -12,7 +12,6 @@ import com.net.common.ui.search.adapter.SearchResultBlackAdapter
 import com.net.common.util.TrackUtil
 import com.cyvozo.ext.listItemShow
 import com.xy.xframework.extensions.launchCatch
-import kotlinx.android.synthetic.main.fragment_search_black.rvBlackList
 import kotlinx.coroutines.delay
 
 class SearchBlackFragment() :
@@ -86,7 +85,7 @@ class SearchBlackFragment() :
 
         loadSlangData()
 
-        rvBlackList.listItemShow {
+        binding.recyclerView.listItemShow {
             // Only SlangBean items are tracked when shown.
             if (it is SlangBean) {
                 TrackUtil.slangDetailShow(it.id, it.title, "4")

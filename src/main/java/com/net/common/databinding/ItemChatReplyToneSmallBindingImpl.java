@@ -1,0 +1,84 @@
+package com.net.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds layout/item_chat_reply_tone_small: the root by its tag, every other view by its id; the layout has no expressions.
+ */
+public class ItemChatReplyToneSmallBindingImpl extends ItemChatReplyToneSmallBinding {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.zalrotia.lovevoice.R.id.chatToneRoot, 1);
+        sViewsWithIds.put(com.zalrotia.lovevoice.R.id.imgHot, 2);
+        sViewsWithIds.put(com.zalrotia.lovevoice.R.id.imgToneLeft, 3);
+        sViewsWithIds.put(com.zalrotia.lovevoice.R.id.startView, 4);
+        sViewsWithIds.put(com.zalrotia.lovevoice.R.id.tvChatToneDes, 5);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ItemChatReplyToneSmallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ItemChatReplyToneSmallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // no bound expressions: a rebind only resets the flags
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag, 0x1L: full rebind pending
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
