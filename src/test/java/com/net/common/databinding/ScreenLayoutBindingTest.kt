@@ -35,6 +35,7 @@ class ScreenLayoutBindingTest {
         R.layout.item_chat_reply_tone to { v -> ItemChatReplyToneBindingImpl(null, v) },
         R.layout.item_chat_reply_tone_small to { v -> ItemChatReplyToneSmallBindingImpl(null, v) },
         R.layout.dialog_select_tone to { v -> DialogSelectToneBindingImpl(null, v) },
+        R.layout.item_scene_detail to { v -> ItemSceneDetailBindingImpl(null, v) },
         R.layout.item_scene_msg to { v -> ItemSceneMsgBindingImpl(null, v) },
         R.layout.item_slang to { v -> ItemSlangBindingImpl(null, v) },
         R.layout.activity_love_talk to { v -> ActivityLoveTalkBindingImpl(null, v) },
