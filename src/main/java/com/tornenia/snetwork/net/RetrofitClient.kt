@@ -88,7 +88,7 @@ class RetrofitClient(private val baseUrl: String) {
             if (enableProxy){
                 val wrapper = HttpsUtil.getSslSocketFactory()
                 if (wrapper != null) {
-                    builder.sslSocketFactory(wrapper.sslSocketFactory, wrapper.trustManager)
+                    builder.sslSocketFactory(wrapper.sSLSocketFactory, wrapper.trustManager)
                 }
             } else {
                 builder.proxy(

@@ -1,6 +1,7 @@
 package com.xy.xframework.base
 
 import android.app.Application
+import com.xy.analytics.sdk.AnalysisManager
 import com.xy.common.base.XBaseConfig
 import com.xy.common.dataStore.CacheStore
 import com.xy.xframework.bean.WebEvent
@@ -8,7 +9,7 @@ import com.xy.xframework.lifecycle.ActivityManager
 
 /**
  * Base of the app's Application: holds it for global use and starts the framework's stores
- * and the activity tracking.
+ * and the activity tracking, and plugs in the analytics SDK.
  */
 open class XBaseApplication : Application() {
 
@@ -22,6 +23,8 @@ open class XBaseApplication : Application() {
         CacheStore.init(this)
         ActivityManager.register(this)
         XBaseConfig.initBaseData(this)
+        // the analytics SDK receives the tracking events (TrackManager, the ad code)
+        XBaseConfig.module.analysisImp = AnalysisManager.getInstance()
     }
 
     /**
