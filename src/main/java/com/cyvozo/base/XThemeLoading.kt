@@ -26,11 +26,6 @@ class XThemeLoading(private val activity: () -> Activity?) {
     private var dialog: Dialog? = null
     private var titleView: TextView? = null
 
-    val isShowing: Boolean get() = dialog?.isShowing == true
-
-    /** The title shown, null when the dialog shows none or is hidden. */
-    val title: CharSequence? get() = titleView?.takeIf { isShowing && it.visibility == View.VISIBLE }?.text
-
     /**
      * Shows the dialog, or updates the one showing. [style] picks the look; the kit has a
      * single look.

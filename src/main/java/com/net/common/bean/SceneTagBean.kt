@@ -9,22 +9,6 @@ class SceneTagBean : XThemeListShowItem {
     /**
      * Display state is kept on the item and starts hidden at position zero until the list sets it.
      */
-    private var show: Boolean = false
-    private var position: Int = 0
-
-    override fun isShow(): Boolean {
-        return show
-    }
-
-    override fun setShow(isShow: Boolean) {
-        show = isShow
-    }
-
-    override fun getItemPosition(): Int {
-        return position
-    }
-
-    override fun setItemPosition(itemPosition: Int) {
-        position = itemPosition
-    }
+    override var isShow: Boolean = false
+    override var itemPosition: Int = 0
 }

@@ -11,22 +11,6 @@ class SlangBean : XThemeListShowItem,Serializable{
     var id: String? = null
     var title: String? = null
     var contentText: String? = null
-    private var show: Boolean = false
-    private var position: Int = 0
-
-    override fun isShow(): Boolean {
-        return show
-    }
-
-    override fun setShow(isShow: Boolean) {
-        show = isShow
-    }
-
-    override fun getItemPosition(): Int {
-        return position
-    }
-
-    override fun setItemPosition(itemPosition: Int) {
-        position = itemPosition
-    }
+    override var isShow: Boolean = false
+    override var itemPosition: Int = 0
 }

@@ -8,10 +8,8 @@ import com.net.common.databinding.ActivityFloatGuideBinding
 import com.xy.xframework.extensions.setSingleClick
 
 class FloatGuideActivity : MBBaseActivity<ActivityFloatGuideBinding, MBBaseViewModel>(){
-    override val layoutId: Int
-        get() = R.layout.activity_float_guide
-    override val pageName: String
-        get() = "引导启用输入法"
+    override fun getLayoutId(): Int = R.layout.activity_float_guide
+    override fun getPageName(): String = "引导启用输入法"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

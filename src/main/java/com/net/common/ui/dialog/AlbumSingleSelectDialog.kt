@@ -46,14 +46,11 @@ class AlbumSingleSelectDialog : XThemeBaseDialogFragment<DialogAlbumSingleSelect
 
     var callback: ((createAble: Boolean, localMedia: LocalMedia?, release: () -> Unit) -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_album_single_select
+    override fun getLayoutId(): Int = R.layout.dialog_album_single_select
 
-    override val gravity: Int
-        get() = 80
+    override fun getGravity(): Int = 80
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun fitsSystemWindows(): Boolean {
         return false

@@ -57,8 +57,7 @@ class UpdateAppDialog() : MBBaseDialogFragment<DialogNewVersionBinding, MBBaseVi
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.dialog_new_version
+    override fun getLayoutId(): Int = R.layout.dialog_new_version
 
     override fun cancelable(): Boolean {
         return false

@@ -33,14 +33,11 @@ class KeyBoardFragment : TabFragment<FragmentKeyboardBinding, KeyboardFragmentVi
 
     var showQuestion = false
 
-    override val layoutId: Int
-        get() = com.zalrotia.lovevoice.R.layout.fragment_keyboard
+    override fun getLayoutId(): Int = com.zalrotia.lovevoice.R.layout.fragment_keyboard
 
-    override val pageCode: String
-        get() = "keyBoardFragment"
+    override fun getPageCode(): String = "keyBoardFragment"
 
-    override val pageName: String
-        get() = "我的键盘"
+    override fun getPageName(): String = "我的键盘"
 
     private fun setIntimacyStar() {
         val intimacy = UserManager.userInfo.intimacy ?: 0
@@ -120,7 +117,7 @@ class KeyBoardFragment : TabFragment<FragmentKeyboardBinding, KeyboardFragmentVi
             )
         }
         binding.resourceList.adapter = kbShowCaseBinder
-        viewModel.getModuleData(pageCode)
+        viewModel.getModuleData(getPageCode())
         binding.scrollView.scrollFloatView()
     }
 

@@ -10,14 +10,11 @@ import com.xy.xframework.extensions.setSingleClick
 
 @Route(path = "/app/KeyboardActivity")
 class KeyboardActivity : MBBaseActivity<ActivityKeyboardBinding, KeyboardViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.activity_keyboard
+    override fun getLayoutId(): Int = R.layout.activity_keyboard
 
-    override val pageCode: String
-        get() = "KeyboardActivity"
+    override fun getPageCode(): String = "KeyboardActivity"
 
-    override val pageName: String
-        get() = "我的键盘页面"
+    override fun getPageName(): String = "我的键盘页面"
 
     override fun showTitleBar(): Boolean {
         return false

@@ -32,11 +32,9 @@ class SortToneActivity : MBBaseActivity<ActivitySortToneBinding, KeyboardViewMod
     override fun fitsSystemWindows(): Boolean = false
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_sort_tone
+    override fun getLayoutId(): Int = R.layout.activity_sort_tone
 
-    override val pageName: String
-        get() = "键盘排序"
+    override fun getPageName(): String = "键盘排序"
 
     override fun initListener() {
         super.initListener()

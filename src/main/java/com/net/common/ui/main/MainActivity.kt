@@ -307,7 +307,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun getPageCode(): String {
         val fragment = getCurrentFragment()
-        val pageCode = fragment?.pageCode
+        val pageCode = fragment?.getPageCode()
         debugLog("pageCode = $pageCode", TAG)
         // Falls back to TAG when no current fragment provides a page code.
         return pageCode ?: TAG

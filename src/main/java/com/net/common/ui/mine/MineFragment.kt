@@ -12,7 +12,7 @@ import com.net.common.manager.UserManager
 import com.net.common.ui.chat.dialog.FellingStageDialog
 import com.net.common.ui.main.tab.TabFragment
 import com.net.common.view.MyScrollView
-import com.cyvozo.base.DefaultModuleListener
+import com.net.common.ui.home.adapter.DefaultModuleListener
 import com.cyvozo.ext.addRouterParam
 import com.cyvozo.ext.constraintLayoutLayoutParams
 import com.cyvozo.manager.XThemeAgreementManager

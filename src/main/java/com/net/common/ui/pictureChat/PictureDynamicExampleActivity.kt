@@ -77,7 +77,7 @@ class PictureDynamicExampleActivity : MBBaseActivity<ActivityPictureDynamicExamp
         }
     }
 
-    override val pageName = "动态评论示例"
+    override fun getPageName() = "动态评论示例"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a successful UCrop crop starts an upload. A RESULT_ERROR only hides the overlay.

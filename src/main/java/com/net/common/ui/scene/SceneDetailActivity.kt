@@ -55,11 +55,9 @@ class SceneDetailActivity : MBBaseActivity<ActivitySceneDetailBinding, SceneView
     /** 是否收藏 */
     private var isCollection: Int? = 0
 
-    override val pageName: String
-        get() = "场景详情"
+    override fun getPageName(): String = "场景详情"
 
-    override val pageCode: String
-        get() = "sceneDetailPage"
+    override fun getPageCode(): String = "sceneDetailPage"
 
     override fun getLayoutId() = R.layout.activity_scene_detail
 

@@ -20,7 +20,7 @@ import com.net.common.ui.main.tab.TabFragment
 import com.net.common.util.TrackUtil
 import com.net.common.view.AutoVerticalScrollTextView
 import com.zalrotia.lovevoice.R
-import com.cyvozo.base.DefaultModuleListener
+import com.net.common.ui.home.adapter.DefaultModuleListener
 import com.cyvozo.bean.XThemeShowcaseBean
 import com.cyvozo.component.showcase.XThemeShowcaseBinder
 import com.cyvozo.ext.itemVisible

@@ -153,9 +153,7 @@ class SettingActivity : MBBaseActivity<ActivitySettingBinding, SettingViewModel>
         checkHasFloatAction()
     }
 
-    override val pageCode: String
-        get() = "settingPage"
-    override val pageName: String
-        get() = "设置"
+    override fun getPageCode(): String = "settingPage"
+    override fun getPageName(): String = "设置"
 
 }

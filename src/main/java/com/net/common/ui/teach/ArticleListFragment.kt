@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
  * come back from saved state.
  */
 class ArticleListFragment() : MBBaseFragment<FragmentArticleListBinding, TeachViewModel>() {
-    override val layoutId = R.layout.fragment_article_list
+    override fun getLayoutId() = R.layout.fragment_article_list
 
     //    搜索必填参数
     private var mSearchKeyWords: String? = null
@@ -140,8 +140,7 @@ class ArticleListFragment() : MBBaseFragment<FragmentArticleListBinding, TeachVi
         }
     }
 
-    override val pageName: String
-        get() = "教程列表"
+    override fun getPageName(): String = "教程列表"
 
     override fun onResume() {
         super.onResume()

@@ -62,7 +62,7 @@ class TeachArticleActivity : MBBaseActivity<ActivityTeachArticleBinding, TeachVi
 
     }
 
-    override val layoutId: Int = R.layout.activity_teach_article
+    override fun getLayoutId(): Int = R.layout.activity_teach_article
 
     private fun loadPageData() {
         viewModel.getArticleTab()

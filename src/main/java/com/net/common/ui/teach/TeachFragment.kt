@@ -67,11 +67,9 @@ class TeachFragment : TabFragment<FragmentTeachBinding, TeachViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_teach
 
-    override val pageName: String
-        get() = "教程"
+    override fun getPageName(): String = "教程"
 
-    override val pageCode: String
-        get() = "articleList"
+    override fun getPageCode(): String = "articleList"
 
     override fun initListener() {
         super.initListener()

@@ -258,10 +258,8 @@ class SearchReplyFragment : MBBaseFragment<FragmentSearchTalkReplyBinding, Searc
         }
     }
 
-    override val pageName: String
-        get() = "搜索结果-对话回复"
-    override val pageCode: String
-        get() = "searchResultReply"
+    override fun getPageName(): String = "搜索结果-对话回复"
+    override fun getPageCode(): String = "searchResultReply"
 
 
     override fun onDestroyView() {
