@@ -2,9 +2,10 @@ package com.cyvozo
 
 import android.app.Application
 import android.os.Looper
-import android.widget.TextView
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.databinding.ViewDataBinding
+import com.cyvozo.base.XThemeApplication
 import com.cyvozo.base.XThemeBaseFragment
 import com.cyvozo.base.XThemeBaseViewModel
 import com.cyvozo.base.XThemeLoading
@@ -14,7 +15,9 @@ import com.cyvozo.manager.XThemePreLoadManager
 import com.cyvozo.manager.XThemeProxy
 import com.cyvozo.store.XThemeDataStoreManager
 import com.sun.net.httpserver.HttpServer
+import com.xy.common.base.XBaseConfig
 import com.xy.common.dataStore.CacheStore
+import com.xy.xframework.lifecycle.ActivityManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -57,7 +60,9 @@ class XThemeKitTest {
         viewModel.showLoading(2, "图片上传中", false, false, null)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertEquals("图片上传中", (shadowOf(dialog).findViewsByText("图片上传中")?.firstOrNull() as TextView).text)
+        val titles = ArrayList<View>()
+        dialog.window!!.decorView.findViewsWithText(titles, "图片上传中", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, titles.size)
         viewModel.dismissLoading()
         assertFalse(dialog.isShowing)
         // a loading meant for another host is not shown here
@@ -116,6 +121,25 @@ class XThemeKitTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun firstStartFlagAndThePageOnTopsExtendParam() {
+        val app = object : XThemeApplication() {
+            override fun initBaseConfig(config: XBaseConfig) {}
+        }
+        val flags = mutableListOf<String>()
+        app.initTrackInstall { flags.add(it) }
+        app.initTrackInstall { flags.add(it) }
+        assertEquals(listOf("1", "0"), flags)
+
+        ActivityManager.register(RuntimeEnvironment.getApplication())
+        val page = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        XThemeDataStoreManager.writeExtendParam(page.javaClass.simpleName, "push")
+        XThemeDataStoreManager.writeExtendParam("OtherPage", "banner")
+        assertEquals("push", XThemeDataStoreManager.readCurrentActivityExtendParam())
+        XThemeDataStoreManager.removeExtendParam(page.javaClass.simpleName)
+        assertNull(XThemeDataStoreManager.readCurrentActivityExtendParam())
     }
 
     private fun awaitMain(done: () -> Boolean) {
