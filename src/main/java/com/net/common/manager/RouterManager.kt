@@ -22,7 +22,7 @@ import com.net.common.ui.web.WebActivity
 import com.net.common.util.InputMethodUtil
 import com.net.common.util.InsertAdShowUtils
 import com.cyvozo.base.XThemeBaseDialogFragment
-import com.cyvozo.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.cyvozo.store.XThemeDataStoreManager
 import com.xy.xframework.dialog.list.IBaseDialog
 import com.xy.xframework.extensions.openBrowser

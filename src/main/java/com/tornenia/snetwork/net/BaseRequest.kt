@@ -6,10 +6,10 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.tornenia.snetwork.bean.SResponse
 import com.tornenia.snetwork.bean.SResponseException
-import com.tornenia.snetwork.ext.launchIOCatch
-import com.tornenia.snetwork.ext.withContextDefault
-import com.tornenia.snetwork.ext.withContextIO
-import com.tornenia.snetwork.ext.withContextMain
+import com.cyvozo.ext.launchIOCatch
+import com.cyvozo.ext.withContextDefault
+import com.cyvozo.ext.withContextIO
+import com.cyvozo.ext.withContextMain
 import common.util.toast.ToastUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

@@ -62,7 +62,7 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebViewClient
 import com.cyvozo.base.loadBgDrawable
 import com.cyvozo.ext.addRouterParam
-import com.cyvozo.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.cyvozo.ext.loadPagFromAsset
 import com.cyvozo.ext.marginLayoutParams
 import com.cyvozo.manager.XThemeAgreementManager

@@ -7,7 +7,7 @@ import com.zalrotia.lovevoice.R
 import com.net.common.bean.ToneItem
 import com.net.common.databinding.ItemKeyboardBinding
 import com.cyvozo.base.XThemeBaseAdapter
-import com.cyvozo.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.cyvozo.ext.loadImage
 
 /**

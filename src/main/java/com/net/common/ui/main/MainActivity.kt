@@ -41,7 +41,7 @@ import com.net.common.util.TimeUtil
 import com.cyvozo.base.XThemeBaseFragment
 import com.cyvozo.base.XThemeFragmentAdapter
 import com.cyvozo.bean.XThemeTabBean
-import com.cyvozo.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.cyvozo.ext.launchMainCatch
 import com.cyvozo.manager.XThemePreloadWeb
 import com.cyvozo.store.XThemeDataStoreManager

@@ -10,7 +10,7 @@ import com.net.common.databinding.FragmentDialogPermissionBinding
 import com.net.common.manager.PermissionManager
 import com.zalrotia.lovevoice.R
 import com.cyvozo.base.setHtmlText
-import com.cyvozo.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.cyvozo.ext.constraintLayoutLayoutParams
 import com.xy.xframework.extensions.setSingleClick
 

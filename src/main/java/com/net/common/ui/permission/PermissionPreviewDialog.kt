@@ -13,7 +13,7 @@ import com.net.common.manager.DataStoreManager
 import com.net.common.manager.PermissionManager
 import com.cyvozo.base.setHtmlText
 import com.cyvozo.ext.getConstraintLayoutLayoutParams
-import com.cyvozo.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.xy.xframework.extensions.setSingleClick
 
 /**

@@ -15,7 +15,7 @@ import com.net.common.ext.navigation
 import com.net.common.util.itemClick
 import com.net.common.util.postEvent
 import com.cyvozo.ext.addRouterParam
-import com.cyvozo.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.cyvozo.ext.launchCatch
 import com.cyvozo.ext.loadImage
 import com.cyvozo.ext.setRoundCorner

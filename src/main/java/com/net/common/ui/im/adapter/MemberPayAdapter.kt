@@ -9,7 +9,7 @@ import com.net.common.databinding.ItemMemberPayBinding
 import com.net.common.util.ColorUtil
 import com.cyvozo.base.XThemeBaseAdapter
 import com.cyvozo.ext.getMarginLayoutParams
-import com.cyvozo.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.cyvozo.ext.loadImage
 import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.format2F
