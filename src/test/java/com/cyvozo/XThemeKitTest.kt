@@ -134,12 +134,15 @@ class XThemeKitTest {
         assertEquals(listOf("1", "0"), flags)
 
         ActivityManager.register(RuntimeEnvironment.getApplication())
-        val page = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val page = controller.get()
         XThemeDataStoreManager.writeExtendParam(page.javaClass.simpleName, "push")
         XThemeDataStoreManager.writeExtendParam("OtherPage", "banner")
         assertEquals("push", XThemeDataStoreManager.readCurrentActivityExtendParam())
         XThemeDataStoreManager.removeExtendParam(page.javaClass.simpleName)
         assertNull(XThemeDataStoreManager.readCurrentActivityExtendParam())
+        // ActivityManager outlives the test: leave no activity started behind
+        controller.pause().stop().destroy()
     }
 
     private fun awaitMain(done: () -> Boolean) {

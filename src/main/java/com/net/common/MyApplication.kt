@@ -32,7 +32,7 @@ import com.net.common.util.TimeUtil
 import com.net.common.util.WechatUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.cyvozo.base.XThemeApplication
-import com.cyvozo.component.view.MRefreshHeaderView
+import com.net.common.view.MRefreshHeaderView
 import com.cyvozo.dialog.operation.XThemeOperationBaseDialog
 import com.cyvozo.ext.glidePreload
 import com.cyvozo.ext.launchIOCatch
@@ -97,7 +97,7 @@ class MyApplication : XThemeApplication() {
         Log.d("monitor","应用启动")
         // 配置智能刷新下拉头
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
-            MRefreshHeaderView(context,1)
+            MRefreshHeaderView(context)
         }
 
         ActivityManager.observeForever { type ->

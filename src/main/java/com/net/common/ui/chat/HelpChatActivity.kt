@@ -429,11 +429,12 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
 
         AppCommonDialog.newInstance(
             title = null,
-            message = "确认清空聊天记录？",
-            confirmTv = "取消",
-            cancelTv = "清空",
+            content = "确认清空聊天记录？",
+            textInLeftOrUp = "取消",
+            textInRightOrDown = "清空",
             cancelable = false,
         ).setBtnBlock {
+            if (it != "rightOrDown") return@setBtnBlock
             activityScope.launchDefaultCatch {
                 // Rows are deleted one at a time on a background dispatcher, and the adapter is
                 // cleared only after all deletes finish.

@@ -22,7 +22,7 @@ import com.net.common.view.AutoVerticalScrollTextView
 import com.zalrotia.lovevoice.R
 import com.net.common.ui.home.adapter.DefaultModuleListener
 import com.cyvozo.bean.XThemeShowcaseBean
-import com.cyvozo.component.showcase.XThemeShowcaseBinder
+import com.net.common.ui.home.adapter.ResourceShowcaseBinder
 import com.cyvozo.ext.itemVisible
 import com.xy.common.ext.debugLog
 import com.xy.xframework.extensions.setSingleClick
@@ -73,7 +73,7 @@ class SceneFragment : TabFragment<FragmentSceneBinding, SceneViewModel>() {
 
     override fun initView() {
         binderAdapter = BaseBinderAdapter().apply {
-            addItemBinder(XThemeShowcaseBean::class.java,XThemeShowcaseBinder(this@SceneFragment, DefaultModuleListener(this@SceneFragment)))
+            addItemBinder(XThemeShowcaseBean::class.java,ResourceShowcaseBinder(this@SceneFragment, DefaultModuleListener(this@SceneFragment)))
             addItemBinder(SceneHotListBean::class.java,SceneHotBinder())
             addItemBinder(SceneCategoryBean::class.java,SceneBinder())
         }

@@ -12,6 +12,8 @@ import com.zalrotia.xtheme.databinding.XthemeComponentShowcaseBinderVerticalBind
 import com.cyvozo.bean.XThemeShowcaseBean
 import com.cyvozo.component.banner.ModuleListener
 import com.cyvozo.component.showcase.XThemeShowcaseVerticalAdapter
+import com.cyvozo.component.showcase.initBannerItemView
+import com.cyvozo.component.showcase.initScrollItemView
 import com.cyvozo.ext.decodeArray
 import com.cyvozo.ext.getFlexboxLayoutParams
 import com.cyvozo.ext.paddingLeft
@@ -19,7 +21,7 @@ import com.cyvozo.ext.paddingRight
 import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.getScreenWidth
 
-class ResourceShowcaseBinder<T : XThemeShowcaseBean>(
+open class ResourceShowcaseBinder<T : XThemeShowcaseBean>(
     var mLifecycleOwner: LifecycleOwner,
     val listener: ModuleListener,
     var spaceRow: Int = 9.dpToPx(),
