@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The layouts of the help chat, the keyboard trial chat, the picture chat and the first-run profile, each bound by its Impl. */
+/** The layouts of the help chat, the keyboard trial chat, the picture chat, the first-run profile and the keyboard guide, each bound by its Impl. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatGuideLayoutBindingTest {
@@ -25,6 +25,18 @@ class ChatGuideLayoutBindingTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 
     private val bindings: List<Pair<Int, (View) -> ViewDataBinding>> = listOf(
+        R.layout.activity_help_chat to { v -> ActivityHelpChatBindingImpl(null, v) },
+        R.layout.activity_chat_use to { v -> ActivityChatUseBindingImpl(null, v) },
+        R.layout.activity_float_guide to { v -> ActivityFloatGuideBindingImpl(null, v) },
+        R.layout.activity_guide to { v -> ActivityGuideBindingImpl(null, v) },
+        R.layout.activity_base_info to { v -> ActivityBaseInfoBindingImpl(null, v) },
+        R.layout.activity_picture_chat_example to { v -> ActivityPictureChatExampleBindingImpl(null, v) },
+        R.layout.activity_picture_chat_rersult to { v -> ActivityPictureChatRersultBindingImpl(null, v) },
+        R.layout.activity_picture_dynamic_example to { v -> ActivityPictureDynamicExampleBindingImpl(null, v) },
+        R.layout.activity_picture_dynamic_rersult to { v -> ActivityPictureDynamicRersultBindingImpl(null, v) },
+        R.layout.rcv_item_local_media to { v -> RcvItemLocalMediaBindingImpl(null, v) },
+        R.layout.rcv_item_local_media_folder to { v -> RcvItemLocalMediaFolderBindingImpl(null, v) },
+        R.layout.fragment_dialog_permission to { v -> FragmentDialogPermissionBindingImpl(null, v) },
         R.layout.item_emotion to { v -> ItemEmotionBindingImpl(null, v) },
         R.layout.item_keyboard_tone_label to { v -> ItemKeyboardToneLabelBindingImpl(null, v) },
         R.layout.item_picture_chat_reply to { v -> ItemPictureChatReplyBindingImpl(null, v) },

@@ -3,6 +3,6 @@ package com.net.common.ui.chat
 import androidx.core.view.isVisible
 
 private suspend fun HelpChatActivity.hideLastQuestionTag() {
-    // Only j is hidden. The text set on h stays.
+    // Only lyFellTag is hidden. The text set on fellText stays.
     binding.lyFellTag.isVisible = false;
 }

@@ -6,6 +6,6 @@ import android.view.View
  *显示感受标签。
  */
 internal fun HelpChatActivity.showFellTag() {
-    // Only j is shown; z keeps whatever the current mode set.
+    // Only lyFellTag is shown; vZanTie keeps whatever the current mode set.
     binding.lyFellTag.visibility = View.VISIBLE
 }

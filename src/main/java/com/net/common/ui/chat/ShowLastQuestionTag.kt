@@ -3,7 +3,7 @@ package com.net.common.ui.chat
 import androidx.core.view.isVisible
 
 private suspend fun HelpChatActivity.showLastQuestionTag() {
-    // The text of h is set to two spaces before j shows.
+    // The text of fellText is set to two spaces before lyFellTag shows.
     binding.fellText.text = "  "
     binding.lyFellTag.isVisible = true
 }

@@ -28,7 +28,7 @@ class BirthdateSelectDialog : MBBaseDialogFragment<DialogBirthdateSelectBinding,
                 val month = TimeUtil.fixNum(wheelView.selectedMonth)
                 val day = TimeUtil.fixNum(wheelView.selectedDay)
 
-                val showValue = "$year年${month}月${day}日"
+                val showValue = "${year}年${month}月${day}日"
                 // Both strings come from the same three parts, so the value and the display text
                 // always name the same date.
                 val value = "$year-${month}-${day}"

@@ -10,7 +10,7 @@ import com.net.common.databinding.FragmentDialogPermissionBinding
 import com.net.common.manager.PermissionManager
 import com.zalrotia.lovevoice.R
 import com.cyvozo.base.setHtmlText
-import com.cyvozo.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.cyvozo.ext.constraintLayoutLayoutParams
 import com.xy.xframework.extensions.setSingleClick
 
@@ -69,7 +69,7 @@ class PermissionAgainDialog : MBBaseDialog<FragmentDialogPermissionBinding>() {
             permissionText = if (permissionText.isNull()) {
                 "需要<font color='#6950ff'>${name}</font>"
             } else {
-                "$permissionText和<font color='#6950ff'>${name}</font>"
+                "${permissionText}和<font color='#6950ff'>${name}</font>"
             }
         }
         val title = "$permissionText" + "权限才能为你提供以下服务"
