@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
+import com.xy.track.ui.IActivityPoint
 import com.xy.xframework.base.XBaseActivity
 
 /**
@@ -16,7 +17,7 @@ import com.xy.xframework.base.XBaseActivity
  * second type argument, the loading dialog that the view model asks for, and the init hooks,
  * called in the order initView, initListener, initViewObservable.
  */
-abstract class XThemeBaseActivity<VB : ViewDataBinding, VM : XThemeBaseViewModel> : XBaseActivity() {
+abstract class XThemeBaseActivity<VB : ViewDataBinding, VM : XThemeBaseViewModel> : XBaseActivity(), IActivityPoint {
 
     @Suppress("PropertyName")
     val TAG: String = javaClass.simpleName
@@ -31,9 +32,9 @@ abstract class XThemeBaseActivity<VB : ViewDataBinding, VM : XThemeBaseViewModel
 
     abstract fun getLayoutId(): Int
 
-    open fun getPageName(): String = ""
+    override fun getPageName(): String = ""
 
-    open fun getPageCode(): String = TAG
+    override fun getPageCode(): String = TAG
 
     open fun initView() {}
 

@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import com.xy.track.ui.IFragmentPoint
 
 /**
  * Base of the app's fragments: the data binding of [getLayoutId], the view model named by the
  * second type argument, the loading dialog that the view model asks for, and the init hooks,
  * called once the view is created in the order initView, initListener, initViewObservable.
  */
-abstract class XThemeBaseFragment<VB : ViewDataBinding, VM : XThemeBaseViewModel> : Fragment() {
+abstract class XThemeBaseFragment<VB : ViewDataBinding, VM : XThemeBaseViewModel> : Fragment(), IFragmentPoint {
 
     @Suppress("PropertyName")
     val TAG: String = javaClass.simpleName
@@ -26,9 +27,9 @@ abstract class XThemeBaseFragment<VB : ViewDataBinding, VM : XThemeBaseViewModel
 
     abstract fun getLayoutId(): Int
 
-    open fun getPageName(): String = ""
+    override fun getPageName(): String = ""
 
-    open fun getPageCode(): String = TAG
+    override fun getPageCode(): String = TAG
 
     open fun initView() {}
 

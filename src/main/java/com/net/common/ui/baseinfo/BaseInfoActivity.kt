@@ -20,7 +20,7 @@ import com.net.common.manager.DataStoreManager
 import com.net.common.manager.UserManager
 import com.net.common.manager.XConfig
 import com.net.common.network.Request
-import com.net.common.util.TimeUtil
+import com.cyvozo.util.TimeUtil
 import com.net.common.util.TrackUtil
 import com.cyvozo.ext.itemVisible
 import com.cyvozo.ext.launchMainCatch

@@ -8,7 +8,7 @@ import com.zalrotia.lovevoice.R
 import com.net.common.base.MBBaseDialogFragment
 import com.net.common.base.MBBaseViewModel
 import com.net.common.databinding.DialogBirthdateSelectBinding
-import com.net.common.util.TimeUtil
+import com.cyvozo.util.TimeUtil
 import com.xy.xframework.extensions.setSingleClick
 
 /**

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalrotia.lovevoice.R
 import com.net.common.bean.MemberPriceBean
 import com.net.common.databinding.ItemMemberPayBinding
-import com.net.common.util.ColorUtil
+import com.cyvozo.util.ColorUtil
 import com.cyvozo.base.XThemeBaseAdapter
 import com.cyvozo.ext.getMarginLayoutParams
 import com.xy.xframework.extensions.isNull

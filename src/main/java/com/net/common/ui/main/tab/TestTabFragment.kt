@@ -2,6 +2,7 @@ package com.net.common.ui.main.tab
 
 import android.os.Bundle
 import com.zalrotia.lovevoice.R
+import com.net.common.ui.main.TAB_NAME
 import com.net.common.databinding.FragmentTestTagBinding
 
 class TestTabFragment(tabName : String? = "测试主页Tab"): TabFragment<FragmentTestTagBinding, TabViewModel>() {
