@@ -77,6 +77,9 @@ class MyApplication : XThemeApplication() {
 
     companion object{
         lateinit var instance: MyApplication
+
+        @JvmName("instanceOf")
+        fun getInstance() = instance
         /**
          * Stays true until the first FOREGROUND event from the observer registered in onCreate.
          */

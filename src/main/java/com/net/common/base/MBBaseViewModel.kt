@@ -4,9 +4,13 @@ import android.app.Application
 
 import androidx.lifecycle.viewModelScope
 
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+
 import com.net.common.bean.FunDialogBean
 import com.net.common.bean.FunctionSwitchConfigBean
 import com.net.common.ext.request
+import com.net.common.manager.DataStoreManager
 import com.net.common.manager.NetLaunchManager
 import com.net.common.network.MBResponse
 import com.net.common.network.Request
@@ -52,6 +56,18 @@ open class MBBaseViewModel(application: Application) : XThemeBaseViewModel(appli
         }, requestError = {
             baseConfigSwitch.value = false
         })
+    }
+
+    /**
+     * Sets the function switches named in [config] (the others keep their values), stores them and
+     * hands them to [callBack].
+     */
+    private fun functionConfigUpdate(config: HashMap<String, Int>, callBack: ((FunctionSwitchConfigBean) -> Unit)?) {
+        val switches = JSON.toJSON(DataStoreManager.functionSwitchBean) as JSONObject
+        switches.putAll(config)
+        val bean = switches.toJavaObject(FunctionSwitchConfigBean::class.java)
+        DataStoreManager.functionSwitchBean = bean
+        callBack?.invoke(bean)
     }
 
     /**

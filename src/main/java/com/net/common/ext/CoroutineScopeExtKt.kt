@@ -52,7 +52,7 @@ fun Throwable.handle(callback: ((Throwable) -> Unit)? = null) {
  * ViewModel --> 网络请求相关操作
  *
  * @receiver 请求体方法
- * @param viewModel ViewModel 对象，请求结果的回调
+ * @param vm ViewModel 对象，请求结果的回调
  * @param loadingTitle loading标题
  * @param showToast 是否需要显示错误的toast
  * @param showLoading 是否需要显示 loading
@@ -63,31 +63,52 @@ fun Throwable.handle(callback: ((Throwable) -> Unit)? = null) {
  * 抽取各种流程的方法，缩短请求代码
  */
 fun <T> (suspend () -> MBResponse<T>).request(
-    viewModel: MBBaseViewModel?,
+    vm: MBBaseViewModel?,
     loadingTitle: String? = "加载中...",
     showToast: Boolean = true,
     showLoading: Boolean = false,
     trackData: String? = null,
     error: (ResponseThrowable) -> Unit = {},
     successForResponse: (suspend (MBResponse<T>) -> Unit)? = null,
-    successForData: (suspend (T?) -> Unit)? = null
+    // the same callbacks under the names some callers use; autoException is showToast
+    autoException: Boolean? = null,
+    errorCallBack: ((ResponseThrowable) -> Unit)? = null,
+    onError: ((ResponseThrowable) -> Unit)? = null,
+    // only for a failed call (no reply) / only for a reply with an error code
+    doResponseError: ((ResponseThrowable) -> Unit)? = null,
+    doBusinessError: ((MBResponse<T>) -> Unit)? = null,
+    success: (suspend (T?) -> Unit)? = null,
+    onCompleteOnSuccess: (suspend (T?) -> Unit)? = null,
+    successForData: (suspend (T?) -> Unit)? = successForData@{ (success ?: onCompleteOnSuccess)?.invoke(it) }
 ): Job {
+    val viewModel = vm
+    val toast = autoException ?: showToast
+    val fail: (ResponseThrowable) -> Unit = {
+        error(it)
+        errorCallBack?.invoke(it)
+        onError?.invoke(it)
+        @Suppress("UNCHECKED_CAST")
+        when (val response = it.response) {
+            null -> doResponseError?.invoke(it)
+            else -> doBusinessError?.invoke(response as MBResponse<T>)
+        }
+    }
     // Without a ViewModel there is no scope tied to a lifecycle, and no before or complete hooks,
     // so showLoading and loadingTitle have no effect.
     if (viewModel == null) {
         return NetLaunchManager.requestResponse(
-            showToast,
+            toast,
             trackData,
             this,
             successForData = successForData,
             successForResponse = successForResponse,
-            errorBlock = error
+            errorBlock = fail
         )
     }
     // viewModelScope cancels this job when the ViewModel is cleared.
     return NetLaunchManager.requestResponse(
         viewModel.viewModelScope,
-        showToast,
+        toast,
         trackData,
         this,
         {
@@ -97,7 +118,7 @@ fun <T> (suspend () -> MBResponse<T>).request(
         },
         successForData,
         successForResponse,
-        error,
+        fail,
         {
             // Uses the same flag as showing, so the loading state is dismissed only when it was
             // shown.
@@ -118,14 +139,26 @@ fun <T> (suspend () -> MBResponse<T>).request(
     trackData: String? = null,
     error: (suspend (ResponseThrowable) -> Unit) = {},
     successForResponse: (suspend (MBResponse<T>) -> Unit)? = null,
-    successForData: (suspend (T?) -> Unit)? = null
+    // the same callbacks under the names some callers use; no loading is shown here
+    onFailure: (suspend (ResponseThrowable) -> Unit)? = null,
+    onError: (suspend (ResponseThrowable) -> Unit)? = null,
+    requestError: (suspend (ResponseThrowable) -> Unit)? = null,
+    getLoadingMsg: Boolean = false,
+    success: (suspend (T?) -> Unit)? = null,
+    onSuccess: (suspend (T?) -> Unit)? = null,
+    requestSuccess: (suspend (T?) -> Unit)? = null,
+    successForData: (suspend (T?) -> Unit)? = successForData@{ (success ?: onSuccess ?: requestSuccess)?.invoke(it) }
 ): Job {
+    val fail: suspend (ResponseThrowable) -> Unit = {
+        error(it)
+        (onFailure ?: onError ?: requestError)?.invoke(it)
+    }
     return NetLaunchManager.requestResponse(
         showToast, trackData,
         this,
         successForData = successForData,
         successForResponse = successForResponse,
-        errorBlock = error
+        errorBlock = fail
     )
 }
 
@@ -137,7 +170,7 @@ fun <T> CoroutineScope.request(
     trackData: String? = null,
     block: suspend () -> MBResponse<T>,
     before: () -> Unit = {},
-    successForData: (suspend (T?) -> Unit)? = null,
+    successForData: (suspend (T) -> Unit)? = null,
     successForResponse: (suspend (MBResponse<T>) -> Unit)? = null,
     error: suspend (ResponseThrowable) -> Unit = {},
     complete: () -> Unit = {}

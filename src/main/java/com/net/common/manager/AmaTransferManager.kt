@@ -20,7 +20,7 @@ import com.amazonaws.services.s3.model.BucketLifecycleConfiguration
 import com.amazonaws.services.s3.model.lifecycle.LifecycleFilter
 import com.amazonaws.services.s3.model.lifecycle.LifecyclePrefixPredicate
 import com.net.common.base.MBBaseViewModel
-import com.net.common.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.net.common.ext.request
 import com.net.common.network.Request
 import com.xy.common.ext.debugLog

@@ -8,6 +8,7 @@ import com.net.common.network.MBResponse
 import com.net.common.network.ResponseThrowable
 import com.cyvozo.component.dialog.XThemeCommonDialog
 import com.xy.common.base.XBaseConfig
+import com.xy.common.ext.debugLog
 import com.xy.network.NetworkManager
 import com.xy.network.watch.NetworkType
 import e.f.a.o
@@ -96,10 +97,39 @@ object NetLaunchManager {
                 if (errorShowed) null else message,
                 errorShowed
             ).also {
-                it.response = it
+                it.response = this
             }
         }
         return this
+    }
+
+    /**
+     * Shows [e] as a toast when [showToast] and no dialog showed it already, with its code when
+     * [showCode]; [printStack] also logs its stack trace.
+     */
+    fun onResponseDefaultError(e: ResponseThrowable, showToast: Boolean, showCode: Boolean, printStack: Boolean) {
+        if (showToast && !e.errorShowed) {
+            o.i(if (showCode) "${e.code} ${e.msg}" else e.msg)
+        }
+        if (printStack) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * For a call that got no reply (code 450) toasts [msg] in place of the cause's text; an error the
+     * server answered goes to [onResponseDefaultError]. [trackData] goes into the log with it.
+     */
+    fun onResponseNoNetError(e: ResponseThrowable, msg: String, showCode: Boolean, printStack: Boolean, trackData: String) {
+        if (e.response == null) {
+            o.i(msg)
+            if (printStack) {
+                e.printStackTrace()
+            }
+        } else {
+            onResponseDefaultError(e, true, showCode, printStack)
+        }
+        debugLog("request error ${e.code} ${e.msg} $trackData", "NetLaunchManager")
     }
 
     /**
@@ -127,7 +157,7 @@ object NetLaunchManager {
     /**
      * 创建请求，在当前协程中挂起执行
      */
-    suspend fun <T : Any> launchRequestSuspend(
+    suspend fun <T> launchRequestSuspend(
         showToast: Boolean = true,
         trackData: String? = null,
         block: suspend () -> MBResponse<T>,
@@ -221,27 +251,27 @@ object NetLaunchManager {
     /**
      * 创建请求，在主线程作用域中执行
      */
-    fun <T : Any> requestResponse(
+    fun <T> requestResponse(
         showToast: Boolean = true,
         trackData: String? = null,
         block: suspend () -> MBResponse<T>,
         before: () -> Unit = {},
         successForData: (suspend (T) -> Unit)? = null,
         successForResponse: (suspend (MBResponse<T>) -> Unit)? = null,
-        error: suspend (ResponseThrowable) -> Unit = {},
+        errorBlock: suspend (ResponseThrowable) -> Unit = {},
         complete: () -> Unit = {}
     ): Job {
         // Each call creates a new Main scope that belongs to no lifecycle, so the returned Job is
         // the handle for cancelling it.
         return requestResponse(
-            CoroutineScope(Dispatchers.Main), showToast, trackData, block, before, successForData, successForResponse, error, complete
+            CoroutineScope(Dispatchers.Main), showToast, trackData, block, before, successForData, successForResponse, errorBlock, complete
         )
     }
 
     /**
      * 创建请求，在指定作用域中执行
      */
-    fun <T : Any> requestResponse(
+    fun <T> requestResponse(
         scope: CoroutineScope,
         showToast: Boolean = true,
         trackData: String? = null,
@@ -249,11 +279,11 @@ object NetLaunchManager {
         before: () -> Unit = {},
         successForData: (suspend (T) -> Unit)? = null,
         successForResponse: (suspend (MBResponse<T>) -> Unit)? = null,
-        error: suspend (ResponseThrowable) -> Unit = {},
+        requestError: suspend (ResponseThrowable) -> Unit = {},
         complete: () -> Unit = {}
     ): Job {
         return scope.request(
-            showToast, trackData, block, before, successForData, successForResponse, error, complete
+            showToast, trackData, block, before, successForData, successForResponse, requestError, complete
         )
     }
 

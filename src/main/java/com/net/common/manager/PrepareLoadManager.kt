@@ -1,5 +1,7 @@
 package com.net.common.manager
 
+import com.alibaba.fastjson.JSON
+import com.net.common.bean.FunctionSwitchConfigBean
 import com.net.common.constant.preLoadImg
 import com.net.common.ext.request
 import com.net.common.network.Request
@@ -21,7 +23,7 @@ object PrepareLoadManager {
             Request.getFunctionConfigInfo(),
             false,
             successCallback = { result ->
-                result?.let { DataStoreManager.functionSwitchBean = it }
+                result?.let { DataStoreManager.functionSwitchBean = JSON.parseObject(JSON.toJSONString(it), FunctionSwitchConfigBean::class.java) }
             }
         )
     }

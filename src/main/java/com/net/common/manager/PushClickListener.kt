@@ -1,6 +1,6 @@
 package com.net.common.manager
 
-import com.net.common.ext.debugLog
+import com.xy.common.ext.debugLog
 import com.net.common.ext.pageRouter
 import com.net.common.util.TrackUtil
 import com.xy.awake.rcdc.click.AfterClickUrlListener

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.net.common.MyApplication
 import com.net.common.ad.AdManager
 import com.net.common.base.MBBaseActivity
-import com.net.common.ext.debugLog
+import com.xy.common.ext.debugLog
 import com.net.common.ext.navigation
 import com.net.common.ext.request
 import com.net.common.ext.withParams

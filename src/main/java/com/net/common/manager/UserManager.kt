@@ -14,7 +14,7 @@ import com.net.common.ext.getBoolean
 import com.net.common.ext.isMainThread
 import com.net.common.ext.request
 import com.net.common.network.Request
-import com.tornenia.scommon.ext.debugLog
+import com.xy.common.ext.debugLog
 import com.tornenia.scommon.ext.getMD5
 import com.cyvozo.ext.withContextDefault
 import com.cyvozo.ext.withContextIO
@@ -31,6 +31,24 @@ object UserManager {
     internal var cacheUserExtendInfo: UserExtendInfo? = null
 
     private val dataStore: CacheStore by lazy { dataStoreInit() }
+
+    /** The user's store: the cached user and its extended info. */
+    private fun dataStoreInit(): CacheStore = CacheStore.getCacheStoreWithKey("UserStore")
+
+    @get:JvmName("userInfo")
+    val userInfo: UserInfo get() = getUserInfo()
+
+    @get:JvmName("userID")
+    val userID: String get() = getUserID()
+
+    @get:JvmName("userUniqueId")
+    val userUniqueId: String get() = getUserUniqueId()
+
+    @get:JvmName("myToneData")
+    val myToneData get() = getMyToneData()
+
+    @JvmName("userInfoLiveDataOf")
+    fun getUserInfoLiveData() = userInfoLiveData
 
 
     fun requestUserInfo(saveUserInfo: Boolean = true, callBack: ((userInfo: UserInfo?) -> Unit)? = null) {

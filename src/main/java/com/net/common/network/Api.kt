@@ -76,7 +76,7 @@ interface Api {
      * Posts the map as the body to orderPre and parses an OrderPreBean.
      */
     @POST("api/order/orderPre")
-    suspend fun adRequestForReward(@Body map: java.util.HashMap<String, String>): MBResponse<OrderPreBean>
+    suspend fun adRequestForReward(@Body map: java.util.HashMap<String, String?>): MBResponse<OrderPreBean>
 
     /**
      * The trailing slash is part of the path sent, so "api/info/search" and "api/info/search/" are
@@ -183,15 +183,21 @@ interface Api {
     @POST("/api/login/cancel")
     suspend fun cancelAppUser(): MBResponse<Any>
 
+    /**
+     * Checks whether the account may be cancelled.
+     */
+    @POST("/api/login/checkCancel")
+    suspend fun checkUserAccount(@Body map: HashMap<String, String?>): MBResponse<CancelBean>
+
     @POST("api/login/userLoginByPhoneAuto")
     suspend fun ymOneKeyLogin(@Body jsonBody: JSONObject): MBResponse<UserLoginTokenBean>
 
 
     @POST("/api/chat/keyBoardUpdate")
-    suspend fun keyBoardUpdate(@Body map: HashMap<String, Any>): MBResponse<Any>
+    suspend fun keyBoardUpdate(@Body map: HashMap<String, Any?>): MBResponse<Any>
 
     @POST("api/chat/keyBoardToneList")
-    suspend fun keyBoardToneList(@Body map: HashMap<String, Any>): MBResponse<List<ToneItem>>
+    suspend fun keyBoardToneList(@Body map: HashMap<String, Any?>): MBResponse<List<ToneItem>>
 
     @POST("api/chat/keyBoardScriptList")
     suspend fun keyBoardScriptList(): MBResponse<List<ScriptApiData>>
@@ -206,7 +212,7 @@ interface Api {
     suspend fun getAgreementList(): MBResponse<List<Agreement>>
 
     @POST("/api/info/collection/copy")
-    suspend fun scriptCopy(@Body map: HashMap<String, Any>): MBResponse<Any>
+    suspend fun scriptCopy(@Body map: HashMap<String, Any?>): MBResponse<Any>
 
     @GET("api/resourceData/footerNavigationData")
     suspend fun getTabList(): MBResponse<List<XThemeTabBean>>
@@ -218,10 +224,10 @@ interface Api {
     suspend fun getAdConfig(): MBResponse<AdIdBean>
 
     @POST("/api/info/collection")
-    suspend fun userCollection(@Body map: HashMap<String, Any>): MBResponse<Any>
+    suspend fun userCollection(@Body map: HashMap<String, Any?>): MBResponse<Any>
 
     @POST("api/dialogData/getFunDialog")
-    suspend fun getFunDialog(@Body map: HashMap<String, String>): MBResponse<List<FunDialogBean>>
+    suspend fun getFunDialog(@Body map: HashMap<String, String?>): MBResponse<List<FunDialogBean>>
 
     @GET("api/globalConfig/getConfigInfo")
     suspend fun getConfigInfo(): MBResponse<SysConfigBean>
@@ -254,7 +260,7 @@ interface Api {
      * 获取活动弹框
      */
     @POST("api/lottery/getBonusPopInfo")
-    suspend fun prizeDialog(@Body map: HashMap<String, String>): MBResponse<String>
+    suspend fun prizeDialog(@Body map: HashMap<String, String?>): MBResponse<String>
 
 
     /**
@@ -270,13 +276,13 @@ interface Api {
      * 获取动态的语气
      */
     @POST("/api/chat/toneList")
-    suspend fun toneList(@Body map: HashMap<String, Any>): MBResponse<List<ToneItem>>
+    suspend fun toneList(@Body map: HashMap<String, Any?>): MBResponse<List<ToneItem>>
 
     /**
      * 获取动态的情绪
      */
     @POST("api/chat/getEmotionConfig")
-    suspend fun emotionList(@Body map: HashMap<String, String>): MBResponse<EmotionStage>
+    suspend fun emotionList(@Body map: HashMap<String, String?>): MBResponse<EmotionStage>
 
     @GET("/api/payOrder/unPayOrder")
     suspend fun unPayOrder(): MBResponse<UnPayOrderBean>
@@ -285,14 +291,14 @@ interface Api {
      * 回调告诉服务端
      */
     @POST("/api/order/callBack/orderCoinCallBackStart")
-    suspend fun adShow(@Body map: HashMap<String, String>): MBResponse<Any>
+    suspend fun adShow(@Body map: HashMap<String, String?>): MBResponse<Any>
 
 
     /**
      * 骂脏话
      */
     @POST("/api/info/dict/list")
-    suspend fun slangList(@Body map: HashMap<String, Any>): MBResponse<SlangListBean>
+    suspend fun slangList(@Body map: HashMap<String, Any?>): MBResponse<SlangListBean>
 
     /**
      * Returns a MutableList so callers can edit the intimacy entries in place.
@@ -310,19 +316,19 @@ interface Api {
      * 获取情话列表
      */
     @POST("/api/info/talk/loveList")
-    suspend fun loveTalkList(@Body map: HashMap<String, Any>): MBResponse<LoveTalkBean>
+    suspend fun loveTalkList(@Body map: HashMap<String, Any?>): MBResponse<LoveTalkBean>
 
     /**
      * get请求
      */
     @GET
-    suspend fun <T> getRequest(@Url url: String, @QueryMap queryMap: HashMap<String, Any>?): MBResponse<T>
+    suspend fun <T> getRequest(@Url url: String, @QueryMap queryMap: HashMap<String, Any?>?): MBResponse<T>
 
     /**
      * post请求
      */
     @POST
-    suspend fun <T> postRequest(@Url url: String, @Body bodyMap: HashMap<String, Any>?): MBResponse<T>
+    suspend fun <T> postRequest(@Url url: String, @Body bodyMap: HashMap<String, Any?>?): MBResponse<T>
 
     /**
      * 获取热门场景名称

@@ -7,7 +7,7 @@ import com.net.common.manager.NetServiceManager
 /**
  * 解析AI回复图片
  */
-suspend fun explainAiPicReply(imageUrl: String, chatSceneCode: String): MBResponse<PictureChatAiReplyBean> {
+suspend fun explainAiPicReply(imageUrl: String?, chatSceneCode: String): MBResponse<PictureChatAiReplyBean> {
     val apiService = NetServiceManager.apiService
     val jsonObject = JSONObject().apply {
         put("keyword", imageUrl)
@@ -16,5 +16,5 @@ suspend fun explainAiPicReply(imageUrl: String, chatSceneCode: String): MBRespon
         put("chatBizType", "13")
         put("chatSceneCode", chatSceneCode)
     }
-    return apiService.explainAiPicReply(params = jsonObject)
+    return apiService.explainAiPicReply(jsonObject)
 }

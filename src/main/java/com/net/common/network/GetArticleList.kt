@@ -5,13 +5,13 @@ import com.net.common.bean.CategoryArticleBean
 import com.net.common.manager.NetServiceManager
 
 suspend fun getArticleList(
-    gender: String,
-    keyword: String,
+    gender: String?,
+    keyword: String?,
     pageNum: Int?,
     pageSize: Int?,
-    queryType: String,
-    tagType: String,
-    categoryId: String
+    queryType: String?,
+    tagType: String?,
+    categoryId: String?
 ): MBResponse<CategoryArticleBean> {
     val apiService = NetServiceManager.apiService
     val jsonObject = JSONObject().apply {
@@ -25,5 +25,5 @@ suspend fun getArticleList(
         put("tagType", tagType)
         put("categoryId", categoryId)
     }
-    return apiService.getArticleList(params =jsonObject )
+    return apiService.getArticleList(jsonObject)
 }

@@ -7,9 +7,9 @@ import com.net.common.manager.NetServiceManager
 /**
  * 获取情感亲密度配置
  */
-suspend fun getEmotionIntimacyConfig(): MBResponse<List<IntimacyBean>> {
+suspend fun getEmotionIntimacyConfig(): MBResponse<MutableList<IntimacyBean>> {
     val apiService = NetServiceManager.apiService
     // The body is an empty JSON object, so no filter fields are sent.
     val jsonObject = JSONObject()
-    return apiService.getEmotionIntimacyConfig(params = jsonObject)
+    return apiService.getEmotionIntimacyConfig(jsonObject)
 }

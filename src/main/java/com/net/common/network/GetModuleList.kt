@@ -7,12 +7,12 @@ import com.net.common.manager.NetServiceManager
 /**
  * 按页面编码和类型获取模块列表
  */
-suspend fun getModuleList(pageCode: String, type: String): MBResponse<ModuleResourceData> {
+suspend fun getModuleList(pageCode: String, type: String?): MBResponse<ModuleResourceData> {
     val apiService = NetServiceManager.apiService
     val jsonObject = JSONObject().apply {
         // pageCode and type are sent as given, with no blank check before the request.
         put("pageCode",pageCode)
         put("type",type)
     }
-    return apiService.getAppModuleList(params =jsonObject )
+    return apiService.getAppModuleList(jsonObject)
 }

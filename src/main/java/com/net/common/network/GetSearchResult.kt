@@ -6,12 +6,12 @@ import com.net.common.manager.NetServiceManager
 
 /*搜索*/
 suspend fun getSearchResult(
-    gender: String,
-    keyword: String,
+    gender: String?,
+    keyword: String?,
     pageNum: Int?,
     pageSize: Int?,
-    queryType: String,
-    searchType: String
+    queryType: String?,
+    searchType: String?
 ): MBResponse<SearchResultBean> {
     // All six fields go into one JSON body, and the key names are the wire names.
     val jsonObject = JSONObject()

@@ -6,6 +6,6 @@ import com.net.common.manager.NetServiceManager
 /**
  * Passes pageCode straight through; no user data is added here.
  */
-suspend fun memberDataPriceList(pageCode: String): MBResponse<MemberPayBean> {
+suspend fun memberDataPriceList(pageCode: String?): MBResponse<MemberPayBean> {
     return NetServiceManager.apiService.memberDataPriceList(pageCode)
 }

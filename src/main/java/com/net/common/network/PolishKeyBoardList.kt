@@ -6,6 +6,6 @@ import com.net.common.manager.NetServiceManager
 /**
  * Takes no arguments and returns the service's list as mutable.
  */
-suspend fun polishKeyBoardList(): MBResponse<MutableList<PolishApiData>> {
+suspend fun polishKeyBoardList(): MBResponse<List<PolishApiData>> {
     return NetServiceManager.apiService.polishKeyBoardList()
 }

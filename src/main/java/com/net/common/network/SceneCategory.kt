@@ -6,6 +6,6 @@ import com.net.common.manager.NetServiceManager
 /**
  * sceneCategory delegates to categoryTalkList on the service, adding no parameters.
  */
-suspend fun sceneCategory(): MBResponse<MutableList<SceneCategoryBean>> {
+suspend fun sceneCategory(): MBResponse<List<SceneCategoryBean>> {
     return NetServiceManager.apiService.categoryTalkList()
 }

@@ -5,7 +5,7 @@ import com.net.common.bean.PictureChatAiReplyBean
 import com.net.common.manager.NetServiceManager
 
 suspend fun searchAiPicReply(
-    imageUrl: String,
+    imageUrl: String?,
     chatSceneCode: String
 ): MBResponse<PictureChatAiReplyBean> {
     // The image URL travels in the keyword field, and chatBizType is the string "13", not an Int.

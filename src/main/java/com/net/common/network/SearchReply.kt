@@ -6,14 +6,14 @@ import com.net.common.manager.NetServiceManager
 import com.net.common.manager.UserManager
 
 suspend fun searchReply(
-    chatSceneCode: String,
+    chatSceneCode: String?,
     chatBizType: Int?,
-    keyword: String,
+    keyword: String?,
     itemId: Int?,
-    toneName: String,
+    toneName: String?,
     appUseFlag: Int?,
-    packageName: String
-): MBResponse<MutableList<AiReplyData>> {
+    packageName: String?
+): MBResponse<List<AiReplyData>> {
     return NetServiceManager.apiService.searchReply(JSONObject().apply {
         put("chatSceneCode", chatSceneCode)
         put("chatBizType", chatBizType)

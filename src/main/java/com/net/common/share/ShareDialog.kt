@@ -5,7 +5,7 @@ import android.view.Gravity
 import com.net.common.base.MBBaseDialogFragment
 import com.net.common.base.MBBaseViewModel
 import com.net.common.databinding.DialogShareBinding
-import com.net.common.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.net.common.util.ShareUtil
 import com.zalrotia.lovevoice.R
 import com.umeng.socialize.bean.SHARE_MEDIA

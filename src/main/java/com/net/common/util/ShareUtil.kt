@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
 import com.zalrotia.lovevoice.R
-import com.net.common.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.net.common.share.ShareListener
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -85,7 +85,7 @@ object ShareUtil {
             // The thumbnail is built inside a coroutine tied to the activity's lifecycle, so
             // destroying the activity first cancels the share.
             activity.lifecycleScope.launch {
-                val thumb = if (thumbUrl.isNull)
+                val thumb = if (thumbUrl.isNull())
                     BitmapFactory.decodeResource(activity.resources, R.mipmap.ic_launcher)
                 else
                     BitmapUtil.compressImage(thumbUrl, 18)
@@ -121,7 +121,7 @@ object ShareUtil {
             // A null description becomes an empty string, but a null title is passed as is.
             web.description = description ?: ""
             // Without a thumbUrl, the launcher icon is the thumbnail.
-            if (thumbUrl.isNull)
+            if (thumbUrl.isNull())
                 web.setThumb(UMImage(activity, R.mipmap.ic_launcher))
             else
                 web.setThumb(UMImage(activity, thumbUrl))

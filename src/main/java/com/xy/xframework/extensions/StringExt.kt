@@ -65,6 +65,12 @@ fun String?.isNull(): Boolean {
 }
 
 /**
+ * The plain-function form, `isNull(text)`.
+ */
+@JvmName("isNullText")
+fun isNull(text: String?): Boolean = text.isNull()
+
+/**
  * 判断字符串是不是null 或者 0 或者空白
  */
 fun String?.isNullOrZero(): Boolean {

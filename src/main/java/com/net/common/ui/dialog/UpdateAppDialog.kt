@@ -10,7 +10,7 @@ import com.net.common.base.MBBaseDialogFragment
 import com.net.common.base.MBBaseViewModel
 import com.net.common.bean.AppUpdateBean
 import com.net.common.databinding.DialogNewVersionBinding
-import com.net.common.ext.debugLog
+import com.xy.common.ext.debugLog
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.PermissionManager
 import com.net.common.util.TrackUtil

@@ -21,7 +21,7 @@ import com.net.common.bean.SlangBean
 import com.net.common.databinding.FragmentHomeBinding
 import com.net.common.ext.LiveEventBusKey
 import com.net.common.ext.getBoolean
-import com.net.common.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.net.common.ext.navigation
 import com.net.common.ext.overScrollNeverMode
 import com.net.common.ext.request

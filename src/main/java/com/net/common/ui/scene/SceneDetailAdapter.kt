@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalrotia.lovevoice.R
 import com.net.common.bean.SceneListBean
 import com.net.common.databinding.ItemSceneDetailBinding
-import com.net.common.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.net.common.ext.navigation
 import com.net.common.ext.request
 import com.net.common.manager.UserManager

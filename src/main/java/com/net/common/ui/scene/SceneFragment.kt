@@ -13,7 +13,7 @@ import com.net.common.bean.SceneTagBean
 import com.net.common.databinding.FragmentSceneBinding
 import com.net.common.ext.LiveEventBusKey
 import com.net.common.ext.getBoolean
-import com.net.common.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.net.common.ext.navigation
 import com.net.common.ext.withParams
 import com.net.common.ui.main.tab.TabFragment

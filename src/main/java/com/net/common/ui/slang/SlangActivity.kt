@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.net.common.base.MBBaseActivity
 import com.net.common.bean.SlangBean
 import com.net.common.databinding.ActivitySlangBinding
-import com.net.common.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.net.common.ext.navigation
 import com.net.common.ext.withParams
 import com.net.common.util.TrackUtil

@@ -12,7 +12,7 @@ import com.net.common.base.MBBaseActivity
 import com.net.common.databinding.ActivityTeachArticleBinding
 import com.net.common.ext.LiveEventBusKey
 import com.net.common.ext.getBoolean
-import com.net.common.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.net.common.ext.navigation
 import com.net.common.ext.overScrollNeverMode
 import com.net.common.ext.withParams

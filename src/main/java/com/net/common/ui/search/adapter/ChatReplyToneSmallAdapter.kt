@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalrotia.lovevoice.R
 import com.net.common.bean.ChatReplyToneBean
 import com.net.common.databinding.ItemChatReplyToneSmallBinding
-import com.net.common.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.net.common.manager.DataStoreManager
 import com.cyvozo.base.XThemeBaseAdapter
 import com.cyvozo.ext.loadImage

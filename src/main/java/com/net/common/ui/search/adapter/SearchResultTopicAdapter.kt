@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalrotia.lovevoice.R
 import com.net.common.bean.ReplyTopic
 import com.net.common.databinding.ItemSearchResultTopicBinding
-import com.net.common.ext.isNull
+import com.xy.xframework.extensions.isNull
 import com.net.common.ext.navigation
 import com.net.common.ext.withParams
 import com.cyvozo.base.XThemeBaseAdapter
