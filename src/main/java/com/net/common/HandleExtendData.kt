@@ -21,7 +21,7 @@ suspend fun handleExtendData(extendDataJson: JSONObject){
 
             //-------------------
             //数据存储:自定义广告
-            DataStoreManager.setCustomAdData(extendData!!.growMoreAdData!!)
+            DataStoreManager.customAdData = extendData!!.growMoreAdData!!
             //-------------------
             debugLog("服务端扩展参数","adSegment",)
             // 更新广告 flow 组

@@ -320,7 +320,7 @@ class MyApplication : XThemeApplication() {
                     if (upBean.adConfigData != null) {
                         // Stored before initAd below, so the ad setup runs after the refreshed
                         // config is saved.
-                        XAdDataStoreManager.setAdConfigData(upBean.adConfigData!!)
+                        XAdDataStoreManager.adConfigData = upBean.adConfigData!!
                     }
 
                     // 广告初始化
@@ -380,7 +380,7 @@ class MyApplication : XThemeApplication() {
         ActivityManager.observeForever {
             when (it) {
                 ActivityStateType.FOREGROUND -> {
-                    val splashAdConfig = DataStoreManager.globalConfig.splashAdConfig
+                    val splashAdConfig = DataStoreManager.globalConfig.getSplashAdConfig()
                     debugLog("ActivityStateType.FOREGROUND $splashAdConfig", "@AD")
                     val splashAgainTime = splashAdConfig?.splashAgainTime
                     // Reset on every foreground and background switch, even when no splash ad

@@ -303,7 +303,7 @@ object RouterManager {
                             if (activity is AppCompatActivity
                                 && !activity.isDestroyed
                                 && !activity.isFinishing
-                                && fragment is XThemeBaseDialogFragment
+                                && fragment is XThemeBaseDialogFragment<*, *>
                             ) {
                                 val dialogLevel = routerUri.getQueryParameter("dialogLevel")
                                 fragment.arguments = postcard.extras
@@ -315,7 +315,7 @@ object RouterManager {
                                     fragment.show(ActivityManager.getCurrentActivity() as AppCompatActivity)
                                 } else {
                                     val baseActivity =
-                                        if (activity is MBBaseActivity) activity else null
+                                        if (activity is MBBaseActivity<*, *>) activity else null
                                     //优先级弹窗，弹窗等级无法解析时为最低优先级
                                     baseActivity?.addPriorityDialog(
                                         fragment as IBaseDialog,
@@ -358,7 +358,7 @@ object RouterManager {
                         params[value] = routerUri.getQueryParameter(value)
                     }
                 }
-                Request.getRequest(requestUrl, params).request(true, null, { throwable ->
+                Request.getRequest<Any>(requestUrl, params).request(true, null, { throwable ->
                     completeCallback?.invoke(true, throwable)
                 }, {
                     completeCallback?.invoke(true, it)
@@ -379,7 +379,7 @@ object RouterManager {
                         params[value] = routerUri.getQueryParameter(value)
                     }
                 }
-                Request.postRequest(requestUrl, params).request(true, null, { throwable ->
+                Request.postRequest<Any>(requestUrl, params).request(true, null, { throwable ->
                     completeCallback?.invoke(true, throwable)
                 }, {
                     completeCallback?.invoke(true, it)

@@ -705,7 +705,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
      */
     private suspend fun insertMsg(m: ChatMsgEntity) {
         withContextDefault {
-            RoomUtil.mChatMsgDao.insertIt(m)
+            RoomUtil.mChatMsgDao.insert(m)
             insertMsg(TextMsgBeen(m))
         }
     }

@@ -31,7 +31,7 @@ class DevelopToolActivity : MBBaseActivity<DevelopToolBinding, DevelopToolViewMo
         titleBarView?.setRightClickListener {
             DataStoreManager.customDomain = ""
             DataStoreManager.customChannel = ""
-            DataStoreManager.developerModel = false
+            DataStoreManager.isDeveloperModel = false
             DataStoreManager.releaseDebug = false
             "恢复设置成功！".showToast()
             finish()
@@ -46,7 +46,7 @@ class DevelopToolActivity : MBBaseActivity<DevelopToolBinding, DevelopToolViewMo
         binding.releaseDomain.isGone = true
         // Just opening this screen turns developer mode on. Only the reset button turns it off
         // again.
-        DataStoreManager.developerModel = true
+        DataStoreManager.isDeveloperModel = true
 
         binding.tvVersion.text = "版本号：v${packageManager.getPackageInfo(packageName, 0).versionName}"
         binding.tvUserId.text = UserManager.getUserInfo().getId().toString()

@@ -69,10 +69,10 @@ class CopyClipboardTipsDialog : MBBaseDialog<DialogCopyClipboardTipsBinding>() {
         }
 
         // With no clipboard text the dialog is dismissed. The trial label below is still set up.
-        if (ClipboardUtil.clipboardString.isNull()) {
+        if (ClipboardUtil.getClipboardString().isNull()) {
             dismissAllowingStateLoss()
         } else {
-            binding.confirmText.text = ClipboardUtil.clipboardString
+            binding.confirmText.text = ClipboardUtil.getClipboardString()
             TrackUtil.clipboardShow()
         }
 

@@ -61,7 +61,7 @@ class KeyBoardFragment : TabFragment<FragmentKeyboardBinding, KeyboardFragmentVi
         binding.starView.isTouchEnable = false
         binding.starView.setSingleClick {
             binding.tvStarTip.isVisible = false
-            DataStoreManager.setIntimacyStarTip(true)
+            DataStoreManager.intimacyStarTip = true
             "/app/IntimacyActivity".navigation()
         }
         binding.questionLayout.setSingleClick {
@@ -105,7 +105,7 @@ class KeyBoardFragment : TabFragment<FragmentKeyboardBinding, KeyboardFragmentVi
         }
         AnimatorUtil.floatAnim(binding.tvStarTip, 400L)
         // Clicking the star stores true, so after that the tip stays hidden on later views.
-        binding.tvStarTip.isVisible = !DataStoreManager.getIntimacyStarTip()
+        binding.tvStarTip.isVisible = !DataStoreManager.intimacyStarTip
         kbShowCaseBinder = BinderAdapter().apply {
             addItemBinder(
                 XThemeShowcaseBean::class.java,
@@ -137,9 +137,9 @@ class KeyBoardFragment : TabFragment<FragmentKeyboardBinding, KeyboardFragmentVi
             binding.ivRecommend.isVisible = it != null && intimacy == it
             // The dialog is shown once. The flag is cleared only when the switch is 1, so while
             // the switch is off the first tip stays pending.
-            if (DataStoreManager.getFirstIntimacyTip()) {
+            if (DataStoreManager.firstIntimacyTip) {
                 if (XConfig.sw.emotion_pop_switch == 1) {
-                    DataStoreManager.setFirstIntimacyTip(false)
+                    DataStoreManager.firstIntimacyTip = false
                     val dialog = IntimacyTipDialog.newInstance()
                     dialog.dialogArgument.putInt("intimacy", it ?: 0)
                     dialog.show()

@@ -83,7 +83,7 @@ class PermissionPreviewDialog :
         // A deny-list value of 2 blocks asking again, and 1 defers to the rationale check. The
         // first permission with either value decides; with neither, asking stays allowed.
         for (permission in permissions) {
-            val result = DataStoreManager.getPermissionDenyList()[permission]
+            val result = DataStoreManager.permissionDenyList[permission]
             if (result == 2) {
                 canRequest = false
                 break

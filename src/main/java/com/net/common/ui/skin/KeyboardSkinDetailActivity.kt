@@ -266,7 +266,7 @@ class KeyboardSkinDetailActivity :
 
             // The skin loader flag is set before the user info is refetched and the skin preload
             // starts.
-            DataStoreManager.setSkinLoaderFlag(true)
+            DataStoreManager.skinLoaderFlag = true
             UserManager.requestUserInfo {
                 // Preloading runs off the main thread and finishes before successBlock, so "去体验"
                 // only appears once the images are loaded. The theme event is posted 600 ms after
