@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.pluginapi.config.GlobalConfigProvider
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BackendServer
 import java.io.File
@@ -48,11 +49,13 @@ import java.util.Properties
 class StartApp {
 
     /** Uses the manifest's application when it is built, a plain Application otherwise (and says so). */
-    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-        override fun buildGlobalConfig(): Config =
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass, defaultInjector().bind(
+        GlobalConfigProvider::class.java,
+        GlobalConfigProvider {
             if (present(manifestApplication())) Config.Builder().build()
             else Config.Builder().setApplication(Application::class.java).build()
-    }
+        }
+    ).build())
 
     private val out = File(System.getProperty("start.out", "target/start")).apply { deleteRecursively(); mkdirs() }
     private val report = PrintStream(File(out, "screen.txt"), "UTF-8")
