@@ -22,7 +22,7 @@ class BqtAdModule : IModule<BqtAdParam>() {
         initOutCallback: ((Boolean, Int?, String?) -> Unit)? = null
     ) {
         if (adInitFinish && !forceInit) {
-            logDebug("已初始化过，无需再初始化")
+            "已初始化过，无需再初始化".logDebug()
             return
         }
         var adPlatformId: String? = null
@@ -32,7 +32,7 @@ class BqtAdModule : IModule<BqtAdParam>() {
         // A platform ID from extraMap replaces the stored one; a missing or null entry keeps the
         // ID from the param.
         if (adPlatformId != null) {
-            getInitParm()?.adPlatformId = adPlatformId
+            initParm?.adPlatformId = adPlatformId
         }
         // Marked before the SDK answers, so a failed init still blocks later init() calls; only
         // outInit can retry.
@@ -44,7 +44,7 @@ class BqtAdModule : IModule<BqtAdParam>() {
         val startTime = System.currentTimeMillis()
         BDAdConfig.Builder()
             .setAppName("轩辕")
-            .setAppsid(getInitParm()?.adPlatformId)
+            .setAppsid(initParm?.adPlatformId)
             //弹窗参数设置
             .setDialogParams(
                 BDDialogParams.Builder()
@@ -52,7 +52,7 @@ class BqtAdModule : IModule<BqtAdParam>() {
                     .setDlDialogAnimStyle(0)
                     .build()
             )
-            .setDebug(getInitParm()?.isDebug ?: false)
+            .setDebug(initParm?.isDebug ?: false)
             .setBDAdInitListener(object : BDAdConfig.BDAdInitListener {
                 //初始化成功回调
                 override fun success() {
@@ -62,7 +62,7 @@ class BqtAdModule : IModule<BqtAdParam>() {
                     )
                     // The param's callback and the caller's callback both get the same result;
                     // either may be null.
-                    getInitParm()?.initCallback?.invoke(true, null, null)
+                    initParm?.initCallback?.invoke(true, null, null)
                     initOutCallback?.invoke(true, null, null)
                 }
 
@@ -72,7 +72,7 @@ class BqtAdModule : IModule<BqtAdParam>() {
                         "monitor",
                         "百青藤模块初始化回调完成 fail 耗时：${System.currentTimeMillis() - startTime} ms"
                     )
-                    getInitParm()?.initCallback?.invoke(
+                    initParm?.initCallback?.invoke(
                         false,
                         AdErrorCode.AD_INIT_ERROR.CODE,
                         AdErrorCode.AD_INIT_ERROR.MSG
@@ -88,7 +88,7 @@ class BqtAdModule : IModule<BqtAdParam>() {
             .init()
         // Only an explicit false turns SDK permissions off; with no param the comparison sees null
         // and nothing changes. These settings run after init() has been called.
-        if (getInitParm()?.adPermission == false) {
+        if (initParm?.adPermission == false) {
             MobadsPermissionSettings.setPermissionRunningApp(false)
             MobadsPermissionSettings.setPermissionDeviceInfo(false)
             MobadsPermissionSettings.setLimitPersonalAds(false)
@@ -105,20 +105,20 @@ class BqtAdModule : IModule<BqtAdParam>() {
     }
 
     private fun initParam(param: BqtAdParam?) {
-        setInitParm(param)
-        setShowLog(param?.showLog ?: false)
+        initParm = param
+        showLog = param?.showLog ?: false
     }
 
     override fun init(param: BqtAdParam?) {
         initParam(param)
         //全局初始化必须传入
-        if (getInitParm()?.adPlatformId == null) {
-            getInitParm()?.initCallback?.invoke(
+        if (initParm?.adPlatformId == null) {
+            initParm?.initCallback?.invoke(
                 false, AdErrorCode.AD_APP_ID_NULL.CODE,
                 AdErrorCode.AD_APP_ID_NULL.MSG
             )
         } else {
-            logDebug("BqtAdModule.init 开始初始化")
+            "BqtAdModule.init 开始初始化".logDebug()
             initAd()
         }
     }
@@ -128,14 +128,14 @@ class BqtAdModule : IModule<BqtAdParam>() {
      */
     override fun preInit(param: BqtAdParam?) {
         initParam(param)
-        getInitParm()?.preInitCallback?.invoke(true, null, null)
+        initParm?.preInitCallback?.invoke(true, null, null)
     }
 
     override fun outInit(
         extraMap: Map<String, Any?>?,
         initOutCallback: ((Boolean, Int?, String?) -> Unit)?
     ) {
-        logDebug("BqtAdModule.outInit 开始初始化")
+        "BqtAdModule.outInit 开始初始化".logDebug()
         initAd(extraMap, forceInit = true, initOutCallback = initOutCallback)
     }
 }

@@ -69,7 +69,7 @@ class KsAdModule : IModule<KsAdParam>() {
         initOutCallback: ((result: Boolean, code: Int?, msg: String?) -> Unit)? = null,
     ) {
         if (adInitFinish && !forceInit) {
-            logDebug("已初始化过，无需再初始化")
+            "已初始化过，无需再初始化".logDebug()
             return
         }
         // Any non-null value is turned into a string and replaces the configured adPlatformId.
@@ -99,12 +99,12 @@ class KsAdModule : IModule<KsAdParam>() {
                         initOutCallback?.invoke(
                             false,
                             AdErrorCode.AD_INIT_ERROR.CODE,
-                            addError(AdErrorCode.AD_INIT_ERROR.MSG, code, msg)
+                            AdErrorCode.AD_INIT_ERROR.MSG.addError(code, msg)
                         )
                         initParm?.initCallback?.invoke(
                             false,
                             AdErrorCode.AD_INIT_ERROR.CODE,
-                            addError(AdErrorCode.AD_INIT_ERROR.MSG, code, msg)
+                            AdErrorCode.AD_INIT_ERROR.MSG.addError(code, msg)
                         )
                     }
                 }
@@ -145,7 +145,7 @@ class KsAdModule : IModule<KsAdParam>() {
             this.initParm?.initCallback?.invoke(false, AdErrorCode.AD_APP_ID_NULL.CODE, AdErrorCode.AD_APP_ID_NULL.MSG)
             return
         }
-        logDebug("KsAdModule.init 开始初始化")
+        "KsAdModule.init 开始初始化".logDebug()
         initAd()
     }
 
@@ -153,7 +153,7 @@ class KsAdModule : IModule<KsAdParam>() {
         extraMap: Map<String, Any?>?,
         initOutCallback: ((result: Boolean, code: Int?, msg: String?) -> Unit)?
     ) {
-        logDebug("KsAdModule.outInit 开始初始化")
+        "KsAdModule.outInit 开始初始化".logDebug()
         initAd(extraMap, forceInit = true, initOutCallback = initOutCallback)
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class XyAdModule : IModule<XyAdParam?>() {
+class XyAdModule : IModule<XyAdParam>() {
     var appKey: String? = null
     var appSecret: String? = null
     var appInfo: Map<String, Any?>? = null
@@ -68,7 +68,7 @@ class XyAdModule : IModule<XyAdParam?>() {
      * 初始化各广告平台
      */
     internal fun intiAdPlatform(adPlatformConfig: AdPlatformConfig) {
-        if (!AdLoaderManager.isUseXYAd) {
+        if (!AdLoaderManager.isUseXYAd()) {
             //不走信源流程，只初始化列表中第一个穿山甲平台
             adPlatformConfig.adNetworkAppList!!.forEach { adPlatformInfo ->
                 if (adPlatformInfo.adNetworkCode == AdPlatform.CSJ.simpleName) {
@@ -76,9 +76,9 @@ class XyAdModule : IModule<XyAdParam?>() {
                     map["adPlatformId"] = "${adPlatformInfo.adNetworkAppId}"
                     // This path sets useMediation to true. The XY path below sets it to false.
                     map["useMediation"] = true
-                    "${AdPlatform.CSJ.NAME} 初始化 adPlatformId：${adPlatformInfo.adNetworkAppId}" logDebug "adLoad"
+                    "${AdPlatform.CSJ.NAME} 初始化 adPlatformId：${adPlatformInfo.adNetworkAppId}".logDebug("adLoad")
                     getModule(ModuleName.AD_CSJ)?.outInit(map) { success, code, msg ->
-                        "${AdPlatform.CSJ.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg" logDebug "adLoad"
+                        "${AdPlatform.CSJ.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg".logDebug("adLoad")
                         initParm?.initCallback?.invoke(success, code, "${AdPlatform.CSJ.NAME} :$msg")
                     }
                     // Leaves intiAdPlatform after the first CSJ entry, so later entries are never
@@ -104,9 +104,9 @@ class XyAdModule : IModule<XyAdParam?>() {
                         val map = mutableMapOf<String, Any?>()
                         map["adPlatformId"] = "${baseAdId.adNetworkAppId}"
                         map["useMediation"] = false
-                        "${AdPlatform.CSJ.NAME} 初始化 adPlatformId：${baseAdId.adNetworkAppId}" logDebug "adLoad"
+                        "${AdPlatform.CSJ.NAME} 初始化 adPlatformId：${baseAdId.adNetworkAppId}".logDebug("adLoad")
                         getModule(ModuleName.AD_CSJ)?.outInit(map) { success, code, msg ->
-                            "${AdPlatform.CSJ.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg" logDebug "adLoad"
+                            "${AdPlatform.CSJ.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg".logDebug("adLoad")
                             // Counts down before checking the result, so a failed platform still
                             // releases the wait.
                             countTime.countDown()
@@ -125,9 +125,9 @@ class XyAdModule : IModule<XyAdParam?>() {
                     AdPlatform.KS.simpleName -> {
                         val map = mutableMapOf<String, Any?>()
                         map["adPlatformId"] = "${baseAdId.adNetworkAppId}"
-                        "${AdPlatform.KS.NAME} 初始化 adPlatformId：${baseAdId.adNetworkAppId}" logDebug "adLoad"
+                        "${AdPlatform.KS.NAME} 初始化 adPlatformId：${baseAdId.adNetworkAppId}".logDebug("adLoad")
                         getModule(ModuleName.AD_KS)?.outInit(map) { success, code, msg ->
-                            "${AdPlatform.KS.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg" logDebug "adLoad"
+                            "${AdPlatform.KS.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg".logDebug("adLoad")
                             countTime.countDown()
                             if (!success) {
                                 isSuccess = false
@@ -141,9 +141,9 @@ class XyAdModule : IModule<XyAdParam?>() {
                     AdPlatform.YLH.simpleName -> {
                         val map = mutableMapOf<String, Any?>()
                         map["adPlatformId"] = "${baseAdId.adNetworkAppId}"
-                        "${AdPlatform.YLH.NAME} 初始化 adPlatformId：${baseAdId.adNetworkAppId}" logDebug "adLoad"
+                        "${AdPlatform.YLH.NAME} 初始化 adPlatformId：${baseAdId.adNetworkAppId}".logDebug("adLoad")
                         getModule(ModuleName.AD_YLH)?.outInit(map) { success, code, msg ->
-                            "${AdPlatform.YLH.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg" logDebug "adLoad"
+                            "${AdPlatform.YLH.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg".logDebug("adLoad")
                             countTime.countDown()
                             if (!success) {
                                 isSuccess = false
@@ -157,9 +157,9 @@ class XyAdModule : IModule<XyAdParam?>() {
                     AdPlatform.BQT.simpleName -> {
                         val map = mutableMapOf<String, Any?>()
                         map["adPlatformId"] = "${baseAdId.adNetworkAppId}"
-                        "${AdPlatform.BQT.NAME} 初始化 adPlatformId：${baseAdId.adNetworkAppId}" logDebug "adLoad"
+                        "${AdPlatform.BQT.NAME} 初始化 adPlatformId：${baseAdId.adNetworkAppId}".logDebug("adLoad")
                         getModule(ModuleName.AD_BQT)?.outInit(map) { success, code, msg ->
-                            "${AdPlatform.BQT.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg" logDebug "adLoad"
+                            "${AdPlatform.BQT.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg".logDebug("adLoad")
                             countTime.countDown()
                             if (!success) {
                                 isSuccess = false

@@ -18,5 +18,5 @@ class XyAdParam : ModuleParam() {
     /**
      * Starts as an empty map, so appInfo is never null.
      */
-    var appInfo: Map<String, Any> = mutableMapOf()
+    var appInfo: MutableMap<String, Any?> = mutableMapOf()
 }

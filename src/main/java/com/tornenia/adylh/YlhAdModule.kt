@@ -19,8 +19,8 @@ class YlhAdModule:IModule<YlhAdParam>() {
     var adInitFinish = false
 
     private fun initParam(param: YlhAdParam?) {
-        setInitParm(param)
-        setShowLog(param?.showLog ?: false)
+        initParm = param
+        showLog = param?.showLog ?: false
     }
 
     /**
@@ -28,25 +28,25 @@ class YlhAdModule:IModule<YlhAdParam>() {
      */
     override fun preInit(param: YlhAdParam?) {
         initParam(param)
-        (getInitParm() as? YlhAdParam)?.preInitCallback?.invoke(true, null, null)
+        (initParm as? YlhAdParam)?.preInitCallback?.invoke(true, null, null)
     }
 
     override fun init(param: YlhAdParam?) {
         initParam(param)
         // Without an appId the SDK is never started; the failure goes to initCallback instead.
-        if (getInitParm()?.adPlatformId == null) {
-            (getInitParm() as? YlhAdParam)?.initCallback?.invoke(false, AdErrorCode.AD_APP_ID_NULL.CODE, AdErrorCode.AD_APP_ID_NULL.MSG)
+        if (initParm?.adPlatformId == null) {
+            (initParm as? YlhAdParam)?.initCallback?.invoke(false, AdErrorCode.AD_APP_ID_NULL.CODE, AdErrorCode.AD_APP_ID_NULL.MSG)
         } else {
-            logDebug("YlhAdModule.init 开始初始化")
+            "YlhAdModule.init 开始初始化".logDebug()
             initAd()
         }
     }
 
     override fun outInit(
-        extraMap: Map<String, Any>?,
+        extraMap: Map<String, Any?>?,
         initOutCallback: ((initSuccess: Boolean, errorCode: Int?, errorMsg: String?) -> Unit)?
     ) {
-        logDebug("YlhAdModule.outInit 开始初始化")
+        "YlhAdModule.outInit 开始初始化".logDebug()
         // forceInit bypasses the once-only guard, so a call from outside always restarts the SDK.
         initAd(extraMap, true, initOutCallback)
     }
@@ -56,20 +56,20 @@ class YlhAdModule:IModule<YlhAdParam>() {
      */
     @Synchronized
     private fun initAd(
-        extraMap: Map<String, Any>? = null,
+        extraMap: Map<String, Any?>? = null,
         forceInit: Boolean = false,
         initOutCallback: ((initSuccess: Boolean, errorCode: Int?, errorMsg: String?) -> Unit)? = null
     ) {
         //控制只初始化一次
         if (adInitFinish && !forceInit) {
-            logDebug("已初始化过，无需再初始化")
+            "已初始化过，无需再初始化".logDebug()
             return
         }
         // An appId passed in extraMap replaces the configured one; any value type is accepted
         // through toString().
         val adPlatformId = extraMap?.get("adPlatformId")?.toString()
         if (adPlatformId != null) {
-            getInitParm()?.adPlatformId = adPlatformId
+            initParm?.adPlatformId = adPlatformId
         }
         // Set before start() reports back, so a failed start still blocks later init() calls; only
         // outInit() retries.
@@ -83,11 +83,11 @@ class YlhAdModule:IModule<YlhAdParam>() {
     private fun initYlhAd(initOutCallback: ((initSuccess: Boolean, errorCode: Int?, errorMsg: String?) -> Unit)? = null) {
         val startTime = System.currentTimeMillis()// 计时起点
         // Compared with false so that a null parameter set leaves the SDK defaults untouched.
-        if (getInitParm()?.shakable == false) {
+        if (initParm?.shakable == false) {
             //关闭摇一摇
             GlobalSetting.setExtraUserData(mutableMapOf("shakable" to "0"))
         }
-        if (getInitParm()?.adPermission == false) {
+        if (initParm?.adPermission == false) {
             GlobalSetting.setEnableMediationTool(false)
             GlobalSetting.setEnableCollectAppInstallStatus(false)
             //个性化推荐设置，0表示关闭
@@ -97,18 +97,18 @@ class YlhAdModule:IModule<YlhAdParam>() {
         }
 
         //这里先调用initWithoutStart进行初始化
-        GDTAdSdk.initWithoutStart(getContext(), getInitParm()?.adPlatformId)
+        GDTAdSdk.initWithoutStart(context, initParm?.adPlatformId)
         // Both the module's initCallback and the caller's initOutCallback get the same result.
         GDTAdSdk.start(object : GDTAdSdk.OnStartListener {
             override fun onStartFailed(e: Exception?) {
                 Log.d("monitor", "优量汇模块初始化回调完成 Fail 耗时：" + (System.currentTimeMillis() - startTime) + " ms")
-                (getInitParm() as? YlhAdParam)?.initCallback?.invoke(false, AdErrorCode.AD_INIT_ERROR.CODE, AdErrorCode.AD_INIT_ERROR.MSG.addError(null, e?.message))
+                (initParm as? YlhAdParam)?.initCallback?.invoke(false, AdErrorCode.AD_INIT_ERROR.CODE, AdErrorCode.AD_INIT_ERROR.MSG.addError(null, e?.message))
                 initOutCallback?.invoke(false, AdErrorCode.AD_INIT_ERROR.CODE, AdErrorCode.AD_INIT_ERROR.MSG.addError(null, e?.message))
             }
 
             override fun onStartSuccess() {
                 Log.d("monitor", "优量汇模块初始化回调完成 onSuccess 耗时：" + (System.currentTimeMillis() - startTime) + " ms")
-                (getInitParm() as? YlhAdParam)?.initCallback?.invoke(true, null, null)
+                (initParm as? YlhAdParam)?.initCallback?.invoke(true, null, null)
                 initOutCallback?.invoke(true, null, null)
             }
         })

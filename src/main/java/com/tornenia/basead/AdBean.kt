@@ -66,7 +66,7 @@ class AdBean {
      * A fresh map is built on every call, so iaa_cache_status and iaa_extra reflect adLoader at
      * that moment.
      */
-    fun toTrackMap(): Map<String, Any?> {
+    fun toTrackMap(): MutableMap<String, Any?> {
         val trackMap: MutableMap<String, Any?> = mutableMapOf()
         trackMap["iaa_placement_id"] = adId
         trackMap["iaa_placement_name"] = adName

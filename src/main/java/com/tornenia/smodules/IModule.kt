@@ -22,8 +22,8 @@ abstract class IModule<T : ModuleParam> {
      * The default does nothing and never calls initOutCallback.
      */
     open fun outInit(
-        extraMap: Map<String, Any>?=null,
-        initOutCallback: ((success: Boolean, code: Int, desc: String) -> Unit)?=null
+        extraMap: Map<String, Any?>?=null,
+        initOutCallback: ((success: Boolean, code: Int?, desc: String?) -> Unit)?=null
     ) {
 
     }

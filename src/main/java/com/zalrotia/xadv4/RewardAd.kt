@@ -35,7 +35,7 @@ open class RewardAd(var activity: Activity, var userId: String) {
             RequestAd.orderPreV2(preLoadAd.adPrimeId, bizParamsTemp).request(false, error = {
                 debugLog("RewardAd 创建预付款订单异常，error = ${it.msg}", "RewardAd")
                 adLoadCallback?.onAdLoad()
-                adLoadCallback?.onShow(1, false, error = it.msg)
+                adLoadCallback?.onShow(1, false, errorMsg = it.msg)
             }) {
                 // Listeners are attached only after the order succeeds.
                 preLoadAd.adLoadListener = adLoadCallback

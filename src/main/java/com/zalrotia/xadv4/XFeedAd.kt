@@ -36,7 +36,7 @@ class XFeedAd(
         insertAdLoadListener: IFeedAdLoadListener? = null,
         trackListener: ITrackListener? = null
     ) {
-        val feedAdId = XAdDataStoreManager.getAdConfig().feedAd
+        val feedAdId = XAdDataStoreManager.adConfig.feedAd
         // With no configured id, the caller gets onShow(false) and nothing is tracked. mAdId and
         // adLoadCallback keep their values from any earlier load.
         if (feedAdId.isNullOrEmpty()) {
@@ -55,7 +55,7 @@ class XFeedAd(
                 this.adId = mAdId
                 this.mOrderNo = XAdManager.createOrderNo()
                 this.adType = AdType.FEED
-                this.useXYAd = AdLoaderManager.isUseXYAd
+                this.useXYAd = AdLoaderManager.isUseXYAd()
                 this.withDp = mWithDp
                 this.heightDp = mHeightDp
                 this.segmentInfo = XAdManager.getSegmentInfoStr()

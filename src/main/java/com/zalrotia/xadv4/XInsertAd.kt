@@ -69,14 +69,14 @@ import com.tornenia.scommon.ext.debugLog
         AdStrategyManager.loadAd(
             activity,
             AdLoadParams().apply {
-                adId = mAdId
+                this.adId = mAdId
                 // Each loadAd call gets a fresh order number.
                 mOrderNo = XAdManager.createOrderNo()
                 // Both the full-screen slot and the plain insert slot are requested as
                 // FULL_SCREEN_VIDEO; only the ad id differs between them.
                 adType = AdType.FULL_SCREEN_VIDEO
                 segmentInfo = XAdManager.getSegmentInfoStr()
-                isUseXYAd = AdLoaderManager.isUseXYAd
+                useXYAd = AdLoaderManager.isUseXYAd()
             },
             object : IAdLoadListener {
                 override fun onSuccess(bean: AdBean) {

@@ -105,7 +105,7 @@ class XRewardAd(var activity: Activity) {
             this.adId = mAdId
             this.mOrderNo = orderNo
             this.adType = AdType.REWARD
-            this.useXYAd = AdLoaderManager.isUseXYAd
+            this.useXYAd = AdLoaderManager.isUseXYAd()
             this.businessData = serviceData
             segmentInfo = XAdManager.getSegmentInfoStr(customData)
         }, object : IAdLoadListener {
@@ -137,7 +137,7 @@ class XRewardAd(var activity: Activity) {
                 "XRewardAd onSuccess adBean = ${this@XRewardAd.adBean}".debugLog("RewardAd")
                 // This rebuilds from the original customData, not from serviceData. It drops the
                 // five listed keys, then adds this ad's xyTransId and xyBatchId.
-                customData.splitMap("@").apply {
+                customData.splitMap("@").toMutableMap<String, Any?>().apply {
                     remove("xyTransId")
                     remove("xyBatchId")
                     remove("bizSceneCode")
@@ -149,7 +149,7 @@ class XRewardAd(var activity: Activity) {
                 }
 
                 // The preloaded reward ad carries the same rewritten business data.
-                PreloadAdManager.getPreLoadRewardAd()?.extra = serviceData
+                PreloadAdManager.preLoadRewardAd?.extra = serviceData
                 // In preload mode a loaded ad is not shown. Only the ready callback fires, and the
                 // caller decides when to call showAd.
                 if (perloadMode) {
@@ -335,9 +335,9 @@ class XRewardAd(var activity: Activity) {
 
     fun showCustomImage() {
         // With no picture configured at any position, nothing is added.
-        if (XAdManager.getFlowPicIdByCenter() == null
-            && XAdManager.getFlowPicIdByLeftTop() == null
-            && XAdManager.getFlowPicIdByTopCenter() == null
+        if (XAdManager.flowPicIdByCenter == null
+            && XAdManager.flowPicIdByLeftTop == null
+            && XAdManager.flowPicIdByTopCenter == null
         ) {
             return
         }
@@ -358,10 +358,10 @@ class XRewardAd(var activity: Activity) {
                     && flowViewByTopCenter == null
                 ) {
                     (it.window.decorView as? ViewGroup)?.let { content ->
-                        if (XAdManager.getFlowPicIdByTopCenter() != null) {
+                        if (XAdManager.flowPicIdByTopCenter != null) {
                             flowViewByTopCenter = View(it).apply {
                                 id = R.id.reward_flow_pic_top_center
-                                setBackgroundResource(XAdManager.getFlowPicIdByTopCenter()!!)
+                                setBackgroundResource(XAdManager.flowPicIdByTopCenter!!)
                             }
                             var layoutParams3 = FrameLayout.LayoutParams(
                                 335.dpToPx(),
@@ -370,7 +370,7 @@ class XRewardAd(var activity: Activity) {
                             // Defaults to 335×84 dp, 136 dp from the top. A configured size
                             // replaces the whole params object, so the margin is set again.
                             layoutParams3.topMargin = 136.dpToPx()
-                            XAdManager.getFlowPicSizeByTopCenter()?.also { size ->
+                            XAdManager.flowPicSizeByTopCenter?.also { size ->
                                 layoutParams3 = FrameLayout.LayoutParams(
                                     size.x.dpToPx(),
                                     size.y.dpToPx()
@@ -385,17 +385,17 @@ class XRewardAd(var activity: Activity) {
                                 flowViewByTopCenter, content.childCount, layoutParams3
                             )
                         }
-                        if (XAdManager.getFlowPicIdByLeftTop() != null) {
+                        if (XAdManager.flowPicIdByLeftTop != null) {
                             flowViewByLeftTop = View(it).apply {
                                 id = R.id.reward_flow_pic_left_top
-                                setBackgroundResource(XAdManager.getFlowPicIdByLeftTop()!!)
+                                setBackgroundResource(XAdManager.flowPicIdByLeftTop!!)
                             }
                             // No gravity is set, so the view sits at the top start of the decor
                             // view, 69 dp down.
                             var layoutParams1 =
                                 FrameLayout.LayoutParams(210.dpToPx(), 34.dpToPx())
                             layoutParams1.topMargin = 69.dpToPx()
-                            XAdManager.getFlowPicSizeByLeftTop()?.also { size ->
+                            XAdManager.flowPicSizeByLeftTop?.also { size ->
                                 layoutParams1 = FrameLayout.LayoutParams(
                                     size.x.dpToPx(),
                                     size.y.dpToPx()
@@ -407,14 +407,14 @@ class XRewardAd(var activity: Activity) {
                                 flowViewByLeftTop, content.childCount, layoutParams1
                             )
                         }
-                        if (XAdManager.getFlowPicIdByCenter() != null) {
+                        if (XAdManager.flowPicIdByCenter != null) {
                             flowViewByCenter = View(it).apply {
                                 id = R.id.reward_flow_pic_center
-                                setBackgroundResource(XAdManager.getFlowPicIdByCenter()!!)
+                                setBackgroundResource(XAdManager.flowPicIdByCenter!!)
                             }
                             var layoutParams2 =
                                 FrameLayout.LayoutParams(162.dpToPx(), 94.dpToPx())
-                            XAdManager.getFlowPicSizeByCenter()?.also { size ->
+                            XAdManager.flowPicSizeByCenter?.also { size ->
                                 layoutParams2 = FrameLayout.LayoutParams(
                                     size.x.dpToPx(),
                                     size.y.dpToPx()
@@ -431,7 +431,7 @@ class XRewardAd(var activity: Activity) {
                             CoroutineScope(Dispatchers.Main).launch {
                                 // Defaults to 2000 ms. The view is not removed if the activity has
                                 // already been destroyed.
-                                delay(XAdManager.getFlowPicShowTimeByCenter() ?: 2000L)
+                                delay(XAdManager.flowPicShowTimeByCenter ?: 2000L)
                                 if (!it.isDestroyed) {
                                     content.removeView(flowViewByCenter)
                                 }

@@ -268,7 +268,7 @@ object DataStoreManager {
                     // later reads.
                     bean.let {
                         if (it.withdrawal_page_layer_show_flag == 1) {
-                            XAdManager.setFlowPicIdByLeftTop(R.drawable.icon_ad_top_flow)
+                            XAdManager.flowPicIdByLeftTop = R.drawable.icon_ad_top_flow
                         }
                         //同步ad_user_predict_ecpm aes keys值
                         XAdManager.ad_user_predict_ecpm_aes_key = it.ad_user_predict_ecpm_aes_key

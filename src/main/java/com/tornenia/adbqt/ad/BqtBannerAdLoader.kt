@@ -22,10 +22,10 @@ class BqtBannerAdLoader: XyAdLoader() {
     override fun loadAd(activity: Activity, adBean: AdBean, listener: IAdListener?) {
         super.loadAd(activity, adBean, listener)
         if (adBean.isNullId()){
-            mAdListener?.onError(AdPlatform.BQT, AdType.BANNER, adBean.getAdCodeId(), AdErrorCode.AD_ID_NULL)
+            mAdListener?.onError(AdPlatform.BQT, AdType.BANNER, adBean.adCodeId, AdErrorCode.AD_ID_NULL)
             return
         }
-        mAdCodeId = adBean.getAdCodeId()
+        mAdCodeId = adBean.adCodeId
         //todo 现在百青藤 banner 不支持 先不管他，后期有需求了再填
         mAdListener?.onError(AdPlatform.BQT, AdType.BANNER, mAdCodeId,  AdErrorCode.AD_TYPE_NO_SUPPORT)
     }
@@ -42,9 +42,9 @@ class BqtBannerAdLoader: XyAdLoader() {
     override fun bidAd(activity: Activity, adBean: AdBean, listener: IAdListener?) {
         super.bidAd(activity, adBean, listener)
         //todo 现在百青藤 banner 不支持 先不管他，后期有需求了再填
-        mAdListener?.onBid(AdPlatform.BQT, AdType.BANNER, adBean.getAdCodeId(), IBidRespond().apply {
-            this.setResult(false)
-            this.setMaxPrice(adBean.getAdPrice())
+        mAdListener?.onBid(AdPlatform.BQT, AdType.BANNER, adBean.adCodeId, IBidRespond().apply {
+            this.result = false
+            this.maxPrice = adBean.adPrice
         })
     }
 

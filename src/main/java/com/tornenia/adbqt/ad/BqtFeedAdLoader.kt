@@ -30,10 +30,10 @@ class BqtFeedAdLoader: XyAdLoader() {
     override fun loadAd(activity: Activity, adBean: AdBean, listener: IAdListener?) {
         super.loadAd(activity, adBean, listener)
         if (adBean.isNullId()){
-            mAdListener?.onError(AdPlatform.BQT, AdType.FEED, adBean.getAdCodeId(), AdErrorCode.AD_ID_NULL)
+            mAdListener?.onError(AdPlatform.BQT, AdType.FEED, adBean.adCodeId, AdErrorCode.AD_ID_NULL)
             return
         }
-        mAdCodeId = adBean.getAdCodeId()
+        mAdCodeId = adBean.adCodeId
         // A new manager is created on every load call; only the first returned response is kept.
         val mNativeAd = BaiduNativeManager(activity, mAdCodeId)
         val builder = RequestParameters.Builder()
@@ -44,7 +44,7 @@ class BqtFeedAdLoader: XyAdLoader() {
             }
 
             override fun onNativeFail(code: Int, msg: String?) {
-                mAdListener?.onError(AdPlatform.BQT, AdType.FEED, adBean.getAdCodeId(), AdErrorCode.AD_LOAD_FAIL.addError(code, msg))
+                mAdListener?.onError(AdPlatform.BQT, AdType.FEED, adBean.adCodeId, AdErrorCode.AD_LOAD_FAIL.addError(code, msg))
             }
 
             // Null and empty lists both report AD_DATA_EMPTY; any items after the first are
@@ -58,21 +58,21 @@ class BqtFeedAdLoader: XyAdLoader() {
                 mAdData = list[0]
                 setAdnLoader(mAdData)
                 mAdListener?.onLoadSuccess(AdPlatform.BQT, AdType.FEED, mAdCodeId, AdShowInfo().apply {
-                    this.setAdPlatform(AdPlatform.BQT.NAME)
-                    this.setAdCodeId(mAdCodeId)
+                    this.adPlatform = AdPlatform.BQT.NAME
+                    this.adCodeId = mAdCodeId
                     // eCPMLevel is text, so a level that is not numeric gives a null ecpm instead
                     // of throwing.
-                    this.setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
-                    this.setAdData(mAdData)
+                    this.ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
+                    this.adData = mAdData
                 })
             }
 
             override fun onNoAd(code: Int, msg: String?) {
-                mAdListener?.onError(AdPlatform.BQT, AdType.FEED, adBean.getAdCodeId(), AdErrorCode.AD_DATA_EMPTY.addError(code, msg))
+                mAdListener?.onError(AdPlatform.BQT, AdType.FEED, adBean.adCodeId, AdErrorCode.AD_DATA_EMPTY.addError(code, msg))
             }
 
             override fun onVideoDownloadFailed() {
-                mAdListener?.onError(AdPlatform.BQT, AdType.FEED, adBean.getAdCodeId(), AdErrorCode.AD_VIDEO_ERROR)
+                mAdListener?.onError(AdPlatform.BQT, AdType.FEED, adBean.adCodeId, AdErrorCode.AD_VIDEO_ERROR)
             }
 
             override fun onVideoDownloadSuccess() {
@@ -116,9 +116,9 @@ class BqtFeedAdLoader: XyAdLoader() {
     override fun bidAd(activity: Activity, adBean: AdBean, listener: IAdListener?) {
         super.bidAd(activity, adBean, listener)
         //todo 现在百青藤 信息流 不支持竞价 先不管他，后期有需求了再填
-        mAdListener?.onBid(AdPlatform.BQT, AdType.FEED, adBean.getAdCodeId(), IBidRespond().apply {
-            this.setResult(false)
-            this.setMaxPrice(adBean.getAdPrice())
+        mAdListener?.onBid(AdPlatform.BQT, AdType.FEED, adBean.adCodeId, IBidRespond().apply {
+            this.result = false
+            this.maxPrice = adBean.adPrice
         })
     }
 
@@ -146,20 +146,20 @@ class BqtFeedAdLoader: XyAdLoader() {
             //广告展示
             override fun onAdExposed() {
                 adListener?.onShow(AdPlatform.BQT, AdType.FEED, mAdCodeId, AdShowInfo().apply {
-                    this.setAdPlatform(AdPlatform.BQT.NAME)
-                    this.setAdCodeId(mAdCodeId)
-                    this.setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
-                    this.setAdData(mAdData)
+                    this.adPlatform = AdPlatform.BQT.NAME
+                    this.adCodeId = mAdCodeId
+                    this.ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
+                    this.adData = mAdData
                 })
             }
 
             //广告点击
             override fun onAdClick() {
                 adListener?.onClick(AdPlatform.BQT, AdType.FEED, mAdCodeId, AdShowInfo().apply {
-                    this.setAdPlatform(AdPlatform.BQT.NAME)
-                    this.setAdCodeId(mAdCodeId)
-                    this.setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
-                    this.setAdData(mAdData)
+                    this.adPlatform = AdPlatform.BQT.NAME
+                    this.adCodeId = mAdCodeId
+                    this.ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
+                    this.adData = mAdData
                 })
             }
 
@@ -185,10 +185,10 @@ class BqtFeedAdLoader: XyAdLoader() {
             adContainer?.removeAllViews()
             adContainer?.visibility = View.GONE
             adListener?.onClosed(AdPlatform.BQT, AdType.FEED, mAdCodeId, AdShowInfo().apply {
-                this.setAdPlatform(AdPlatform.BQT.NAME)
-                this.setAdCodeId(mAdCodeId)
-                this.setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
-                this.setAdData(mAdData)
+                this.adPlatform = AdPlatform.BQT.NAME
+                this.adCodeId = mAdCodeId
+                this.ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
+                this.adData = mAdData
             })
         }
     } 

@@ -21,7 +21,7 @@ class BqtFullScreenVideoAdLoader : XyAdLoader() {
         super.bidAdFail(adBean, listener)
 
         // Only bid ads send a loss report; it is skipped when no ad was created.
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             val realPrice = mAdData?.getECPMLevel()
             // Report the lost bid to the SDK
             val adLossParams = linkedMapOf<String, Any>(
@@ -64,7 +64,7 @@ class BqtFullScreenVideoAdLoader : XyAdLoader() {
                 // Success is reported only after the video has downloaded, and onAdLoaded stays
                 // empty, so callers never hear of an ad whose video isn't cached yet.
                 override fun onVideoDownloadSuccess() {
-                    if (adBean.isBid()) {
+                    if (adBean.isBid) {
                         mAdListener?.onBid(
                             AdPlatform.BQT, AdType.FULL_SCREEN_VIDEO,
                             adBean.adCodeId, IBidRespond().apply {
@@ -176,7 +176,7 @@ class BqtFullScreenVideoAdLoader : XyAdLoader() {
 
         // Only bid beans load during the bid phase; others answer at once with their configured
         // price and load later in loadAd.
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             loadFullScreenVideoAd(activity, adBean)
         } else {
             mAdListener?.onBid(
@@ -195,7 +195,7 @@ class BqtFullScreenVideoAdLoader : XyAdLoader() {
 
         // Bid mode assumes bidAd already loaded the ad: this only reports the cached mAdData, and
         // mAdCodeId is a lateinit set only once a load starts.
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             mAdListener?.onLoadSuccess(
                 AdPlatform.BQT, AdType.FULL_SCREEN_VIDEO, mAdCodeId,
                 AdShowInfo().apply {
@@ -215,7 +215,7 @@ class BqtFullScreenVideoAdLoader : XyAdLoader() {
 
         if (mAdData?.isReady == true) {
             // A bid ad must be reported as won before show(); non-bid ads skip the report.
-            if (mAdBean?.isBid() == true) {
+            if (mAdBean?.isBid == true) {
                 val realPrice = mAdData?.getECPMLevel()
                 // Report the won bid to the SDK before showing
                 val adWinParams = linkedMapOf<String, Any>(

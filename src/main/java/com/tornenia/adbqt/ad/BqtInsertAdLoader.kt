@@ -39,17 +39,17 @@ class BqtInsertAdLoader : XyAdLoader() {
             }
 
             override fun onNoAd(code: Int, msg: String?) {
-                mAdListener?.onError(AdPlatform.BQT, AdType.INSERT, mAdCodeId, addError(AdErrorCode.AD_DATA_EMPTY, code, msg))
+                mAdListener?.onError(AdPlatform.BQT, AdType.INSERT, mAdCodeId, AdErrorCode.AD_DATA_EMPTY.addError(code, msg))
             }
 
             override fun onADExposed() {
                 mAdListener?.onShow(AdPlatform.BQT, AdType.INSERT, mAdCodeId, AdShowInfo().apply {
-                    setAdPlatform(AdPlatform.BQT.NAME)
-                    setAdCodeId(mAdCodeId)
+                    adPlatform = AdPlatform.BQT.NAME
+                    adCodeId = mAdCodeId
                     // toFloatOrNull gives null for a missing or non-numeric ecpmLevel, so no
                     // exception is thrown here.
-                    setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
-                    setAdData(mAdData)
+                    ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
+                    adData = mAdData
                 })
             }
 
@@ -59,36 +59,36 @@ class BqtInsertAdLoader : XyAdLoader() {
 
             override fun onAdClick() {
                 mAdListener?.onClick(AdPlatform.BQT, AdType.INSERT, mAdCodeId, AdShowInfo().apply {
-                    setAdPlatform(AdPlatform.BQT.NAME)
-                    setAdCodeId(mAdCodeId)
-                    setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
-                    setAdData(mAdData)
+                    adPlatform = AdPlatform.BQT.NAME
+                    adCodeId = mAdCodeId
+                    ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
+                    adData = mAdData
                 })
             }
 
             override fun onAdClose() {
                 mAdListener?.onClosed(AdPlatform.BQT, AdType.INSERT, mAdCodeId, AdShowInfo().apply {
-                    setAdPlatform(AdPlatform.BQT.NAME)
-                    setAdCodeId(mAdCodeId)
-                    setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
-                    setAdData(mAdData)
+                    adPlatform = AdPlatform.BQT.NAME
+                    adCodeId = mAdCodeId
+                    ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
+                    adData = mAdData
                 })
             }
 
             override fun onVideoDownloadSuccess() {
                 // In bid mode a finished video answers the bid instead of reporting load success.
                 // The price falls back to 0f when ecpmLevel is null or not numeric.
-                if (adBean.isBid()) {
+                if (adBean.isBid) {
                     mAdListener?.onBid(AdPlatform.BQT, AdType.INSERT, adBean.adCodeId, IBidRespond().apply {
-                        setResult(true)
-                        setMaxPrice(mAdData?.ecpmLevel?.toFloatOrNull() ?: 0f)
+                        result = true
+                        maxPrice = mAdData?.ecpmLevel?.toFloatOrNull() ?: 0f
                     })
                 } else {
                     mAdListener?.onLoadSuccess(AdPlatform.BQT, AdType.INSERT, mAdCodeId, AdShowInfo().apply {
-                        setAdPlatform(AdPlatform.BQT.NAME)
-                        setAdCodeId(mAdCodeId)
-                        setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
-                        setAdData(mAdData)
+                        adPlatform = AdPlatform.BQT.NAME
+                        adCodeId = mAdCodeId
+                        ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
+                        adData = mAdData
                     })
                 }
             }
@@ -102,10 +102,10 @@ class BqtInsertAdLoader : XyAdLoader() {
 
             override fun onAdCacheSuccess() {
                 mAdListener?.onLoadSuccess(AdPlatform.BQT, AdType.INSERT, mAdCodeId, AdShowInfo().apply {
-                    setAdPlatform(AdPlatform.BQT.NAME)
-                    setAdCodeId(mAdCodeId)
-                    setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
-                    setAdData(mAdData)
+                    adPlatform = AdPlatform.BQT.NAME
+                    adCodeId = mAdCodeId
+                    ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
+                    adData = mAdData
                 })
             }
 
@@ -114,7 +114,7 @@ class BqtInsertAdLoader : XyAdLoader() {
             }
 
             override fun onAdFailed(errCode: Int, msg: String?) {
-                mAdListener?.onError(AdPlatform.BQT, AdType.INSERT, mAdCodeId, addError(AdErrorCode.AD_LOAD_FAIL, errCode, msg))
+                mAdListener?.onError(AdPlatform.BQT, AdType.INSERT, mAdCodeId, AdErrorCode.AD_LOAD_FAIL.addError(errCode, msg))
             }
         })
         // Load only after the listener is attached, so no early callback is missed.
@@ -144,20 +144,20 @@ class BqtInsertAdLoader : XyAdLoader() {
     override fun bidAd(activity: Activity, adBean: AdBean, listener: IAdListener?) {
         // Called first. Callbacks below go through mAdListener, not the listener parameter.
         super.bidAd(activity, adBean, listener)
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             loadInsertAd(activity, adBean)
         } else {
             // Non-bid slots do not load. They answer the bid as lost at their configured price.
             mAdListener?.onBid(AdPlatform.BQT, AdType.INSERT, adBean.adCodeId, IBidRespond().apply {
-                setResult(false)
-                setMaxPrice(adBean.adPrice)
+                result = false
+                maxPrice = adBean.adPrice
             })
         }
     }
 
     override fun bidAdFail(adBean: AdBean, listener: IAdListener?) {
         super.bidAdFail(adBean, listener)
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             // The loss notice uses the platform ecpm when known, otherwise the fixed "200".
             val price = mAdData?.ecpmLevel
             val extParam = linkedMapOf<String, Any>(
@@ -182,12 +182,12 @@ class BqtInsertAdLoader : XyAdLoader() {
         // Bid mode expects bidAd to have loaded this ad already, so only success is reported here.
         // If bidAd never reached loadInsertAd, mAdCodeId is still uninitialized and reading it
         // throws.
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             mAdListener?.onLoadSuccess(AdPlatform.BQT, AdType.INSERT, mAdCodeId, AdShowInfo().apply {
-                setAdPlatform(AdPlatform.BQT.NAME)
-                setAdCodeId(mAdCodeId)
-                setEcpm(mAdData?.ecpmLevel?.toFloatOrNull())
-                setAdData(mAdData)
+                adPlatform = AdPlatform.BQT.NAME
+                adCodeId = mAdCodeId
+                ecpm = mAdData?.ecpmLevel?.toFloatOrNull()
+                adData = mAdData
             })
         } else {
             loadInsertAd(activity, adBean)
@@ -203,7 +203,7 @@ class BqtInsertAdLoader : XyAdLoader() {
 
             // 调用竞胜通知展示
             mAdBean?.let { adBean ->
-                if (adBean.isBid()) {
+                if (adBean.isBid) {
                     // The win notice goes out only for bid slots, and always before show().
                     val ecpm = mAdData?.ecpmLevel
                     val extParam = linkedMapOf<String, Any>(

@@ -43,7 +43,7 @@ class BqtRewardAdLoader : XyAdLoader() {
     private fun loadRewardAd(activity: Activity, adBean: AdBean) {
         // Reported with adBean's id because mAdCodeId is not yet updated and still holds any
         // previous value.
-        if (adBean.isNullId) {
+        if (adBean.isNullId()) {
             mAdListener?.onError(AdPlatform.BQT, AdType.REWARD, adBean.adCodeId, AdErrorCode.AD_ID_NULL)
             return
         }
@@ -127,7 +127,7 @@ class BqtRewardAdLoader : XyAdLoader() {
                 mAdListener?.verifyAd(AdPlatform.BQT, AdType.REWARD, mAdCodeId, RewardAdVerify().also { av->
                     av.adPlatform = AdPlatform.BQT
                     av.adId  = mAdCodeId
-                    av.rewardValid = p0
+                    av.isRewardValid = p0
                     // Echoes the customData captured when the ad was loaded.
                     av.extra = serviceData
                     av.eventCode = "rewardVerify"

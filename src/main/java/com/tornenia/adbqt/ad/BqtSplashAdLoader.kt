@@ -69,7 +69,7 @@ class BqtSplashAdLoader : XyAdLoader() {
                         AdPlatform.BQT,
                         AdType.SPLASH,
                         adBean.adCodeId,
-                        addError(AdErrorCode.AD_LOAD_FAIL, 100, failMessage)
+                        AdErrorCode.AD_LOAD_FAIL.addError(100, failMessage)
                     )
                 }
 

@@ -65,7 +65,7 @@ class CsjBannerAdLoader : XyAdLoader() {
                 val ecpmInfo = mAdData?.mediationManager?.showEcpm
                 if (ads.isNullOrEmpty()) {
                     mAdListener?.onError(AdPlatform.CSJ, AdType.BANNER, ecpmInfo?.slotId ?: mAdCodeId, 
-                        AdErrorCode.AD_DATA_EMPTY.addError(message = "onNativeExpressAdLoad为空"))
+                        AdErrorCode.AD_DATA_EMPTY.addError(msg = "onNativeExpressAdLoad为空"))
                     return
                 }
                 // The request asks for one ad, so only the first entry is kept and any extra are

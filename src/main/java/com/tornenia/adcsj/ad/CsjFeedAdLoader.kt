@@ -97,20 +97,20 @@ class CsjFeedAdLoader : XyAdLoader() {
                     }
                     mAdData = ads[0]
                     // The same ad is also exposed through the base loader's adnLoader.
-                    adnLoader = mAdData
+                    setAdnLoader(mAdData)
                     //转发加载成功事件
                     mAdListener?.onLoadSuccess(
-                        AdPlatform.CSJ, AdType.FEED, mAdCodeId, AdShowInfo(
-                        adPlatform = AdPlatform.CSJ.NAME,
-                        adCodeId = mAdCodeId,
-                        ecpm = mAdData?.mediationManager?.showEcpm?.ecpm?.toFloatOrNull(),
-                        adData = mAdData,
-                        slotId = mAdData?.mediationManager?.showEcpm?.slotId,
-                        abTestId = mAdData?.mediationManager?.showEcpm?.abTestId,
-                        segmentId = mAdData?.mediationManager?.showEcpm?.segmentId,
-                        biddingType = mAdData?.mediationManager?.showEcpm?.reqBiddingType?.toString(),
-                        errorMsg = mAdData?.mediationManager?.showEcpm?.errorMsg,
-                    )
+                        AdPlatform.CSJ, AdType.FEED, mAdCodeId, AdShowInfo().apply {
+                        adPlatform = AdPlatform.CSJ.NAME
+                        adCodeId = mAdCodeId
+                        ecpm = mAdData?.mediationManager?.showEcpm?.ecpm?.toFloatOrNull()
+                        adData = mAdData
+                        slotId = mAdData?.mediationManager?.showEcpm?.slotId
+                        abTestId = mAdData?.mediationManager?.showEcpm?.abTestId
+                        segmentId = mAdData?.mediationManager?.showEcpm?.segmentId
+                        biddingType = mAdData?.mediationManager?.showEcpm?.reqBiddingType?.toString()
+                        errorMsg = mAdData?.mediationManager?.showEcpm?.errorMsg
+                    }
                     )
                 }
             }
@@ -143,17 +143,17 @@ class CsjFeedAdLoader : XyAdLoader() {
                 adContainer?.removeAllViews()
                 adContainer?.visibility = View.GONE
                 mAdListener?.onClosed(
-                    AdPlatform.CSJ, AdType.FEED, mAdCodeId, AdShowInfo(
-                        adPlatform = AdPlatform.CSJ.NAME,
-                        adCodeId = mAdCodeId,
-                        ecpm = mAdData?.mediationManager?.showEcpm?.ecpm?.toFloatOrNull(),
-                        adData = mAdData,
-                        slotId = mAdData?.mediationManager?.showEcpm?.slotId,
-                        abTestId = mAdData?.mediationManager?.showEcpm?.abTestId,
-                        segmentId = mAdData?.mediationManager?.showEcpm?.segmentId,
-                        biddingType = mAdData?.mediationManager?.showEcpm?.reqBiddingType?.toString(),
-                        errorMsg = mAdData?.mediationManager?.showEcpm?.errorMsg,
-                    )
+                    AdPlatform.CSJ, AdType.FEED, mAdCodeId, AdShowInfo().apply {
+                        adPlatform = AdPlatform.CSJ.NAME
+                        adCodeId = mAdCodeId
+                        ecpm = mAdData?.mediationManager?.showEcpm?.ecpm?.toFloatOrNull()
+                        adData = mAdData
+                        slotId = mAdData?.mediationManager?.showEcpm?.slotId
+                        abTestId = mAdData?.mediationManager?.showEcpm?.abTestId
+                        segmentId = mAdData?.mediationManager?.showEcpm?.segmentId
+                        biddingType = mAdData?.mediationManager?.showEcpm?.reqBiddingType?.toString()
+                        errorMsg = mAdData?.mediationManager?.showEcpm?.errorMsg
+                    }
                 )
             }
 
@@ -166,33 +166,33 @@ class CsjFeedAdLoader : XyAdLoader() {
         mAdData?.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
             override fun onAdClicked(p0: View?, p1: Int) {
                 mAdListener?.onClick(
-                    AdPlatform.CSJ, AdType.FEED, mAdCodeId, AdShowInfo(
-                        adPlatform = AdPlatform.CSJ.NAME,
-                        adCodeId = mAdCodeId,
-                        ecpm = mAdData?.mediationManager?.showEcpm?.ecpm?.toFloatOrNull(),
-                        adData = mAdData,
-                        slotId = mAdData?.mediationManager?.showEcpm?.slotId,
-                        abTestId = mAdData?.mediationManager?.showEcpm?.abTestId,
-                        segmentId = mAdData?.mediationManager?.showEcpm?.segmentId,
-                        biddingType = mAdData?.mediationManager?.showEcpm?.reqBiddingType?.toString(),
-                        errorMsg = mAdData?.mediationManager?.showEcpm?.errorMsg,
-                    )
+                    AdPlatform.CSJ, AdType.FEED, mAdCodeId, AdShowInfo().apply {
+                        adPlatform = AdPlatform.CSJ.NAME
+                        adCodeId = mAdCodeId
+                        ecpm = mAdData?.mediationManager?.showEcpm?.ecpm?.toFloatOrNull()
+                        adData = mAdData
+                        slotId = mAdData?.mediationManager?.showEcpm?.slotId
+                        abTestId = mAdData?.mediationManager?.showEcpm?.abTestId
+                        segmentId = mAdData?.mediationManager?.showEcpm?.segmentId
+                        biddingType = mAdData?.mediationManager?.showEcpm?.reqBiddingType?.toString()
+                        errorMsg = mAdData?.mediationManager?.showEcpm?.errorMsg
+                    }
                 )
             }
 
             override fun onAdShow(p0: View?, p1: Int) {
                 mAdListener?.onShow(
-                    AdPlatform.CSJ, AdType.FEED, mAdCodeId, AdShowInfo(
-                        adPlatform = AdPlatform.CSJ.NAME,
-                        adCodeId = mAdCodeId,
-                        ecpm = mAdData?.mediationManager?.showEcpm?.ecpm?.toFloatOrNull(),
-                        adData = mAdData,
-                        slotId = mAdData?.mediationManager?.showEcpm?.slotId,
-                        abTestId = mAdData?.mediationManager?.showEcpm?.abTestId,
-                        segmentId = mAdData?.mediationManager?.showEcpm?.segmentId,
-                        biddingType = mAdData?.mediationManager?.showEcpm?.reqBiddingType?.toString(),
-                        errorMsg = mAdData?.mediationManager?.showEcpm?.errorMsg,
-                    )
+                    AdPlatform.CSJ, AdType.FEED, mAdCodeId, AdShowInfo().apply {
+                        adPlatform = AdPlatform.CSJ.NAME
+                        adCodeId = mAdCodeId
+                        ecpm = mAdData?.mediationManager?.showEcpm?.ecpm?.toFloatOrNull()
+                        adData = mAdData
+                        slotId = mAdData?.mediationManager?.showEcpm?.slotId
+                        abTestId = mAdData?.mediationManager?.showEcpm?.abTestId
+                        segmentId = mAdData?.mediationManager?.showEcpm?.segmentId
+                        biddingType = mAdData?.mediationManager?.showEcpm?.reqBiddingType?.toString()
+                        errorMsg = mAdData?.mediationManager?.showEcpm?.errorMsg
+                    }
                 )
             }
 

@@ -61,11 +61,11 @@ class CsjFullScreenVideoAdLoader : XyAdLoader() {
                 // A null ad is reported as AD_DATA_EMPTY and nothing is stored, so any earlier
                 // mAdData stays in place.
                 fullScreenVideoAd ?: let {
-                    mAdListener?.onError(AdPlatform.CSJ, AdType.FULL_SCREEN_VIDEO, mAdCodeId, AdErrorCode.AD_DATA_EMPTY.addError(errorMsg = "fullScreenVideoAd为空"))
+                    mAdListener?.onError(AdPlatform.CSJ, AdType.FULL_SCREEN_VIDEO, mAdCodeId, AdErrorCode.AD_DATA_EMPTY.addError(msg = "fullScreenVideoAd为空"))
                     return
                 }
                 mAdData = fullScreenVideoAd
-                adnLoader = mAdData
+                setAdnLoader(mAdData)
 
                 mAdListener?.onLoadSuccess(AdPlatform.CSJ, AdType.FULL_SCREEN_VIDEO, mAdCodeId,
                         AdShowInfo().apply {

@@ -47,7 +47,7 @@ class CsjInsertAdLoader : XyAdLoader() {
         super.loadAd(activity, adBean, listener)
         // This returns before mAdCodeId is assigned, so it stays uninitialized if no earlier load
         // set it.
-        if (adBean.isNullId) {
+        if (adBean.isNullId()) {
             mAdListener?.onError(AdPlatform.CSJ, AdType.INSERT, adBean.adCodeId, AdErrorCode.AD_ID_NULL)
             return
         }

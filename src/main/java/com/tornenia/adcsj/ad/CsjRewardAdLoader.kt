@@ -42,7 +42,7 @@ class CsjRewardAdLoader : XyAdLoader() {
             AdPlatform.CSJ,
             AdType.REWARD,
             adBean.adCodeId,
-            result = IBidRespond().also {
+            bidRespond = IBidRespond().also {
                 it.result = false
                 it.maxPrice = adBean.adPrice
             }
@@ -53,7 +53,7 @@ class CsjRewardAdLoader : XyAdLoader() {
         super.loadAd(activity, adBean, listener)
 
         // An empty id is reported as AD_ID_NULL and no request is made.
-        if (adBean.isNullId) {
+        if (adBean.isNullId()) {
             mAdListener?.onError(AdPlatform.CSJ, AdType.REWARD, adBean.adCodeId, AdErrorCode.AD_ID_NULL)
             return
         }
@@ -70,7 +70,7 @@ class CsjRewardAdLoader : XyAdLoader() {
         // only when a registered CsjAdModule has useMediation set; otherwise the data goes in as
         // media extra.
         serviceData?.takeIf { it.isNotEmpty() }?.also {
-            val module = ModuleManager.getModuleMap().entries.find {
+            val module = ModuleManager.moduleMap.entries.find {
                 // A failing type check counts as no match instead of aborting the load.
                 try {
                     it.value is CsjAdModule
@@ -131,7 +131,7 @@ class CsjRewardAdLoader : XyAdLoader() {
                         AdPlatform.CSJ,
                         AdType.REWARD,
                         mAdCodeId,
-                        adInfo = AdShowInfo().also {
+                        adShowInfo = AdShowInfo().also {
                             // estimatePrice comes from bestEcpm, while ecpm comes from showEcpm.
                             // toFloatOrNull turns "12.5" into 12.5f, and a missing or non-numeric
                             // value into null.
@@ -183,7 +183,7 @@ class CsjRewardAdLoader : XyAdLoader() {
                     AdPlatform.CSJ,
                     AdType.REWARD,
                     mAdCodeId,
-                    adInfo = AdShowInfo().also {
+                    adShowInfo = AdShowInfo().also {
                         it.adPlatform = AdPlatform.CSJ.NAME
                         it.adCodeId = mAdCodeId
 
@@ -205,7 +205,7 @@ class CsjRewardAdLoader : XyAdLoader() {
                     AdPlatform.CSJ,
                     AdType.REWARD,
                     mAdCodeId,
-                    adInfo = AdShowInfo().also {
+                    adShowInfo = AdShowInfo().also {
                         it.adPlatform = AdPlatform.CSJ.NAME
                         it.adCodeId = mAdCodeId
 
@@ -226,7 +226,7 @@ class CsjRewardAdLoader : XyAdLoader() {
                     AdPlatform.CSJ,
                     AdType.REWARD,
                     mAdCodeId,
-                    adInfo = AdShowInfo().also {
+                    adShowInfo = AdShowInfo().also {
                         it.adPlatform = AdPlatform.CSJ.NAME
                         it.adCodeId = mAdCodeId
 
@@ -269,7 +269,7 @@ class CsjRewardAdLoader : XyAdLoader() {
                     AdPlatform.CSJ,
                     AdType.REWARD,
                     mAdCodeId,
-                    adInfo = RewardAdVerify().also {
+                    rewardAdVerify = RewardAdVerify().also {
                         it.adPlatform = AdPlatform.CSJ
                         it.adId = mAdCodeId
                         // The SDK's rewardVerify flag is passed through unchanged, and serviceData
@@ -289,7 +289,7 @@ class CsjRewardAdLoader : XyAdLoader() {
                     AdPlatform.CSJ,
                     AdType.REWARD,
                     mAdCodeId,
-                    adInfo = AdShowInfo().also {
+                    adShowInfo = AdShowInfo().also {
                         it.adPlatform = AdPlatform.CSJ.NAME
                         it.adCodeId = mAdCodeId
 

@@ -169,7 +169,7 @@ class CsjSplashAdLoader : XyAdLoader() {
         // request info is added and the load timeout becomes 10 * 1000 = 10000.
         val csjModule =
             ModuleManager.moduleMap.entries.firstOrNull { it.value is CsjAdModule }?.value as? CsjAdModule
-        val csjAdParam = csjModule?.getInitParm() as CsjAdParam?
+        val csjAdParam = csjModule?.initParm as CsjAdParam?
 
         val splashDefaultAdId = csjAdParam?.splashDefaultAdId
         // The fallback splash request is attached only when a default id is configured.

@@ -19,7 +19,7 @@ fun String?.logVerbose(tag: String = "SAdCsj") {
         try {
             // A value that isn't an IModule throws here; the exception is printed and treated as
             // no match, so the scan continues.
-            val m = it.value as IModule
+            val m = it.value as IModule<*>
             m is CsjAdModule
         } catch (e: Exception) {
             e.printStackTrace()
@@ -37,7 +37,7 @@ fun String?.logVerbose(tag: String = "SAdCsj") {
 fun String?.logInfo(tag: String = "SAdCsj") {
     ModuleManager.moduleMap.entries.firstOrNull() {
         try {
-            val m = it.value as IModule
+            val m = it.value as IModule<*>
             m is CsjAdModule
         } catch (e: Exception) {
             e.printStackTrace()
@@ -53,7 +53,7 @@ fun String?.logInfo(tag: String = "SAdCsj") {
 fun String?.logDebug(tag: String = "SAdCsj"){
     ModuleManager.moduleMap.entries.firstOrNull() {
         try {
-            val m = it.value as IModule
+            val m = it.value as IModule<*>
             m is CsjAdModule
         } catch (e: Exception) {
             e.printStackTrace()
@@ -69,7 +69,7 @@ fun String?.logDebug(tag: String = "SAdCsj"){
 fun String?.logWarn(tag: String = "SAdCsj") {
     ModuleManager.moduleMap.entries.firstOrNull() {
         try {
-            val m = it.value as IModule
+            val m = it.value as IModule<*>
             m is CsjAdModule
         } catch (e: Exception) {
             e.printStackTrace()
@@ -85,7 +85,7 @@ fun String?.logWarn(tag: String = "SAdCsj") {
 fun String?.logError(tag: String = "SAdCsj") {
     ModuleManager.moduleMap.entries.firstOrNull() {
         try {
-            val m = it.value as IModule
+            val m = it.value as IModule<*>
             m is CsjAdModule
         } catch (e: Exception) {
             e.printStackTrace()
@@ -101,7 +101,7 @@ fun String?.logError(tag: String = "SAdCsj") {
 fun Throwable?.logError(tag: String = "SAdCsj") {
     ModuleManager.moduleMap.entries.firstOrNull() {
         try {
-            val m = it.value as IModule
+            val m = it.value as IModule<*>
             m is CsjAdModule
         } catch (e: Exception) {
             e.printStackTrace()
@@ -121,7 +121,7 @@ fun Throwable?.logError(tag: String = "SAdCsj") {
 fun Exception?.logError(tag: String = "SAdCsj") {
     ModuleManager.moduleMap.entries.firstOrNull() {
         try {
-            val m = it.value as IModule
+            val m = it.value as IModule<*>
             m is CsjAdModule
         } catch (e: Exception) {
             e.printStackTrace()
@@ -137,7 +137,7 @@ fun Exception?.logError(tag: String = "SAdCsj") {
 fun String?.logAssert(tag: String = "SAdCsj") {
     ModuleManager.moduleMap.entries.firstOrNull() {
         try {
-            val m = it.value as IModule
+            val m = it.value as IModule<*>
             m is CsjAdModule
         } catch (e: Exception) {
             e.printStackTrace()
@@ -156,7 +156,7 @@ fun String?.logAssert(tag: String = "SAdCsj") {
 fun String?.logRelease(tag: String = "SAdCsj") {
     ModuleManager.moduleMap.entries.firstOrNull() {
         try {
-            val m = it.value as IModule
+            val m = it.value as IModule<*>
             m is CsjAdModule
         } catch (e: Exception) {
             e.printStackTrace()

@@ -9,7 +9,7 @@ import com.tornenia.smodules.ModuleManager
 inline fun <reified T> getModule(): T? {
     ModuleManager.moduleMap.entries.forEach {
         try {
-            val m = it.value as IModule
+            val m = it.value as IModule<*>
             if (m is T) {
                 return m
             }

@@ -22,7 +22,7 @@ class KsBannerAdLoader : XyAdLoader() {
     override fun bidAd(activity: Activity, adBean: AdBean, listener: IAdListener?) {
         super.bidAd(activity, adBean, listener)
         mAdListener?.onBid(AdPlatform.KS,AdType.BANNER,adBean.adCodeId,IBidRespond().apply {
-            this.isResult = false
+            this.result = false
             maxPrice = adBean.adPrice
         })
     }
@@ -37,7 +37,7 @@ class KsBannerAdLoader : XyAdLoader() {
         super.loadAd(activity, adBean, listener)
         // This check runs before mAdCodeId is set, so a load without an id leaves it
         // uninitialized.
-        if(adBean.isNullId){
+        if(adBean.isNullId()){
             mAdListener?.onError(AdPlatform.KS,AdType.BANNER,adBean.adCodeId, AdErrorCode.AD_ID_NULL)
             return
         }

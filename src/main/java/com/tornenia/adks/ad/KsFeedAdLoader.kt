@@ -30,7 +30,7 @@ class KsFeedAdLoader : XyAdLoader() {
     var mAdData: KsFeedAd?= null
 
     private fun loadFeedAd(adBean: AdBean){
-        if(adBean.isNullId){
+        if(adBean.isNullId()){
             mAdListener?.onError(AdPlatform.KS, AdType.FEED,adBean.adCodeId, AdErrorCode.AD_ID_NULL)
             return
         }
@@ -56,7 +56,7 @@ class KsFeedAdLoader : XyAdLoader() {
                 // A bid load reports only the price here; loadAd reports success later.
                 if (adBean.isBid) {
                     mAdListener?.onBid(AdPlatform.KS, AdType.FEED,adBean.adCodeId, IBidRespond().apply {
-                        isResult = true
+                        result = true
                         maxPrice = if (mAdData != null) mAdData!!.getECPM().toFloat() else 0f
                     })
                 } else {
@@ -82,7 +82,7 @@ class KsFeedAdLoader : XyAdLoader() {
         }else{
             // When not bidding, answer with no result and the configured price.
             mAdListener?.onBid(AdPlatform.KS,AdType.FEED,adBean.adCodeId,IBidRespond().apply {
-                this.isResult = false
+                this.result = false
                 maxPrice = adBean.adPrice
             })
         }

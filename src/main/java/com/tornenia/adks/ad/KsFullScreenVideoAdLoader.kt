@@ -30,7 +30,7 @@ class KsFullScreenVideoAdLoader : XyAdLoader() {
 
     private fun loadFullScreenVideoAd(adBean: AdBean) {
         // An empty id reports an error without loading, leaving mAdId unset.
-        if (adBean.isNullId) {
+        if (adBean.isNullId()) {
             mAdListener?.onError(AdPlatform.KS, AdType.FULL_SCREEN_VIDEO, adBean.adCodeId, AdErrorCode.AD_ID_NULL)
             return
         }

@@ -28,16 +28,16 @@ class KsInsertAdLoader : XyAdLoader() {
         super.bidAd(activity, adBean, listener)
         // Bid beans load now to learn a price. Non-bid beans answer at once with a failed bid at
         // the configured price and load later in loadAd.
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             loadInsertAd(adBean)
         } else {
             mAdListener?.onBid(
                 AdPlatform.KS,
                 AdType.INSERT,
-                adBean.getAdCodeId(),
+                adBean.adCodeId,
                 IBidRespond().apply {
                     result = false
-                    maxPrice = adBean.getAdPrice()
+                    maxPrice = adBean.adPrice
                 }
             )
         }
@@ -69,7 +69,7 @@ class KsInsertAdLoader : XyAdLoader() {
         super.loadAd(activity, adBean, listener)
         // The bid path does not load again. It reuses the ad and code id that an earlier bidAd
         // call stored, so bidAd must run first.
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             mAdListener?.onLoadSuccess(
                 AdPlatform.KS, AdType.INSERT, mAdCodeId,
                 AdShowInfo().apply {
@@ -89,15 +89,15 @@ class KsInsertAdLoader : XyAdLoader() {
         // uninitialised.
         if (adBean.isNullId()) {
             mAdListener?.onError(
-                AdPlatform.KS, AdType.INSERT, adBean.getAdCodeId(),
+                AdPlatform.KS, AdType.INSERT, adBean.adCodeId,
                 AdErrorCode.AD_ID_NULL
             )
             return
         }
-        mAdCodeId = adBean.getAdCodeId()
+        mAdCodeId = adBean.adCodeId
         // The code id must parse as a Long.
         val scene = KsScene.Builder(mAdCodeId.toLong())
-            .setBackUrl(adBean.getBackRouterUrl())
+            .setBackUrl(adBean.backRouterUrl)
             .screenOrientation(1)
             .build()
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, object : KsLoadManager.InterstitialAdListener {
@@ -106,8 +106,8 @@ class KsInsertAdLoader : XyAdLoader() {
                 mAdListener?.onError(
                     AdPlatform.KS, AdType.INSERT, mAdCodeId,
                     AdErrorCode.AD_LOAD_FAIL.addError(
-                        ksCode = errorCode,
-                        ksMsg = errorMsg
+                        code = errorCode,
+                        msg = errorMsg
                     )
                 )
             }
@@ -116,7 +116,7 @@ class KsInsertAdLoader : XyAdLoader() {
                 if (list.isNullOrEmpty()) {
                     mAdListener?.onError(
                         AdPlatform.KS, AdType.INSERT, mAdCodeId,
-                        AdErrorCode.AD_DATA_EMPTY.addError(ksMsg = "onInterstitialAdLoad list为空")
+                        AdErrorCode.AD_DATA_EMPTY.addError(msg = "onInterstitialAdLoad list为空")
                     )
                     return
                 }
@@ -125,11 +125,11 @@ class KsInsertAdLoader : XyAdLoader() {
                 setAdnLoader(mAdData)
                 // Bidding reports the ad's ecpm as its price, falling back to 0. Otherwise the
                 // load is reported as a plain success.
-                if (adBean.isBid()) {
+                if (adBean.isBid) {
                     mAdListener?.onBid(
                         AdPlatform.KS,
                         AdType.INSERT,
-                        adBean.getAdCodeId(),
+                        adBean.adCodeId,
                         IBidRespond().apply {
                             result = true
                             maxPrice = mAdData?.ecpm?.toFloat() ?: 0F
@@ -171,7 +171,7 @@ class KsInsertAdLoader : XyAdLoader() {
         }
         setListener(activity)
         val adBean = mAdBean
-        if (adBean != null && adBean.isBid()) {
+        if (adBean != null && adBean.isBid) {
             // For example, ecpm 100 passes (100, 90) and ecpm 5 passes (5, 0).
             val ecpm = mAdData?.ecpm?.toLong() ?: -1
             // winning price is the own ecpm, the runner-up is 10 below it and never negative
@@ -248,7 +248,7 @@ class KsInsertAdLoader : XyAdLoader() {
             override fun onVideoPlayError(code: Int, code2: Int) {
                 mAdListener?.onError(
                     AdPlatform.KS, AdType.INSERT, mAdCodeId,
-                    AdErrorCode.AD_VIDEO_ERROR.addError(ksCode = code, ksMsg = code2.toString())
+                    AdErrorCode.AD_VIDEO_ERROR.addError(code = code, msg = code2.toString())
                 )
             }
 

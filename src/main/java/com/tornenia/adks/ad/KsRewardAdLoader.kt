@@ -99,7 +99,7 @@ class KsRewardAdLoader : XyAdLoader() {
     private fun loadReward(adBean: AdBean) {
         // Checked first because the id is later parsed with toLong, which throws on an empty or
         // non-numeric id.
-        if (adBean.isNullId) {
+        if (adBean.isNullId()) {
             mAdListener?.onError(
                 AdPlatform.KS,
                 AdType.REWARD,
@@ -113,7 +113,7 @@ class KsRewardAdLoader : XyAdLoader() {
         mAdCodeId = adBean.adCodeId
         serviceData = adBean.customData
         // 给回调传递自定义参数
-        val customData: MutableMap<String, String> = LinkedHashMap()
+        val customData: MutableMap<String, String?> = LinkedHashMap()
         // Same value comes back as extra in onRewardVerify, letting the reward be matched to this
         // request.
         customData["extraData"] = serviceData
@@ -147,7 +147,7 @@ class KsRewardAdLoader : XyAdLoader() {
                     }
                     // Only the first returned ad is kept; any others are ignored.
                     mAdData = list[0]
-                    adnLoader = mAdData
+                    setAdnLoader(mAdData)
                     // A bid load answers onBid with the ad's ecpm (0 when absent); a plain load
                     // reports onLoadSuccess directly.
                     if (adBean.isBid) {
@@ -270,7 +270,7 @@ class KsRewardAdLoader : XyAdLoader() {
                 mAdListener?.verifyAd(AdPlatform.KS, AdType.REWARD, mAdCodeId, RewardAdVerify().apply {
                     adPlatform = AdPlatform.KS
                     adId = mAdCodeId
-                    rewardValid = true
+                    isRewardValid = true
                     extra = serviceData
                     eventCode = "rewardVerify"
                     transId = ""

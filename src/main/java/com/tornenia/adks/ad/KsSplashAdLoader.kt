@@ -85,7 +85,7 @@ class KsSplashAdLoader : XyAdLoader() {
                         AdPlatform.KS,
                         AdType.SPLASH,
                         mAdCodeId,
-                        AdShowInfo<Any>().apply {
+                        AdShowInfo().apply {
                             adPlatform = AdPlatform.KS.NAME
                             adCodeId = mAdCodeId
                             ecpm = mAdData?.getECPM()?.toFloat()
@@ -125,7 +125,7 @@ class KsSplashAdLoader : XyAdLoader() {
                 AdPlatform.KS,
                 AdType.SPLASH,
                 mAdCodeId,
-                AdShowInfo<Any>().apply {
+                AdShowInfo().apply {
                     adPlatform = AdPlatform.KS.NAME
                     adCodeId = mAdCodeId
                     ecpm = mAdData?.getECPM()?.toFloat()
@@ -160,7 +160,7 @@ class KsSplashAdLoader : XyAdLoader() {
                     AdPlatform.KS,
                     AdType.SPLASH,
                     mAdCodeId,
-                    AdShowInfo<Any>().apply {
+                    AdShowInfo().apply {
                         adPlatform = AdPlatform.KS.NAME
                         adCodeId = mAdCodeId
                         ecpm = mAdData?.getECPM()?.toFloat()
@@ -174,7 +174,7 @@ class KsSplashAdLoader : XyAdLoader() {
                     AdPlatform.KS,
                     AdType.SPLASH,
                     mAdCodeId,
-                    AdShowInfo<Any>().apply {
+                    AdShowInfo().apply {
                         adPlatform = AdPlatform.KS.NAME
                         adCodeId = mAdCodeId
                         ecpm = mAdData?.getECPM()?.toFloat()
@@ -195,7 +195,7 @@ class KsSplashAdLoader : XyAdLoader() {
                     AdPlatform.KS,
                     AdType.SPLASH,
                     mAdCodeId,
-                    AdShowInfo<Any>().apply {
+                    AdShowInfo().apply {
                         adPlatform = AdPlatform.KS.NAME
                         adCodeId = mAdCodeId
                         ecpm = mAdData?.getECPM()?.toFloat()
@@ -221,7 +221,7 @@ class KsSplashAdLoader : XyAdLoader() {
                     AdPlatform.KS,
                     AdType.SPLASH,
                     mAdCodeId,
-                    AdShowInfo<Any>().apply {
+                    AdShowInfo().apply {
                         adPlatform = AdPlatform.KS.NAME
                         adCodeId = mAdCodeId
                         ecpm = mAdData?.getECPM()?.toFloat()

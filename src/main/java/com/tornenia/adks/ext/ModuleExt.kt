@@ -9,7 +9,7 @@ inline fun <reified T>getModule():T? {
     // when none matches. reified is what allows the runtime check against T.
     for (entry in ModuleManager.moduleMap) {
         try {
-            val module: IModule = entry.value
+            val module: IModule<*> = entry.value
             if (module is T) {
                 return module
             }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 @Keep
 class AdPlatformConfig {
-    var adNetworkAppList: List<AdPlatformInfo>? = null
+    var adNetworkAppList: MutableList<AdPlatformInfo>? = null
     var adPlatformType: String? = null
     override fun toString(): String {
         return "adNetworkAppList = $adNetworkAppList, adPlatformType = $adPlatformType"

@@ -25,7 +25,7 @@ fun String?.logAssert(tag: String = "SAdXuanYuan") {
     }
     val xyAdModule = result as XyAdModule?
     if (xyAdModule?.showLog == true) {
-        assertLog(this, tag)
+        this.assertLog(tag)
     }
 }
 
@@ -44,7 +44,7 @@ fun String?.logDebug(tag: String = "SAdXuanYuan") {
     }
     val xyAdModule = result as XyAdModule?
     if (xyAdModule?.showLog == true) {
-        debugLog(this, tag)
+        this.debugLog(tag)
     }
 }
 
@@ -63,7 +63,7 @@ fun Exception?.logError(tag: String = "SAdXuanYuan") {
     }
     val xyAdModule = result as XyAdModule?
     if (xyAdModule?.showLog == true) {
-        errorLog(this, tag)
+        this.errorLog(tag)
     }
 }
 
@@ -82,7 +82,7 @@ fun String?.logError(tag: String = "SAdXuanYuan") {
     }
     val xyAdModule = result as XyAdModule?
     if (xyAdModule?.showLog == true) {
-        errorLog(this, tag)
+        this.errorLog(tag)
     }
 }
 
@@ -101,7 +101,7 @@ fun Throwable?.logError(tag: String = "SAdXuanYuan") {
     }
     val xyAdModule = result as XyAdModule?
     if (xyAdModule?.showLog == true) {
-        errorLog(this, tag)
+        this.errorLog(tag)
     }
 }
 
@@ -120,7 +120,7 @@ fun String?.logInfo(tag: String = "SAdXuanYuan") {
     }
     val xyAdModule = result as XyAdModule?
     if (xyAdModule?.showLog == true) {
-        infoLog(this, tag)
+        this.infoLog(tag)
     }
 }
 
@@ -139,7 +139,7 @@ fun String?.logRelease(tag: String = "SAdXuanYuan") {
     }
     val xyAdModule = result as XyAdModule?
     if (xyAdModule?.showLog == true) {
-        releaseLog(this, tag)
+        this.releaseLog(tag)
     }
 }
 
@@ -158,7 +158,7 @@ fun String?.logVerbose(tag: String = "SAdXuanYuan") {
     }
     val xyAdModule = result as XyAdModule?
     if (xyAdModule?.showLog == true) {
-        verboseLog(this, tag)
+        this.verboseLog(tag)
     }
 }
 
@@ -177,6 +177,6 @@ fun String?.logWarn(tag: String = "SAdXuanYuan") {
     }
     val xyAdModule = result as XyAdModule?
     if (xyAdModule?.showLog == true) {
-        debugLog(this, tag)
+        this.debugLog(tag)
     }
 }

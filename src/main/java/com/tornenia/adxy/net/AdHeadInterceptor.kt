@@ -60,7 +60,7 @@ class AdHeadInterceptor : Interceptor {
         map["meid"] = DeviceInfo.meid
         map["esn"] = DeviceInfo.esn
         map["imsi"] = DeviceInfo.imsi
-        map["userAgent"] = DeviceInfo.userAgent
+        map["userAgent"] = DeviceInfo.UserAgent
         map["idfa"] = ""
         map["udid"] = ""
         map["idfv"] = ""
@@ -149,7 +149,7 @@ class AdHeadInterceptor : Interceptor {
         result = result.substring(0, sb.length - 1)
         "签名前：$result".logDebug()
         result = result + adModule?.appSecret
-        val md5 = getMD5(result, true)
+        val md5 = result.getMD5(true)
         "签名后：$md5".logDebug()
         return md5
     }

@@ -120,7 +120,7 @@ object AdRequest {
         }
         // This is the only request given an absolute URL; the others pass just a path. With no
         // XyAdModule registered, the release domain is used.
-        return PostRequest("${getAdUpdateDomain(module?.isDebug() ?: false)}/api/adunpack/coll") {
+        return PostRequest("${getAdUpdateDomain(module?.isDebug ?: false)}/api/adunpack/coll") {
             // Caller keys are copied unchanged, null values included.
             it.putAll(params)
         }

@@ -50,7 +50,7 @@ object AdDataUpload {
                 e.printStackTrace()
             }
         }
-        val appInfo = module?.getAppInfo()
+        val appInfo = module?.appInfo
         if (appInfo != null) {
             // putAll adds to the cached map, so app keys persist across reports and overwrite
             // device keys of the same name.
@@ -84,7 +84,7 @@ object AdDataUpload {
                 e.printStackTrace()
             }
         }
-        val appInfo = module?.getAppInfo()
+        val appInfo = module?.appInfo
         if (appInfo != null) {
             deviceInfo?.putAll(appInfo)
         }
@@ -97,7 +97,7 @@ object AdDataUpload {
         // Fire-and-forget on the IO dispatcher. The success callback is empty and nothing here
         // retries, so the caller never learns whether a report was sent.
         GlobalScope.launch(Dispatchers.IO) {
-            AdRequest.reportAdData(params).request(onSuccess = {
+            AdRequest.reportAdData(params).request(onSuccessCallback = {
             })
         }
     }
@@ -114,17 +114,17 @@ object AdDataUpload {
         params["adType"] = adBean?.adType?.appType  // 广告类型
         params["adnVersion"] = adBean?.adPlatform?.let { AdLoaderManager.version(it) } // 网盟版本号
         params["adFusionSDKType"] =
-            if (AdLoaderManager.isUseXYAd) AdMixPlatform.XY.simpleName else AdMixPlatform.GRO.simpleName // 聚合平台SDK类型
+            if (AdLoaderManager.isUseXYAd()) AdMixPlatform.XY.simpleName else AdMixPlatform.GRO.simpleName // 聚合平台SDK类型
 
         params["adFusionSDKVersion"] =
-            AdLoaderManager.adFusionSDKVersion // 聚合平台SDK版本
+            AdLoaderManager.getAdFusionSDKVersion() // 聚合平台SDK版本
 
         // Source fields are read only when the switch is on. Otherwise neither adData nor adError
         // is sent.
         if (AdLoaderManager.uploadAdDataSwitchData) {
 
             try {
-                val adData = AdFieldValuesUtils().fetchAllFieldValues(adBean?.adLoader?.adnLoader)
+                val adData = AdFieldValuesUtils().fetchAllFieldValues(adBean?.adLoader?.getAdnLoader())
                 debugLog("adData = ${adData?.toJSONString().isNull()}", "addCommon")
                 params["adData"] = adData // 广告源数据
             } catch (e: Exception) {
@@ -168,7 +168,7 @@ object AdDataUpload {
         params["screen_width"] = DeviceInfo.screenWidth //屏幕宽
         params["screen_height"] = DeviceInfo.screenHeight  //屏幕高
         params["brand"] = DeviceInfo.brand //操作系统定制商
-        params["user_agent"] = DeviceInfo.userAgent // user-agent
+        params["user_agent"] = DeviceInfo.UserAgent // user-agent
         params["esn"] = DeviceInfo.esn
         // 唯一标识
         params["device_id"] = DeviceInfo.deviceId

@@ -218,7 +218,7 @@ abstract class AdBaseStrategy : IAdStrategy {
         // above the default wins. The default price is set to 0, so any loaded bean with a
         // non-negative price qualifies. Beans with no code id are skipped.
         adBeanPriceList.forEach {
-            if (it.isNullId) {
+            if (it.isNullId()) {
                 return@forEach // 没有代码位 则返回继续轮询
             }
             if (it.loadSuccess) {
@@ -419,7 +419,7 @@ abstract class AdBaseStrategy : IAdStrategy {
                 // fallback is reported.
                 loadAdJob?.cancel()
                 // 调用超时方法的执行，需要在主线程执行。
-                withContext(Dispatchers.Main) { showTimeoutAd(AdErrorCode.AD_TIMEOUT) }
+                withContext(Dispatchers.Main) { showTimeoutAd(AdErrorCode.AD_LOAD_TIMEOUT) }
             }
         }
     }
@@ -1179,7 +1179,7 @@ abstract class AdBaseStrategy : IAdStrategy {
                     tag = "AdStrategyManager"
                 )
             }
-            val extMsg = if (timeOutAdBean?.isNullId == true) {
+            val extMsg = if (timeOutAdBean?.isNullId() == true) {
                 "${code.MSG}${AdErrorCode.AD_DEFAULT_ID_NULL.MSG}"
             } else {
                 code.MSG

@@ -66,9 +66,9 @@ object AdLoaderManager {
         override fun onTraceVerify(adBean: AdBean?, callback: (String?) -> Unit) {
             debugLog("onTraceVerify adBean=${adBean}", "XyTraceAd")
             if (adBean?.useXYAd == true && adBean.adType == AdType.REWARD) {
-                AdRequest.collTracer(adBean).request(onSuccess = {
+                AdRequest.collTracer(adBean).request(onSuccessCallback = {
                     callback(it.toJsonString())
-                }, onFail = {
+                }, onError = {
                     val response = SResponse<Any>()
                     response.code = it.code ?: 99999
                     response.message = it.msg
@@ -142,9 +142,9 @@ object AdLoaderManager {
     /**
      * Matched on the display NAME; any other platform yields an empty string.
      */
-    fun AdPlatform.version(): String {
+    fun version(adPlatform: AdPlatform): String {
         var version = ""
-        when (this.NAME) {
+        when (adPlatform.NAME) {
             "穿山甲" -> version = "6.1.0.4"
             "优量汇" -> version = "4.575.1445"
             "百青藤" -> version = "9.35"
@@ -160,6 +160,6 @@ object AdLoaderManager {
 
     fun getAdFusionSDKVersion(): String {
         // Reports XY's version when XY is selected, otherwise CSJ's.
-        return if (isUseXYAd()) AdPlatform.XY.version() else AdPlatform.CSJ.version()
+        return if (isUseXYAd()) version(AdPlatform.XY) else version(AdPlatform.CSJ)
     }
 }

@@ -332,7 +332,7 @@ object AdStrategyManager {
     ) {
         val adId = params.adId
         // Without an id, no request is made and the listener gets AD_ID_NULL.
-        if (isNull(adId)) {
+        if (adId.isNull()) {
             adListener?.onError(AdErrorCode.AD_ID_NULL.CODE, AdErrorCode.AD_ID_NULL.MSG)
             return
         }

@@ -24,20 +24,20 @@ interface IAdStrategy {
             customData = params?.businessData
             adId = params?.adId
             adName = params?.adIdInfo?.adSpaceName
-            adType = params?.adIdInfo?.adType
+            adType = params?.adIdInfo?.getAdType()
             orderNo = params?.mOrderNo
             xyBatchId = params?.adIdInfo?.xyBatchId
             adBitsSubsetId = params?.adIdInfo?.adBitsSubsetId
             adBitsSubsetName = params?.adIdInfo?.adBitsSubsetName
             useXYAd = true
-            adPlatform = adCodeInfo?.adPlatform
+            adPlatform = adCodeInfo?.getAdPlatform()
             // With a null adCodeInfo this yields the string "null", not a null adCodeId.
             adCodeId = adCodeInfo?.adBitsCode.toString()
             adCodeName = adCodeInfo?.adBitsName
             xyTransId = adCodeInfo?.xyTransId
             isBid = adCodeInfo?.isBidAd ?: false
             isDefault = adCodeInfo?.isDefault ?: false
-            adPrice = adCodeInfo?.price
+            adPrice = adCodeInfo?.getPrice()?.toFloat()
         }
     }
 }

@@ -31,10 +31,10 @@ class YlhBannerAdLoader: XyAdLoader() {
         super.bidAd(activity, adBean, listener)
         // Bid units load here so a price can be returned. Non-bid units decline the bid with the
         // configured price and load later in loadAd.
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             loadBanner(activity, adBean)
         } else {
-            getMAdListener()?.onBid(AdPlatform.YLH, AdType.BANNER, adBean.adCodeId,
+            mAdListener?.onBid(AdPlatform.YLH, AdType.BANNER, adBean.adCodeId,
                 IBidRespond().apply {
                     this.result = false
                     this.maxPrice = adBean.adPrice
@@ -45,7 +45,7 @@ class YlhBannerAdLoader: XyAdLoader() {
 
     override fun bidAdFail(adBean: AdBean, listener: IAdListener?) {
         super.bidAdFail(adBean, listener)
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             val map = HashMap<String, Any>()
             // With an eCPM of 200 this reports 230. With no view it reports 30.
             val win = if (mAdData != null) mAdData!!.ecpm else 0
@@ -61,8 +61,8 @@ class YlhBannerAdLoader: XyAdLoader() {
         super.loadAd(activity, adBean, listener)
         // A bid unit was already loaded during bidAd, so the cached view is reported as loaded and
         // told that it won.
-        if (adBean.isBid()) {
-            getMAdListener()?.onLoadSuccess(AdPlatform.YLH, AdType.BANNER, adBean.adCodeId,
+        if (adBean.isBid) {
+            mAdListener?.onLoadSuccess(AdPlatform.YLH, AdType.BANNER, adBean.adCodeId,
                 AdShowInfo().apply {
                     this.adPlatform = AdPlatform.YLH.NAME
                     this.adCodeId = adBean.adCodeId
@@ -92,7 +92,7 @@ class YlhBannerAdLoader: XyAdLoader() {
             adContainer?.visibility = View.VISIBLE
             adContainer?.addView(mAdData, layoutParams)
         } else {
-            getMAdListener()?.onError(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
+            mAdListener?.onError(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
                 AdErrorCode.AD_INVALID)
         }
     }
@@ -101,7 +101,7 @@ class YlhBannerAdLoader: XyAdLoader() {
         // This returns before mAdCodeId is assigned, so a failed id check leaves the earlier id
         // and view in place.
         if (adBean.isNullId()) {
-            getMAdListener()?.onError(AdPlatform.YLH, AdType.BANNER, adBean.adCodeId,
+            mAdListener?.onError(AdPlatform.YLH, AdType.BANNER, adBean.adCodeId,
                 AdErrorCode.AD_ID_NULL)
             return
         }
@@ -110,8 +110,8 @@ class YlhBannerAdLoader: XyAdLoader() {
         // so callbacks report the current view.
         mAdData = UnifiedBannerView(activity, mAdCodeId, object: UnifiedBannerADListener {
             override fun onADReceive() {
-                if (adBean.isBid()) {
-                    getMAdListener()?.onBid(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
+                if (adBean.isBid) {
+                    mAdListener?.onBid(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
                         IBidRespond().apply {
                             this.result = true
                             // A missing view bids 0.
@@ -119,7 +119,7 @@ class YlhBannerAdLoader: XyAdLoader() {
                         }
                     )
                 } else {
-                    getMAdListener()?.onLoadSuccess(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
+                    mAdListener?.onLoadSuccess(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
                         AdShowInfo().apply {
                             this.adPlatform = AdPlatform.YLH.NAME
                             this.adCodeId = mAdCodeId
@@ -131,13 +131,13 @@ class YlhBannerAdLoader: XyAdLoader() {
             }
 
             override fun onNoAD(error: AdError?) {
-                getMAdListener()?.onError(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
-                    addError(AdErrorCode.AD_DATA_EMPTY, error?.errorCode, error?.errorMsg)
+                mAdListener?.onError(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
+                    AdErrorCode.AD_DATA_EMPTY.addError(error?.errorCode, error?.errorMsg)
                 )
             }
 
             override fun onADExposure() {
-                getMAdListener()?.onShow(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
+                mAdListener?.onShow(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
                     AdShowInfo().apply {
                         this.adPlatform = AdPlatform.YLH.NAME
                         this.adCodeId = mAdCodeId
@@ -148,7 +148,7 @@ class YlhBannerAdLoader: XyAdLoader() {
             }
 
             override fun onADClosed() {
-                getMAdListener()?.onClosed(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
+                mAdListener?.onClosed(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
                     AdShowInfo().apply {
                         this.adPlatform = AdPlatform.YLH.NAME
                         this.adCodeId = mAdCodeId
@@ -159,7 +159,7 @@ class YlhBannerAdLoader: XyAdLoader() {
             }
 
             override fun onADClicked() {
-                getMAdListener()?.onClick(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
+                mAdListener?.onClick(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
                     AdShowInfo().apply {
                         this.adPlatform = AdPlatform.YLH.NAME
                         this.adCodeId = mAdCodeId

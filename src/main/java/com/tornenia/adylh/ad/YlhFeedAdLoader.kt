@@ -33,7 +33,7 @@ class YlhFeedAdLoader : XyAdLoader() {
         super.loadAd(activity, adBean, listener)
         // In bid mode this call does not load: bidAd has already fetched the ad, so this reports
         // the cached mAdData as loaded and sends the win notice.
-        if (adBean.isBid()) {//竞价
+        if (adBean.isBid) {//竞价
             mAdListener?.onLoadSuccess(
                 AdPlatform.YLH, AdType.FEED, adBean.adCodeId, AdShowInfo().apply {
                     adPlatform = AdPlatform.YLH.NAME
@@ -108,7 +108,7 @@ class YlhFeedAdLoader : XyAdLoader() {
                 )
                 // A bid load answers with its price through onBid, using 0 when there is no ecpm.
                 // Load success is reported later by loadAd.
-                if (adBean.isBid()) {
+                if (adBean.isBid) {
                     mAdListener?.onBid(
                         AdPlatform.YLH,
                         AdType.FEED,
@@ -254,7 +254,7 @@ class YlhFeedAdLoader : XyAdLoader() {
     override fun bidAd(activity: Activity, adBean: AdBean, listener: IAdListener?) {
         super.bidAd(activity, adBean, listener)
         // A non-bid bean does not load here. It answers result false with its configured adPrice.
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             loadFeed(activity, adBean)
         } else {
             mAdListener?.onBid(
@@ -275,7 +275,7 @@ class YlhFeedAdLoader : XyAdLoader() {
      */
     override fun bidAdFail(adBean: AdBean, listener: IAdListener?) {
         super.bidAdFail(adBean, listener)
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             val winPrice: Map<String, Any> = mutableMapOf<String, Any>().apply {
                 // The reported win price is ecpm plus 30, so ecpm 500 gives 530, and 30 when there
                 // is no ad. lossReason and adnId are sent as fixed values.

@@ -31,14 +31,14 @@ class YlhFullScreenVideoAdLoader : XyAdLoader() {
         super.bidAd(activity, adBean, listener)
         // Non-bid units are not loaded while bidding. They answer onBid at once with result false
         // and their configured price, and load later in loadAd.
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             loadFullScreenVideo(activity, adBean)
         } else {
             mAdListener?.onBid(
-                AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, adBean.getAdCodeId(),
+                AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, adBean.adCodeId,
                 IBidRespond().apply {
-                    setResult(false)
-                    setMaxPrice(adBean.getAdPrice())
+                    result = false
+                    maxPrice = adBean.adPrice
                 }
             )
         }
@@ -46,7 +46,7 @@ class YlhFullScreenVideoAdLoader : XyAdLoader() {
 
     override fun bidAdFail(adBean: AdBean, listener: IAdListener?) {
         super.bidAdFail(adBean, listener)
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             //bid失败通知
             val bidFailInfo = HashMap<String, Any>()
             // The reported win price is this ad's ecpm plus 30, e.g. ecpm 100 gives 130. With no
@@ -64,14 +64,14 @@ class YlhFullScreenVideoAdLoader : XyAdLoader() {
         super.loadAd(activity, adBean, listener)
         // In bid mode the ad was already loaded during bidAd, so this only reports success from
         // mAdData and sends the win notice.
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             mAdListener?.onLoadSuccess(
-                AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, adBean.getAdCodeId(),
+                AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, adBean.adCodeId,
                 AdShowInfo().apply {
-                    setAdPlatform(AdPlatform.YLH.getNAME())
-                    setAdCodeId(adBean.getAdCodeId())
-                    setEcpm(mAdData?.ecpm?.toFloat())
-                    setAdData(mAdData)
+                    adPlatform = AdPlatform.YLH.NAME
+                    adCodeId = adBean.adCodeId
+                    ecpm = mAdData?.ecpm?.toFloat()
+                    adData = mAdData
                 }
             )
             //竞价成功，向优量汇发起竞胜通知
@@ -90,13 +90,13 @@ class YlhFullScreenVideoAdLoader : XyAdLoader() {
     private fun loadFullScreenVideo(activity: Activity, adBean: AdBean) {
         if (adBean.isNullId()) {
             mAdListener?.onError(
-                AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, adBean.getAdCodeId(), AdErrorCode.AD_ID_NULL
+                AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, adBean.adCodeId, AdErrorCode.AD_ID_NULL
             )
             return
         }
         // Callbacks and showAd read this lateinit field, so a load must get past the null-id check
         // before either can use it.
-        mAdCodeId = adBean.getAdCodeId()
+        mAdCodeId = adBean.adCodeId
         // Each load gets its own flag starting at false. onVideoComplete sets it, and onADClosed
         // reads it to decide whether to report a skip.
         var hasComplete = false
@@ -109,7 +109,7 @@ class YlhFullScreenVideoAdLoader : XyAdLoader() {
 
             override fun onNoAD(adRerror: AdError?) {
                 mAdListener?.onError(AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, mAdCodeId,
-                    addError(AdErrorCode.AD_DATA_EMPTY, adRerror?.errorCode, adRerror?.errorMsg)
+                    AdErrorCode.AD_DATA_EMPTY.addError(adRerror?.errorCode, adRerror?.errorMsg)
                 )
             }
 
@@ -120,10 +120,10 @@ class YlhFullScreenVideoAdLoader : XyAdLoader() {
                 mAdListener?.onShow(
                     AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, mAdCodeId,
                     AdShowInfo().apply {
-                        setAdPlatform(AdPlatform.YLH.getNAME())
-                        setAdCodeId(mAdCodeId)
-                        setEcpm(mAdData?.ecpm?.toFloat())
-                        setAdData(mAdData)
+                        adPlatform = AdPlatform.YLH.NAME
+                        adCodeId = mAdCodeId
+                        ecpm = mAdData?.ecpm?.toFloat()
+                        adData = mAdData
                     }
                 )
             }
@@ -132,10 +132,10 @@ class YlhFullScreenVideoAdLoader : XyAdLoader() {
                 mAdListener?.onClick(
                     AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, mAdCodeId,
                     AdShowInfo().apply {
-                        setAdPlatform(AdPlatform.YLH.getNAME())
-                        setAdCodeId(mAdCodeId)
-                        setEcpm(mAdData?.ecpm?.toFloat())
-                        setAdData(mAdData)
+                        adPlatform = AdPlatform.YLH.NAME
+                        adCodeId = mAdCodeId
+                        ecpm = mAdData?.ecpm?.toFloat()
+                        adData = mAdData
                     }
                 )
             }
@@ -149,20 +149,20 @@ class YlhFullScreenVideoAdLoader : XyAdLoader() {
                     mAdListener?.onSkip(
                         AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, mAdCodeId,
                         AdShowInfo().apply {
-                            setAdPlatform(AdPlatform.YLH.getNAME())
-                            setAdCodeId(mAdCodeId)
-                            setEcpm(mAdData?.ecpm?.toFloat())
-                            setAdData(mAdData)
+                            adPlatform = AdPlatform.YLH.NAME
+                            adCodeId = mAdCodeId
+                            ecpm = mAdData?.ecpm?.toFloat()
+                            adData = mAdData
                         }
                     )
                 // onClosed is always reported, after onSkip when the video did not finish.
                 mAdListener?.onClosed(
                     AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, mAdCodeId,
                     AdShowInfo().apply {
-                        setAdPlatform(AdPlatform.YLH.getNAME())
-                        setAdCodeId(mAdCodeId )
-                        setEcpm(mAdData?.ecpm?.toFloat())
-                        setAdData(mAdData)
+                        adPlatform = AdPlatform.YLH.NAME
+                        adCodeId = mAdCodeId 
+                        ecpm = mAdData?.ecpm?.toFloat()
+                        adData = mAdData
                     }
                 )
 
@@ -171,22 +171,22 @@ class YlhFullScreenVideoAdLoader : XyAdLoader() {
             override fun onRenderSuccess() {
                 // A rendered ad ends loading. A bid unit reports its ecpm as the bid price (0 if
                 // absent), and any other unit reports load success.
-                if (adBean.isBid()) {
+                if (adBean.isBid) {
                     mAdListener?.onBid(
                         AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, mAdCodeId,
                         IBidRespond().apply {
-                            setResult(true)
-                            setMaxPrice(mAdData?.ecpm?.toFloat() ?: 0.0f)
+                            result = true
+                            maxPrice = mAdData?.ecpm?.toFloat() ?: 0.0f
                         }
                     )
                 } else {
                     mAdListener?.onLoadSuccess(
                         AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, mAdCodeId,
                         AdShowInfo().apply {
-                            setAdPlatform(AdPlatform.YLH.getNAME())
-                            setAdCodeId(mAdCodeId)
-                            setEcpm(mAdData?.ecpm?.toFloat())
-                            setAdData(mAdData)
+                            adPlatform = AdPlatform.YLH.NAME
+                            adCodeId = mAdCodeId
+                            ecpm = mAdData?.ecpm?.toFloat()
+                            adData = mAdData
                         }
                     )
                 }
@@ -207,7 +207,7 @@ class YlhFullScreenVideoAdLoader : XyAdLoader() {
                         override fun onVideoError(error: AdError?) {
                             mAdListener?.onError(
                                 AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, mAdCodeId,
-                                addError(AdErrorCode.AD_VIDEO_ERROR, error?.errorCode, error?.errorMsg)
+                                AdErrorCode.AD_VIDEO_ERROR.addError(error?.errorCode, error?.errorMsg)
                             )
                         }
 

@@ -37,14 +37,14 @@ class YlhInsertAdLoader: XyAdLoader() {
         super.loadAd(activity, adBean, listener)
         // This relies on mAdData from the earlier bidAd call. If that is null, the ecpm is
         // reported as null and no win notification is sent.
-        if (adBean.isBid()) { // 竞价成功回调
+        if (adBean.isBid) { // 竞价成功回调
             mAdListener?.onLoadSuccess(
-                platform = AdPlatform.YLH,
-                type = AdType.INSERT,
-                sdkId = adBean.getAdCodeId(),
-                info = AdShowInfo().apply {
+                adPlatform = AdPlatform.YLH,
+                adType = AdType.INSERT,
+                adCodeId = adBean.adCodeId,
+                adShowInfo = AdShowInfo().apply {
                     adPlatform = AdPlatform.YLH.NAME
-                    adCodeId = adBean.getAdCodeId()
+                    adCodeId = adBean.adCodeId
                     ecpm = mAdData?.ecpm?.toFloat()
                     adData = mAdData
                 })
@@ -67,11 +67,11 @@ class YlhInsertAdLoader: XyAdLoader() {
         super.bidAd(activity, adBean, listener)
         // A non-bid slot does not load here. It answers with a failed bid carrying its configured
         // price.
-        if (!adBean.isBid()) { // 不是竞价请求
-            mAdListener?.onBid(AdPlatform.YLH, AdType.INSERT, adBean.getAdCodeId(),
+        if (!adBean.isBid) { // 不是竞价请求
+            mAdListener?.onBid(AdPlatform.YLH, AdType.INSERT, adBean.adCodeId,
                 IBidRespond().apply {
-                    setResult(false)
-                    setMaxPrice(adBean.adPrice)
+                    result = false
+                    maxPrice = adBean.adPrice
                 })
         } else {
             loadInsert(activity, adBean)
@@ -80,7 +80,7 @@ class YlhInsertAdLoader: XyAdLoader() {
 
     override fun bidAdFail(adBean: AdBean, listener: IAdListener?) {
         super.bidAdFail(adBean, listener)
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             val hashMap = HashMap<String, Any>()
             // The reported winning price is our ecpm plus 30. For example, ecpm 500 sends 530, and
             // no ad sends 30.
@@ -111,36 +111,36 @@ class YlhInsertAdLoader: XyAdLoader() {
     private fun loadInsert(activity: Activity, adBean: AdBean) {
         // With no id, nothing is created and mAdData keeps its previous value.
         if (adBean.isNullId()) {
-            mAdListener?.onError(AdPlatform.YLH, AdType.INSERT, adBean.getAdCodeId(), AdErrorCode.AD_ID_NULL)
+            mAdListener?.onError(AdPlatform.YLH, AdType.INSERT, adBean.adCodeId, AdErrorCode.AD_ID_NULL)
             return
         }
         // Set before the ad is built, because every callback reports this id.
-        mAdCodeId = adBean.getAdCodeId()
+        mAdCodeId = adBean.adCodeId
         mAdData = UnifiedInterstitialAD(activity, mAdCodeId, object: UnifiedInterstitialADListener {
             override fun onADReceive() {
             }
 
             override fun onNoAD(adRerror: AdError?) {
                 mAdListener?.onError(AdPlatform.YLH, AdType.INSERT, mAdCodeId,
-                    addError(AdErrorCode.AD_DATA_EMPTY, adRerror?.errorCode, adRerror?.errorMsg)
+                    AdErrorCode.AD_DATA_EMPTY.addError(adRerror?.errorCode, adRerror?.errorMsg)
                 )
             }
 
             // Success is reported on render, not on receive. A bid reply uses the ecpm as its
             // price, or 0 if there is none.
             override fun onRenderSuccess() {
-                if (adBean.isBid()) {
+                if (adBean.isBid) {
                     mAdListener?.onBid(AdPlatform.YLH, AdType.INSERT, mAdCodeId,
                         IBidRespond().apply {
-                            setResult(true)
-                            setMaxPrice(mAdData?.ecpm?.toFloat() ?: 0f)
+                            result = true
+                            maxPrice = mAdData?.ecpm?.toFloat() ?: 0f
                         })
                 } else {
                     mAdListener?.onLoadSuccess(
-                        platform = AdPlatform.YLH,
-                        type = AdType.INSERT,
-                        sdkId = mAdCodeId,
-                        info = AdShowInfo().apply {
+                        adPlatform = AdPlatform.YLH,
+                        adType = AdType.INSERT,
+                        adCodeId = mAdCodeId,
+                        adShowInfo = AdShowInfo().apply {
                             adPlatform = AdPlatform.YLH.NAME
                             adCodeId = mAdCodeId
                             ecpm = mAdData?.ecpm?.toFloat()
@@ -152,10 +152,10 @@ class YlhInsertAdLoader: XyAdLoader() {
 
             override fun onADExposure() {
                 mAdListener?.onShow(
-                    platform = AdPlatform.YLH,
-                    type = AdType.INSERT,
-                    sdkId = mAdCodeId,
-                    info = AdShowInfo().apply {
+                    adPlatform = AdPlatform.YLH,
+                    adType = AdType.INSERT,
+                    adCodeId = mAdCodeId,
+                    adShowInfo = AdShowInfo().apply {
                         adPlatform = AdPlatform.YLH.NAME
                         adCodeId = mAdCodeId
                         ecpm = mAdData?.ecpm?.toFloat()
@@ -166,10 +166,10 @@ class YlhInsertAdLoader: XyAdLoader() {
 
             override fun onADClicked() {
                 mAdListener?.onClick(
-                    platform = AdPlatform.YLH,
-                    type = AdType.INSERT,
-                    sdkId = mAdCodeId,
-                    info = AdShowInfo().apply {
+                    adPlatform = AdPlatform.YLH,
+                    adType = AdType.INSERT,
+                    adCodeId = mAdCodeId,
+                    adShowInfo = AdShowInfo().apply {
                         adPlatform = AdPlatform.YLH.NAME
                         adCodeId = mAdCodeId
                         ecpm =  mAdData?.ecpm?.toFloat()
@@ -183,10 +183,10 @@ class YlhInsertAdLoader: XyAdLoader() {
 
             override fun onADClosed() {
                 mAdListener?.onClosed(
-                    platform = AdPlatform.YLH,
-                    type = AdType.INSERT,
-                    sdkId = mAdCodeId,
-                    info = AdShowInfo().apply {
+                    adPlatform = AdPlatform.YLH,
+                    adType = AdType.INSERT,
+                    adCodeBitId = mAdCodeId,
+                    adShowInfo = AdShowInfo().apply {
                         adPlatform = AdPlatform.YLH.NAME
                         adCodeId = mAdCodeId
                         ecpm =  mAdData?.ecpm?.toFloat()
@@ -229,7 +229,7 @@ class YlhInsertAdLoader: XyAdLoader() {
 
             override fun onVideoError(error: AdError?) {
                 mAdListener?.onError(AdPlatform.YLH, AdType.INSERT, mAdCodeId,
-                    addError(AdErrorCode.AD_VIDEO_ERROR, error?.errorCode, error?.errorMsg)
+                    AdErrorCode.AD_VIDEO_ERROR.addError(error?.errorCode, error?.errorMsg)
                 )
             }
 

@@ -31,7 +31,7 @@ class YlhRewardAdLoader : XyAdLoader() {
         super.loadAd(activity, adBean, listener)
         // A bid bean reaching loadAd has already been loaded by bidAd and won, so this reports
         // success with the existing mAdData and sends the win notice instead of loading again.
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             mAdListener?.onLoadSuccess(
                 AdPlatform.YLH,
                 AdType.REWARD,
@@ -66,7 +66,7 @@ class YlhRewardAdLoader : XyAdLoader() {
         mAdCodeId = adBean.adCodeId
         // This must run before the RewardVideoAD is built, because the apply block below reads
         // getServiceData() for the verification options.
-        setServiceData(adBean.customData)
+        serviceData = adBean.customData
 
         /**
          * 1. mAdCodeId 广点通RewardAD 代码位Id
@@ -102,7 +102,7 @@ class YlhRewardAdLoader : XyAdLoader() {
                     AdPlatform.YLH,
                     AdType.REWARD,
                     mAdCodeId,
-                    addError(AdErrorCode.AD_LOAD_FAIL, errorCode?.errorCode, errorCode?.errorMsg)
+                    AdErrorCode.AD_LOAD_FAIL.addError(errorCode?.errorCode, errorCode?.errorMsg)
                 )
             }
 
@@ -129,14 +129,14 @@ class YlhRewardAdLoader : XyAdLoader() {
                     AdPlatform.YLH,
                     AdType.REWARD,
                     mAdCodeId,
-                    RewardAdVerify(
-                        AdPlatform.YLH,
-                        mAdCodeId,
-                        true,
-                        getServiceData(),
-                        "rewardVerify",
-                        transId,
-                    0, "")
+                    RewardAdVerify().apply {
+                        adPlatform = AdPlatform.YLH
+                        adId = mAdCodeId
+                        isRewardValid = true
+                        extra = serviceData
+                        eventCode = "rewardVerify"
+                        this.transId = transId
+                        errorCode = 0; errorMsg = "" }
                 )
             }
 
@@ -178,12 +178,12 @@ class YlhRewardAdLoader : XyAdLoader() {
             // In bid mode the load is answered as a bid carrying the ad's ecpm, or 0 if it has
             // none. Otherwise it is reported as a plain load success.
             override fun onADLoad() {
-                if (adBean.isBid()) {
+                if (adBean.isBid) {
                     mAdListener?.onBid(
                         AdPlatform.YLH,
                         AdType.REWARD,
                         adBean.adCodeId,
-                        IBidRespond(true, mAdData?.ecpm?.toFloat() ?: 0f)
+                        IBidRespond().apply { result = true; maxPrice = mAdData?.ecpm?.toFloat() ?: 0f }
                     )
                 } else {
                     mAdListener?.onLoadSuccess(
@@ -201,7 +201,7 @@ class YlhRewardAdLoader : XyAdLoader() {
             }
         }).apply {
             val option = ServerSideVerificationOptions.Builder()
-                .setCustomData(getServiceData())
+                .setCustomData(serviceData)
                 .setUserId("1")
                 .build()
             setServerSideVerificationOptions(option); // 设置激励视频服务端验证参数，在loadAD()之前设置
@@ -218,21 +218,21 @@ class YlhRewardAdLoader : XyAdLoader() {
 
     override fun bidAd(activity: Activity, adBean: AdBean, listener: IAdListener?) {
         super.bidAd(activity, adBean, listener)
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             loadReward(activity, adBean)
         } else {
             mAdListener?.onBid(
-                platform = AdPlatform.YLH,
+                adPlatform = AdPlatform.YLH,
                 adType = AdType.REWARD,
                 adCodeId = adBean.adCodeId,
-                bidRespond = IBidRespond(false, adBean.adPrice)
+                bidRespond = IBidRespond().apply { result = false; maxPrice = adBean.adPrice }
             )
         }
     }
 
     override fun bidAdFail(adBean: AdBean, listener: IAdListener?) {
         super.bidAdFail(adBean, listener)
-        if (adBean.isBid()) {
+        if (adBean.isBid) {
             val firstBidMap = HashMap<String, Any>()
             // A missing ad counts as 0. For ecpm 500 the reported winPrice is 530, and for no ad
             // it is 30.

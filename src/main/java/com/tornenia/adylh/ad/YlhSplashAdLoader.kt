@@ -131,7 +131,7 @@ class YlhSplashAdLoader : XyAdLoader() {
     }
 
     private fun loadSplash(activity: Activity, adBean: AdBean) {
-        if (adBean.isNullId) {
+        if (adBean.isNullId()) {
             mAdListener?.onError(
                 AdPlatform.YLH,
                 AdType.SPLASH, adBean.adCodeId, AdErrorCode.AD_ID_NULL
@@ -145,7 +145,7 @@ class YlhSplashAdLoader : XyAdLoader() {
         // skipped. With no match, the timeout falls back to 3000.
         for (entry in ModuleManager.moduleMap.entries) {
             try {
-                val module = entry.value as IModule
+                val module = entry.value as IModule<*>
                 if (module is YlhAdModule) {
                     ylhModule = module
                     break

@@ -10,7 +10,7 @@ inline fun <reified T> getModule(): T? {
     for (entry in ModuleManager.moduleMap) {
         try {
             // A value that is not an IModule fails this cast; it is printed and skipped.
-            val value = entry.value as IModule
+            val value = entry.value as IModule<*>
             if (value is T) {
                 return value
             }

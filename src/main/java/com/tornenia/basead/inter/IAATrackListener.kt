@@ -33,28 +33,28 @@ interface IAATrackListener {
    * 收到 : Ad 流量配置
    */
   fun reqTraffic(
-    data: Map<String, Any?>
+    data: MutableMap<String, Any?>
   )
 
   /**
    * 流量分发 : 聚合广告请求
    */
   fun reqAd(
-    data: Map<String, Any?>
+    data: MutableMap<String, Any?>
   )
 
   /**
    * 流量分发 : 开始对比广告
    */
   fun comparisonAd(
-    data: Map<String, Any?>
+    data: MutableMap<String, Any?>
   )
 
   /**
    * callback : 广告平台初始化(开始加载广告)
    */
   fun callReady(
-    data: Map<String, Any?>
+    data: MutableMap<String, Any?>
   )
 
 
@@ -62,35 +62,35 @@ interface IAATrackListener {
    * callback : 广告平台加载广告结果(加载完成)
    */
   fun loadAd(
-    data: Map<String, Any?>
+    data: MutableMap<String, Any?>
   )
 
   /**
    * 流量分发 : 广告平台广告即将展示
    */
   fun adShow(
-    data: Map<String, Any?>
+    data: MutableMap<String, Any?>
   )
 
   /**
    * callback : 广告平台广告展示结果
    */
   fun adShowResult(
-    data: Map<String, Any?>
+    data: MutableMap<String, Any?>
   )
 
   /**
    * callback : 广告平台广告点击
    */
   fun adClick(
-    data: Map<String, Any?>
+    data: MutableMap<String, Any?>
   )
 
   /**
    * 流量分发 : 广告平台广告关闭
    */
   fun adClose(
-    data: Map<String, Any?>
+    data: MutableMap<String, Any?>
   )
 
 }

@@ -40,6 +40,6 @@ interface IXyTraceAdListener {
    */
   fun onTraceVerify(
     curAd: AdBean?,
-    callback: (String) -> Unit
+    callback: (String?) -> Unit
   ) {}
 }

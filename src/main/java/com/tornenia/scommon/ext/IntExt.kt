@@ -194,7 +194,7 @@ fun Int.resourceDrawable(context: Context? = null): Drawable? {
         try {
             val module = it.value as? IModule
             if (module is CommonModule) {
-                module as IModule
+                module as IModule<*>
             } else {
                 null
             }

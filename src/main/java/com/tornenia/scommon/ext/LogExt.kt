@@ -15,7 +15,7 @@ fun String?.logDebug(tag: String = "SCommon") {
         try {
             val module = it.value as? IModule
             if (module is CommonModule) {
-                module as IModule
+                module as IModule<*>
             } else {
                 null
             }
@@ -36,7 +36,7 @@ fun String?.logInfo(tag: String = "SCommon") {
         try {
             val module = it.value as? IModule
             if (module is CommonModule) {
-                module as IModule
+                module as IModule<*>
             } else {
                 null
             }
@@ -56,7 +56,7 @@ fun String?.logError(tag: String = "SCommon") {
         try {
             val module = it.value as? IModule
             if (module is CommonModule) {
-                module as IModule
+                module as IModule<*>
             } else {
                 null
             }
@@ -76,7 +76,7 @@ fun String?.logVerbose(tag: String = "SCommon") {
         try {
             val module = it.value as? IModule
             if (module is CommonModule) {
-                module as IModule
+                module as IModule<*>
             } else {
                 null
             }
@@ -96,7 +96,7 @@ fun String?.logRelease(tag: String = "SCommon") {
         try {
             val module = it.value as? IModule
             if (module is CommonModule) {
-                module as IModule
+                module as IModule<*>
             } else {
                 null
             }
@@ -127,7 +127,7 @@ fun String?.releaseLog(tag: String) {
         try {
             val module = it.value as? IModule
             if (module is CommonModule) {
-                module as IModule
+                module as IModule<*>
             } else {
                 null
             }
@@ -136,17 +136,25 @@ fun String?.releaseLog(tag: String) {
             return@firstNotNullOfOrNull null
         }
     }.let {
-        (it as CommonModule?)?.uploadLog?.invoke(tag, this)
+        (it as CommonModule?)?.uploadLog?.invoke(tag, this ?: "")
     }
 }
 
 /**
  * debug
  */
-fun String?.debugLog(tag: String) {
+infix fun String?.debugLog(tag: String) {
     // These direct writers skip the showLog check and always reach WatchLog. Use the log* variants
     // for gated output.
     WatchLog.debug(tag, this)
+}
+
+/**
+ * The plain-function form, `debugLog(msg, tag)`.
+ */
+@JvmName("debugLogMessage")
+fun debugLog(msg: String?, tag: String) {
+    msg.debugLog(tag)
 }
 
 /**
@@ -158,7 +166,7 @@ fun Exception?.logError(tag: String = "SCommon") {
         try {
             val module = it.value as? IModule
             if (module is CommonModule) {
-                module as IModule
+                module as IModule<*>
             } else {
                 null
             }
@@ -232,7 +240,7 @@ fun String?.xmlLog(tag: String) {
  * assert
  */
 fun String?.assertLog(tag: String) {
-    WatchLog.assert_(tag, this)
+    WatchLog.assert(tag, this)
 }
 
 
@@ -245,7 +253,7 @@ fun Throwable?.logError(tag: String = "SCommon") {
         try {
             val module = it.value as? IModule
             if (module is CommonModule) {
-                module as IModule
+                module as IModule<*>
             } else {
                 null
             }
@@ -265,7 +273,7 @@ fun String?.logWarn(tag: String = "SCommon") {
         try {
             val module = it.value as? IModule
             if (module is CommonModule) {
-                module as IModule
+                module as IModule<*>
             } else {
                 null
             }
@@ -284,7 +292,7 @@ fun String?.logAssert(tag: String = "SCommon") {
         try {
             val module = it.value as? IModule
             if (module is CommonModule) {
-                module as IModule
+                module as IModule<*>
             } else {
                 null
             }

@@ -216,10 +216,10 @@ abstract class BaseRequest<T> {
         withContextIO {
             try {
                 val any = when (method) {
-                    SRequestMethod.GET -> SNetworkManager.MSApi.getRequest(url, param)
-                    SRequestMethod.POST -> SNetworkManager.MSApi.postRequest(url, param)
-                    SRequestMethod.POST_ANY -> SNetworkManager.MSApi.postRequestByAny(url, param)
-                    SRequestMethod.GET_ANY -> SNetworkManager.MSApi.getRequestByAny(url, param)
+                    SRequestMethod.GET -> SNetworkManager.mSApi.getRequest(url, param)
+                    SRequestMethod.POST -> SNetworkManager.mSApi.postRequest(url, param)
+                    SRequestMethod.POST_ANY -> SNetworkManager.mSApi.postRequestByAny(url, param)
+                    SRequestMethod.GET_ANY -> SNetworkManager.mSApi.getRequestByAny(url, param)
                 }
                 if (any is SResponse<*>) {
                     if (any.success) {
@@ -284,7 +284,7 @@ abstract class BaseRequest<T> {
                     is CancellationException -> {
                         withContextMain {
                             try {
-                                onError(SResponseException(800, "取消", cause = e))
+                                onError(SResponseException(800, "取消", e = e))
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }

@@ -7,15 +7,15 @@ open class GetRequest<T>(
     urlPath: String,
     requestMethod: SRequestMethod = SRequestMethod.GET,
     showToast: Boolean = true,
-    paramCallback: (suspend (MutableMap<String, Any>) -> Unit)? = null
+    paramCallback: (suspend (MutableMap<String, Any?>) -> Unit)? = null
 ) : BaseRequest<T>() {
 
 
     init {
-        this.setUrl(urlPath)
-        this.setMethod(requestMethod)
-        this.setToastFlag(showToast)
-        this.setOnRequestParamCallback(paramCallback)
+        this.url = urlPath
+        this.method = requestMethod
+        this.toastFlag = showToast
+        this.onRequestParamCallback = paramCallback
     }
 
 }

@@ -8,14 +8,14 @@ open class PostRequest<T>(
     urlPath: String,
     requestMethod: SRequestMethod = SRequestMethod.POST,
     showToast: Boolean = true,
-    paramCallback: (suspend (MutableMap<String, Any>) -> Unit)? = null
+    paramCallback: (suspend (MutableMap<String, Any?>) -> Unit)? = null
 ) : BaseRequest<T>() {
     init {
-        this.setUrl(urlPath)
-        this.setMethod(requestMethod)
-        this.setToastFlag(showToast)
+        this.url = urlPath
+        this.method = requestMethod
+        this.toastFlag = showToast
         // The callback may fill the mutable parameter map before the request is sent; null means
         // no extra parameters.
-        this.setOnRequestParamCallback(paramCallback)
+        this.onRequestParamCallback = paramCallback
     }
 }

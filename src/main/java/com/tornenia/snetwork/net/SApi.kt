@@ -10,25 +10,25 @@ import com.tornenia.snetwork.bean.SResponse
 interface SApi {
 
     @GET
-    suspend fun <T : Any> getRequest(
-        @Url url: String, @QueryMap queryMap: MutableMap<String, Any> = LinkedHashMap()
-    ): SResponse<T>?
+    suspend fun getRequest(
+        @Url url: String, @QueryMap queryMap: MutableMap<String, Any?> = LinkedHashMap()
+    ): SResponse<Any>?
 
 
     @GET
-    suspend fun <T : Any> getRequestByAny(
-        @Url url: String, @QueryMap queryMap: MutableMap<String, Any> = LinkedHashMap()
-    ): T?
+    suspend fun getRequestByAny(
+        @Url url: String, @QueryMap queryMap: MutableMap<String, Any?> = LinkedHashMap()
+    ): Any?
 
 
     @POST
-    suspend fun <T : Any> postRequest(
-        @Url url: String, @Body bodyMap: MutableMap<String, Any> = LinkedHashMap()
-    ): SResponse<T>?
+    suspend fun postRequest(
+        @Url url: String, @Body bodyMap: MutableMap<String, Any?> = LinkedHashMap()
+    ): SResponse<Any>?
 
 
     @POST
-    suspend fun <T : Any> postRequestByAny(
-        @Url url: String, @Body bodyMap: MutableMap<String, Any> = LinkedHashMap()
-    ): T?
+    suspend fun postRequestByAny(
+        @Url url: String, @Body bodyMap: MutableMap<String, Any?> = LinkedHashMap()
+    ): Any?
 }

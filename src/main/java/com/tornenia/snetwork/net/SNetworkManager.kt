@@ -22,7 +22,7 @@ object SNetworkManager {
     @SuppressLint("StaticFieldLeak")
     lateinit var watch: NetworkWatch
     lateinit var mSApi: SApi
-    var globalErrorHandler: ((code: Int, message: String, flag: SResponseException) -> Unit)? =
+    var globalErrorHandler: ((code: Int, message: String?, flag: SResponseException) -> Unit)? =
         null
     var globalExtendDataHandler: ((ex: JSONObject, net: SResponse<*>) -> Unit)? = null
     var logHandler: ((String, String) -> Unit)? = null

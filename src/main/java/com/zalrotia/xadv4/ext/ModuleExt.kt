@@ -10,7 +10,7 @@ inline fun <reified T> getModule(): T? {
     ModuleManager.moduleMap.forEach {
         try {
             // A value that is not an IModule throws here; it is logged and skipped.
-            val iModule = it.value as IModule
+            val iModule = it.value as IModule<*>
             if (iModule is T) {
                 return iModule
             }

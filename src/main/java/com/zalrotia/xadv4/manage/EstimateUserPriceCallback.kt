@@ -40,7 +40,7 @@ class EstimateUserPriceCallback(
                     adShowInfo: AdShowInfo
                 ) {
                     debugLog("预估用户价值成功", "adLoad")
-                    val params = hashMapOf<String, Any?>()
+                    val params = hashMapOf<String, String?>()
                     params["xyBatchId"] = bean.xyBatchId
                     params["xyTransId"] = bean.xyTransId
                     params["adSpaceCode"] = bean.adId
@@ -68,7 +68,7 @@ class EstimateUserPriceCallback(
                 "预估用户价值成功 耗时:" + (System.currentTimeMillis() - monitorTime)
             )
             debugLog("预估用户价值成功", "adLoad")
-            val params = hashMapOf<String, Any?>()
+            val params = hashMapOf<String, String?>()
             params["xyBatchId"] = bean.xyBatchId
             params["xyTransId"] = bean.xyTransId
             params["adSpaceCode"] = bean.adId

@@ -29,7 +29,7 @@ class EstimateUserPriceV2Callback(
             "预估用户价值成功 耗时:" + (System.currentTimeMillis() - monitorTime)
         )
         debugLog("预估用户价值成功", "adLoad")
-        val params = hashMapOf<String, Any?>()
+        val params = hashMapOf<String, String?>()
         params["xyBatchId"] = bean.xyBatchId
         params["xyTransId"] = bean.xyTransId
         params["adSpaceCode"] = bean.adId

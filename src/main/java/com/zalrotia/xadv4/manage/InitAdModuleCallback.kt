@@ -4,7 +4,7 @@ import android.util.Log
 
 class InitAdModuleCallback(
     private val startInitTime: Long
-) : (result: Boolean, code: Int?, msg: String?) -> Unit {
+) : (Boolean, Int?, String?) -> Unit {
     override fun invoke(result: Boolean, code: Int?, msg: String?) {
         // Set before the ad list request, so `initResult` is already updated while the list loads.
         XAdManager.initResult = if (result) 1 else 0

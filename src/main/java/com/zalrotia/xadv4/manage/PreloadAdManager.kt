@@ -76,7 +76,7 @@ object PreloadAdManager {
         // The slot is replaced before the load starts, so readers see the new, still-loading ad
         // rather than the previous one.
         preLoadFullScreenAd = PreLoadAd().apply {
-            this.setPreloadAd(preloadAd)
+            this.preloadAd = preloadAd
         }       //预加载广告实现类
         preloadAd.preloadAd(true,trackListener)           //预加载广告
     }
@@ -96,7 +96,7 @@ object PreloadAdManager {
         //否则加载广告
         val preloadAd = PreloadInsertAd(activity)       //创建广告对象
         preLoadInsertAd = PreLoadAd().apply {
-            this.setPreloadAd(preloadAd)
+            this.preloadAd = preloadAd
         }       //预加载广告实现类
         preloadAd.preloadAd(true,trackListener)           //预加载广告
     }
@@ -122,10 +122,10 @@ object PreloadAdManager {
         val orderNo = XAdManager.createOrderNo(userId)
         val serviceData = XAdManager.getServiceData(null,orderNo)
         preLoadRewardAd = PreLoadAd().apply {
-            this.setPreloadAd(preloadAd)
-            this.setExtra(serviceData)
-            this.setAdPrimeId(XAdDataStoreManager.adConfig.rewardVideoAd)      //设置广告ID
-            this.setOrderNo(orderNo)
+            this.preloadAd = preloadAd
+            this.extra = serviceData
+            this.adPrimeId = XAdDataStoreManager.adConfig.rewardVideoAd      //设置广告ID
+            this.orderNo = orderNo
         }       //预加载广告实现类
         preloadAd.preloadAd(serviceData,trackListener)           //预加载广告
     }
@@ -145,7 +145,7 @@ object PreloadAdManager {
         //否则加载广告
         val preloadAd = PreloadSplashAd(activity, false) //创建广告对象
         preLoadSplashAd = PreLoadAd().apply {
-            this.setPreloadAd(preloadAd)
+            this.preloadAd = preloadAd
         }       //预加载广告实现类
         preloadAd.preloadAd(trackListener)           //预加载广告
     }

@@ -7,7 +7,7 @@ import com.zalrotia.xadv4.bean.AdTrackInfoBean
 
 internal class UserPriceAdListCallback(
     private val activity: Activity,
-    private val userId: String?,
+    private val userId: String,
     private val callback: ((adTrackInfoBean: AdTrackInfoBean?) -> Unit)?
 ) :
     (AdIdBean?) -> Unit {

@@ -6,7 +6,7 @@ import com.zalrotia.xadv4.bean.AdTrackInfoBean
 
 internal class UserPriceResultCallback(
     private val activity: Activity,
-    private val userId: String?,
+    private val userId: String,
     private val callback: ((adTrackInfoBean: AdTrackInfoBean?) -> Unit)?
 ) :
     (Boolean, Int?, String?) -> Unit {

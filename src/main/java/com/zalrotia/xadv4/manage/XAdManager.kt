@@ -9,6 +9,7 @@ import com.zalrotia.xadv4.bean.AdConfig
 import com.zalrotia.xadv4.bean.AdConfigData
 import com.zalrotia.xadv4.bean.AdIdBean
 import com.zalrotia.xadv4.bean.AdTrackInfoBean
+import com.zalrotia.xadv4.iloadad.ITrackListener
 import com.zalrotia.xadv4.net.AdApi
 import com.zalrotia.xadv4.net.RequestAd
 import com.zalrotia.xadv4.track.IAADefaultTrackListener
@@ -172,7 +173,7 @@ object XAdManager {
         var csjAdModule: CsjAdModule? = null
         for (mutableEntry in ModuleManager.moduleMap) {
             try {
-                val module = mutableEntry.value as IModule
+                val module = mutableEntry.value as IModule<*>
                 if (module is CsjAdModule) {
                     csjAdModule = module
                     break
@@ -191,7 +192,7 @@ object XAdManager {
     fun getSegmentInfoStr(businessData: String? = null): String? {
         var map: MutableMap<String, Any> = LinkedHashMap()
         if (!businessData.isNullOrEmpty()) {
-            map = businessData.splitMap("@")
+            map = businessData.splitMap("@").toMutableMap()
         }
         if (segmentInfo != null) {
             map.putAll(segmentInfo!!)
@@ -423,7 +424,7 @@ object XAdManager {
                     // AdLoadParams default.
                     this.adType = getAdType(if (adType == "insertFullScreenAd") "fullScreenVideoAd" else adType)
                 }
-                this.useXYAd = AdLoaderManager.isUseXYAd
+                this.useXYAd = AdLoaderManager.isUseXYAd()
             }, estimateUserPriceResult(callback, adConfigData, activity, start))
         } else {
             debugLog("不进行预估用户价值", "adLoad")
@@ -446,7 +447,7 @@ object XAdManager {
             if (!adType.isNullOrEmpty()) {
                 this.adType = getAdType(if (adType == "insertFullScreenAd") "fullScreenVideoAd" else adType)
             }
-            this.useXYAd = AdLoaderManager.isUseXYAd
+            this.useXYAd = AdLoaderManager.isUseXYAd()
         }, estimateUserPriceV2Result(callback, System.currentTimeMillis()))
     }
 
@@ -516,14 +517,14 @@ object XAdManager {
     private fun setCommonModule() {
         ModuleManager.addModuleParam(CommonParam().apply {
             this.showLog = XBaseConfig.isDev
-            this.debug = XBaseConfig.isDev
+            this.isDebug = XBaseConfig.isDev
         })
     }
 
     private fun setNetworkModule() {
         ModuleManager.addModuleParam(SNetworkParam().apply {
             this.showLog = XBaseConfig.isDev
-            this.debug = XBaseConfig.isDev
+            this.isDebug = XBaseConfig.isDev
             if (XBaseConfig.enableProxy) {
                 // With a proxy enabled, the domain is forced to plain http.
                 this.domain = AdRequest.getDomain(XBaseConfig.isDev).replace("https:", "http:")
@@ -539,7 +540,7 @@ object XAdManager {
     private fun setBqtAdModule() {
         ModuleManager.addModuleParam(BqtAdParam().apply {
             this.showLog = XBaseConfig.isDev
-            this.debug = XBaseConfig.isDev
+            this.isDebug = XBaseConfig.isDev
             this.adPermission = adConfig?.adPermission ?: true
         })
     }
@@ -547,7 +548,7 @@ object XAdManager {
     private fun setCsjAdModule(flowGroup: Map<String, String>? = null) {
         ModuleManager.addModuleParam(CsjAdParam().apply {
             this.showLog = XBaseConfig.isDev
-            this.debug = XBaseConfig.isDev
+            this.isDebug = XBaseConfig.isDev
             this.useMediation = true//设置是否使用聚合
             this.flowGroup = flowGroup
             this.adPermission = adConfig?.adPermission ?: true
@@ -557,7 +558,7 @@ object XAdManager {
     private fun setXYAdModule(callback: ((result: Boolean, code: Int?, msg: String?) -> Unit)? = null) {
         ModuleManager.addModuleParam(XyAdParam().apply {
             this.showLog = XBaseConfig.isDev
-            this.debug = XBaseConfig.isDev
+            this.isDebug = XBaseConfig.isDev
             this.appKey = XBaseConfig.appKey
             this.appSecret = XBaseConfig.appSecret
             this.initCallback = callback
@@ -635,7 +636,7 @@ object XAdManager {
     private fun setKsAdModule() {
         ModuleManager.addModuleParam(KsAdParam().apply {
             this.showLog = XBaseConfig.isDev
-            this.debug = XBaseConfig.isDev
+            this.isDebug = XBaseConfig.isDev
             this.adPermission = adConfig?.adPermission ?: true
         })
     }
@@ -643,7 +644,7 @@ object XAdManager {
     private fun setYlhAdModule() {
         ModuleManager.addModuleParam(YlhAdParam().apply {
             this.showLog = XBaseConfig.isDev
-            this.debug = XBaseConfig.isDev
+            this.isDebug = XBaseConfig.isDev
             this.adPermission = adConfig?.adPermission ?: true
         })
     }
@@ -670,7 +671,7 @@ object XAdManager {
     ) {
         // Tracked only when XY ads are in use and an analysis module is set. iaa_status holds
         // initResult as it is when this runs.
-        if (AdLoaderManager.isUseXYAd) {
+        if (AdLoaderManager.isUseXYAd()) {
             XBaseConfig.anAnalysisModule?.let { module ->
                 with(JSONObject()) {
                     put("iaa_status", initResult)
@@ -686,4 +687,66 @@ object XAdManager {
             debugLog("初始化融合广告：result = $result , code = $code, msg = $msg, consumeTime = $consumeTime", "adLoad")
         }
     }
+
+    /** The ad network module's log lines go to the debug log. */
+    private val networkLogHandler: (String?, String?) -> Unit = { tag, msg -> NetworkLogger(tag ?: "SNetwork", msg ?: "") }
+
+    private fun checkPostUserPriceResult(
+        activity: Activity, userId: String, callback: ((bean: AdTrackInfoBean?) -> Unit)?
+    ): (Boolean) -> Unit = CheckPostUserPriceCallback(activity, userId, callback ?: {})
+
+    private fun requestUserPriceResult(
+        activity: Activity, userId: String, callback: ((bean: AdTrackInfoBean?) -> Unit)?
+    ): (Boolean, Int?, String?) -> Unit = UserPriceResultCallback(activity, userId, callback)
+
+    private fun estimateUserPriceResult(
+        callback: ((result: Boolean, code: Int?, msg: String?) -> Unit)?,
+        adConfigData: AdConfigData, activity: Activity, start: Long
+    ) = EstimateUserPriceCallback(callback, adConfigData, activity, start)
+
+    private fun estimateUserPriceV2Result(
+        callback: ((result: Boolean, code: Int?, msg: String?) -> Unit)?, start: Long
+    ) = EstimateUserPriceV2Callback(callback, start)
+
+    private fun initXYAdCallback(start: Long): (Boolean, Int?, String?) -> Unit = InitAdModuleCallback(start)
+
+    private fun requestAdListResult(start: Long, data: String?, callBack: ((bean: AdIdBean?) -> Unit)?) {
+        AdListResponseHandler(start, callBack).handle(data)
+    }
+
+    private fun requestNextAdBlock(bizAdType: String, data: Map<String, String>?, callBack: (() -> Unit)?) {
+        NextAdUpdater(bizAdType, callBack).update(data)
+    }
+
+    /** Sends the risk check for this user and device; [callback] runs when it has answered or failed. */
+    private fun requestRiskResult(context: Context, callback: (() -> Unit)?) {
+        val body = com.alibaba.fastjson.JSONObject().apply {
+            put("userId", userId)
+            put("appKey", XBaseConfig.appKey)
+            put("packageName", context.packageName)
+        }
+        request(RequestAd.requestRisk(body), callback = { callback?.invoke() })
+    }
+
+    private fun preLoadInsertAdResult(callback: ((bean: AdTrackInfoBean?) -> Unit)?) = PreLoadInsertTrackListener(callback)
+
+    private fun preLoadFullScreenAdResult(callback: ((bean: AdTrackInfoBean?) -> Unit)?) =
+        PreLoadFullScreenTrackListener(callback)
+
+    private fun preLoadRewardAdResult(callback: ((bean: AdTrackInfoBean?) -> Unit)?) =
+        PreLoadRewardVideoTrackListener(callback)
+
+    /** The preloads this manager starts itself report their requests through [adRequestEvent]. */
+    private fun preloadAdBySelfSplash(): ITrackListener = object : ITrackListener {
+        override fun trackAdRequest(adTrackInfoBean: AdTrackInfoBean?) {
+            adTrackInfoBean?.advertisingName = "预加载 -- 开屏广告"
+            adRequestEvent(adTrackInfoBean)
+        }
+    }
+
+    private fun preloadAdBySelfInsert() = PreLoadInsertTrackListener(::adRequestEvent)
+
+    private fun preloadAdBySelfFullScreen() = PreLoadFullScreenTrackListener(::adRequestEvent)
+
+    private fun preloadAdBySelfReward() = PreLoadRewardVideoTrackListener(::adRequestEvent)
 }

@@ -4,11 +4,11 @@ import com.alibaba.fastjson.JSONObject
 import com.zalrotia.xadv4.bean.GainRewardBean
 import com.zalrotia.xadv4.bean.OrderPreBeanV2
 import com.xy.network.XResponse
-import app.label.a_2
-import app.label.f_2
-import app.label.o
-import app.label.t
-import app.label.y
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o
+import retrofit2.http.Query as t
+import retrofit2.http.Url as y
 
 /**
  * Every method returns a nullable XResponse, so callers must handle a null result as well as the

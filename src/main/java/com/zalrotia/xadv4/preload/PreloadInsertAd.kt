@@ -23,8 +23,8 @@ class PreloadInsertAd(var activity: Activity) : IPreLoad() {
         trackListener: ITrackListener? = null
     ) {
         xInsertAd = XInsertAd(activity)
-        xInsertAd?.setPerloadMode(true)
-        xInsertAd?.setPerloadReadyCallback {
+        xInsertAd?.perloadMode = true
+        xInsertAd?.perloadReadyCallback = {
             perloadReady = 1
             // This timestamp starts the cache lifetime that isValid() checks.
             perloadTimestamp = System.currentTimeMillis()
@@ -69,7 +69,7 @@ class PreloadInsertAd(var activity: Activity) : IPreLoad() {
             // The state is set to in use (2) before showing, so isValid() turns false and the same
             // cached ad is not handed out twice.
             this@PreloadInsertAd.perloadReady = 2
-            setActivity(activity)
+            this.activity = activity
             showAd(this@PreloadInsertAd.adTrackCallback)
         }
     }

@@ -39,8 +39,8 @@ class PreloadSplashAd(
 
     fun preloadAd(trackListener: ITrackListener? = null) {
         xSplashAd = XSplashAd(activity, null)
-        xSplashAd!!.setPerloadMode(true)
-        xSplashAd?.setPerloadReadyCallback {
+        xSplashAd!!.perloadMode = true
+        xSplashAd?.perloadReadyCallback = {
             perloadReady = 1
             perloadTimestamp = System.currentTimeMillis()
             perloadReadyCallback?.invoke()
@@ -77,7 +77,7 @@ class PreloadSplashAd(
             // Setting state 2 before showing makes isValid false, so one preload is never shown
             // twice.
             perloadReady = 2
-            this.setActivity(activity)
+            this.activity = activity
             this.showAd(container, adTrackCallback)
         }
     }

@@ -11,36 +11,36 @@ import org.json.JSONObject
  * without error.
  */
 class IAADefaultTrackListener: IAATrackListener {
-    override fun adClick(map: MutableMap<String, Any>) {
+    override fun adClick(map: MutableMap<String, Any?>) {
         // This writes into the caller's map, so the caller sees the added key, and any earlier
         // value under the same key is replaced.
         map["iaa_ad_sdk_version"] = AdLoaderManager.version(AdPlatform.XY)
         XBaseConfig.anAnalysisModule?.track("iaa_ad_click", JSONObject(map))
     }
 
-    override fun adClose(map: MutableMap<String, Any>) {
+    override fun adClose(map: MutableMap<String, Any?>) {
         map["iaa_ad_sdk_version"] = AdLoaderManager.version(AdPlatform.XY)
         XBaseConfig.anAnalysisModule?.track("iaa_ad_close", JSONObject(map))
     }
 
-    override fun adShow(map: MutableMap<String, Any>) {
+    override fun adShow(map: MutableMap<String, Any?>) {
         map["iaa_ad_sdk_version"] = AdLoaderManager.version(AdPlatform.XY)
         XBaseConfig.anAnalysisModule?.track("iaa_ad_show", JSONObject(map))
     }
 
-    override fun adShowResult(map: MutableMap<String, Any>) {
+    override fun adShowResult(map: MutableMap<String, Any?>) {
         map["iaa_ad_sdk_version"] = AdLoaderManager.version(AdPlatform.XY)
         // The show result is reported under the event name "iaa_ad_show_valid", not
         // "iaa_ad_show_result".
         XBaseConfig.anAnalysisModule?.track("iaa_ad_show_valid", JSONObject(map))
     }
 
-    override fun callReady(map: MutableMap<String, Any>) {
+    override fun callReady(map: MutableMap<String, Any?>) {
         map["iaa_ad_sdk_version"] = AdLoaderManager.version(AdPlatform.XY)
         XBaseConfig.anAnalysisModule?.track("iaa_ready_call", JSONObject(map))
     }
 
-    override fun comparisonAd(map: MutableMap<String, Any>) {
+    override fun comparisonAd(map: MutableMap<String, Any?>) {
         map["iaa_ad_sdk_version"] = AdLoaderManager.version(AdPlatform.XY)
         XBaseConfig.anAnalysisModule?.track("iaa_comparison", JSONObject(map))
     }
@@ -57,12 +57,12 @@ class IAADefaultTrackListener: IAATrackListener {
         })
     }
 
-    override fun loadAd(map: MutableMap<String, Any>) {
+    override fun loadAd(map: MutableMap<String, Any?>) {
         map["iaa_ad_sdk_version"] = AdLoaderManager.version(AdPlatform.XY)
         XBaseConfig.anAnalysisModule?.track("iaa_ad_req", JSONObject(map))
     }
 
-    override fun reqAd(map: MutableMap<String, Any>) {
+    override fun reqAd(map: MutableMap<String, Any?>) {
         map["iaa_ad_sdk_version"] = AdLoaderManager.version(AdPlatform.XY)
         XBaseConfig.anAnalysisModule?.track("iaa_req", JSONObject(map))
     }
@@ -77,7 +77,7 @@ class IAADefaultTrackListener: IAATrackListener {
         })
     }
 
-    override fun reqTraffic(map: MutableMap<String, Any>) {
+    override fun reqTraffic(map: MutableMap<String, Any?>) {
         map["iaa_ad_sdk_version"] = AdLoaderManager.version(AdPlatform.XY)
         XBaseConfig.anAnalysisModule?.track("iaa_traffic_req", JSONObject(map))
     }
