@@ -52,8 +52,9 @@ class StartApp {
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass, defaultInjector().bind(
         GlobalConfigProvider::class.java,
         GlobalConfigProvider {
-            if (present(manifestApplication())) Config.Builder().build()
-            else Config.Builder().setApplication(Application::class.java).build()
+            // a phone-sized screen
+            val config = Config.Builder().setQualifiers("w360dp-h760dp-xhdpi")
+            if (present(manifestApplication())) config.build() else config.setApplication(Application::class.java).build()
         }
     ).build())
 
