@@ -1,10 +1,17 @@
 package com.net.common.start
 
 import android.app.Application
+import android.os.Looper
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
+import com.cyvozo.manager.XThemeAgreementManager
+import com.cyvozo.manager.XThemeManger
+import com.cyvozo.manager.XThemePreLoadManager
+import com.cyvozo.manager.XThemeProxy
+import com.cyvozo.store.XThemeDataStoreManager
 import com.tornenia.snetwork.bean.SResponse
 import com.tornenia.snetwork.net.SApi
+import com.xy.common.dataStore.CacheStore
 import com.xy.network.NetworkManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 
@@ -115,5 +124,42 @@ class BackendStandInTest {
         assertEquals("322", detail.getString("viewCount"))
         phone.postRequest<Any>("/api/info/collection", mutableMapOf("bizType" to 20, "operateType" to 4, "dateId" to "s1"))
         assertEquals(0, phone.getRequest<Any>("/api/info/talk/info", mutableMapOf("talkId" to "s1")).obj().getIntValue("hasCollection"))
+    }
+
+    @Test
+    fun startUpReportRegistersTheDeviceOnceAndTabsAndLinksComeFromTheStandIn() {
+        CacheStore.init(RuntimeEnvironment.getApplication())
+        val header = okhttp3.Interceptor { it.proceed(it.request().newBuilder().header("deviceId", "device-k").build()) }
+        XThemeManger.initTheme(server.baseUrl(), "lovevoice", mutableListOf(header), object : XThemeProxy {
+            override fun getUserId(): String? = null
+            override fun navigationRouter(routerPath: String?, callback: ((Boolean, Any?) -> Unit)?) {}
+            override fun getRouterOperationDialog(routerPath: String?) = null
+            override fun jumpRouterLogin(callback: ((Boolean, Any?) -> Unit)?) {}
+            override fun addWebBusinessParams(url: String?): String? = url
+        })
+        val reports = ArrayList<JSONObject>()
+        repeat(2) {
+            XThemePreLoadManager.requestStartUp(mutableMapOf("firstFlag" to "1")) { ok, json -> if (ok) reports += JSONObject.parseObject(json) }
+            awaitMain { reports.size == it + 1 }
+        }
+        val (first, second) = reports.map { it.getJSONObject("user") }
+        assertEquals(first.getLong("id"), second.getLong("id"))
+        assertEquals(listOf(1, 0), listOf(first.getIntValue("newUserFlag"), second.getIntValue("newUserFlag")))
+        assertEquals("sp001", reports[0].getJSONObject("adConfigData").getJSONObject("splashAdData").getString("adSpaceCode"))
+
+        var tabs: List<String?>? = null
+        XThemePreLoadManager.requestTabList { _, list -> tabs = list?.map { it.tabName } }
+        XThemeAgreementManager.requestAgreementList()
+        awaitMain { tabs != null && XThemeAgreementManager.userAgreement != null }
+        assertEquals(listOf("home", "scene", "teach", "mine"), XThemeDataStoreManager.mainTabList.map { it.tabName })
+        assertEquals(server.baseUrl() + "/h5/privacyPolicyUrl", XThemeAgreementManager.privacyPolicyAgreement)
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
