@@ -1,6 +1,8 @@
 package com.cyvozo.base
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.utils.DefaultLogger
 import com.cyvozo.store.XThemeDataStoreManager
 import com.xy.common.base.XBaseConfig
 import com.xy.xframework.base.XBaseApplication
@@ -29,7 +31,31 @@ abstract class XThemeApplication : XBaseApplication() {
             ARouter.openLog()
             ARouter.openDebug()
         }
+        registerRouteTables()
         ARouter.init(this)
+    }
+
+    /**
+     * Hands ARouter its route tables before it starts, the way its auto-register gradle plugin
+     * does (LogisticsCenter.register(className) for each root, provider and interceptor table):
+     * there is no dex to scan for them here. Each table is loaded into the router's warehouse.
+     */
+    private fun registerRouteTables() {
+        // register reports a table it can't load through the router's logger, which init sets
+        if (ARouter.logger == null) ARouter.logger = DefaultLogger()
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        ROUTE_TABLES.forEach { register.invoke(null, it) }
+    }
+
+    companion object {
+        /** ARouter's own services and the app module's routes and providers. */
+        private val ROUTE_TABLES = listOf(
+            "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app",
+            "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$app",
+        )
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.launcher.ARouter
 import com.xy.track.ui.IActivityPoint
 import com.xy.xframework.base.XBaseActivity
 
@@ -56,6 +57,9 @@ abstract class XThemeBaseActivity<VB : ViewDataBinding, VM : XThemeBaseViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The route's extras into the page's @Autowired fields; before the router is started
+        // (a page opened before the privacy consent) there is nothing to inject.
+        runCatching { ARouter.getInstance().inject(this) }
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
         if (showGayTheme()) {

@@ -6,12 +6,27 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the delete confirmation dialog: the root alone. Each field is final and set once from the constructor.
+ * A confirmation about the account deletion: title, description, confirm and the other button.
  */
 public abstract class DialogDeleteConfimBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvDescription;
+    @NonNull
+    public final android.widget.TextView tvConfirm;
+    @NonNull
+    public final android.widget.TextView tvCancel;
 
-    public DialogDeleteConfimBinding(Object _bindingComponent, View _root, int _localFieldCount
-    ) {
+    protected DialogDeleteConfimBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.TextView tvTitle,
+        android.widget.TextView tvDescription,
+        android.widget.TextView tvConfirm,
+        android.widget.TextView tvCancel) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvTitle = tvTitle;
+        this.tvDescription = tvDescription;
+        this.tvConfirm = tvConfirm;
+        this.tvCancel = tvCancel;
     }
 }

@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the ad reward loading dialog: the root alone. Each field is final and set once from the constructor.
+ * The wait while a reward ad loads: a progress bar.
  */
 public abstract class DialogGainAdRewardBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
 
-    public DialogGainAdRewardBinding(Object _bindingComponent, View _root, int _localFieldCount
-    ) {
+    protected DialogGainAdRewardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.ProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
     }
 }

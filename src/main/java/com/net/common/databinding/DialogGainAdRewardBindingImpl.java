@@ -4,29 +4,34 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-/**
- * Binds layout/dialog_gain_ad_reward: the root by its tag, every other view by its id; the layout has no expressions.
- */
+import com.zalrotia.lovevoice.R;
+
 public class DialogGainAdRewardBindingImpl extends DialogGainAdRewardBinding {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        // Slot 0 is the root, found by its tag; every other view by its id.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.progressBar, 1);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
+    // Bit 0 is set while a rebind is pending
+    private long mDirtyFlags = -1L;
+
     public DialogGainAdRewardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private DialogGainAdRewardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ProgressBar) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -37,7 +42,7 @@ public class DialogGainAdRewardBindingImpl extends DialogGainAdRewardBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -54,21 +59,20 @@ public class DialogGainAdRewardBindingImpl extends DialogGainAdRewardBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void executeBindings() {
+    public void executeBindings() {
+        // No expressions are bound: a rebind only clears the flags.
         synchronized(this) {
-            // no bound expressions: a rebind only resets the flags
             mDirtyFlags = 0;
         }
     }
-    // dirty flag, 0x1L: full rebind pending
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

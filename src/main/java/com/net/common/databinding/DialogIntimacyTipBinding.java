@@ -6,12 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the intimacy tip dialog: the root alone. Each field is final and set once from the constructor.
+ * The tip on the intimacy level: its text and the close button.
  */
 public abstract class DialogIntimacyTipBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.widget.TextView tvSure;
 
-    public DialogIntimacyTipBinding(Object _bindingComponent, View _root, int _localFieldCount
-    ) {
+    protected DialogIntimacyTipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.TextView tvContent,
+        android.widget.TextView tvSure) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvContent = tvContent;
+        this.tvSure = tvSure;
     }
 }

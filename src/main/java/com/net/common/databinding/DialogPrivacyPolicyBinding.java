@@ -6,12 +6,23 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the privacy policy dialog: the root alone. Each field is final and set once from the constructor.
+ * The first-run privacy consent: the policy text with its links, agree and refuse.
  */
 public abstract class DialogPrivacyPolicyBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.widget.TextView tvAgree;
+    @NonNull
+    public final android.widget.TextView tvRefuse;
 
-    public DialogPrivacyPolicyBinding(Object _bindingComponent, View _root, int _localFieldCount
-    ) {
+    protected DialogPrivacyPolicyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.TextView tvContent,
+        android.widget.TextView tvAgree,
+        android.widget.TextView tvRefuse) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvContent = tvContent;
+        this.tvAgree = tvAgree;
+        this.tvRefuse = tvRefuse;
     }
 }

@@ -6,13 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the privacy policy reminder dialog: the root alone. Each field is final and set once from the
- * constructor.
+ * The second step after a refusal of the privacy policy: agree after all, or leave the app.
  */
 public abstract class DialogPrivacyPolicyRemainBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView tvAgree;
+    @NonNull
+    public final android.widget.TextView tvExit;
 
-    public DialogPrivacyPolicyRemainBinding(Object _bindingComponent, View _root, int _localFieldCount
-    ) {
+    protected DialogPrivacyPolicyRemainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.TextView tvAgree,
+        android.widget.TextView tvExit) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvAgree = tvAgree;
+        this.tvExit = tvExit;
     }
 }

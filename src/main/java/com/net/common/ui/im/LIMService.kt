@@ -39,7 +39,7 @@ import com.net.common.ext.pageRouter
 import com.net.common.ext.removeSelfFromParent
 import com.net.common.ext.request
 import com.net.common.ext.withParams
-import com.net.common.localext.loadImage
+import com.cyvozo.ext.loadImage
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.UserManager
 import com.net.common.manager.XConfig

@@ -25,6 +25,7 @@ import com.net.common.manager.PermissionManager
 import com.net.common.manager.UserManager
 import com.net.common.network.Request
 import com.net.common.ui.dialog.CopyClipboardTipsDialog
+import com.net.common.ui.dialog.DeleteConfirmDialog
 import com.net.common.ui.dialog.QuiteAppDialog
 import com.net.common.ui.home.HomeFragment
 import com.net.common.ui.keyboard.KeyBoardFragment
@@ -36,6 +37,7 @@ import com.net.common.ui.scene.SceneFragment
 import com.net.common.ui.teach.TeachFragment
 import com.net.common.util.AppTrafficStatsUtils
 import com.net.common.util.AppUpdateUtil
+import com.net.common.util.CalendarReminderUtils
 import com.net.common.util.InsertAdShowUtils
 import com.net.common.util.TimeUtil
 import com.cyvozo.base.XThemeBaseFragment
@@ -54,6 +56,7 @@ import com.xy.xframework.lifecycle.ActivityManager
 import com.xy.xframework.lifecycle.ActivityStateType
 import com.xy.xframework.statusBar.StatusBarUtil
 import com.xy.xframework.utils.SoftHideKeyBoardUtil
+import com.xy.xframework.web.WebCallback
 import java.net.URLDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -486,3 +489,59 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         XAdManager.requestUserPrice(this, UserManager.getUserID())
     }
 }
+
+/** Back on the home page: the float view shows once its overlay permission was granted meanwhile. */
+private suspend fun resumeCheck(activity: MainActivity) {
+    if (PermissionUtils.checkPermission(activity)) {
+        AppManager.floatViewShow()
+    }
+}
+
+/** The home page was resumed once: page-switch insert ads may show from now on. */
+private suspend fun resumeInsertAd() {
+    InsertAdShowUtils.inited = true
+}
+
+/** The user confirmed leaving the app and every page is closed: the process ends. */
+private suspend fun onBackPressedAction() {
+    android.os.Process.killProcess(android.os.Process.myPid())
+}
+
+/**
+ * The device's account was deleted: the same dialog as on the splash page ("设备已注销"), whose
+ * only button closes the app. The static flag keeps a repeated sticky event from stacking another.
+ */
+private suspend fun accountDeletedAction(deleted: Boolean, activity: MainActivity) {
+    if (!deleted || DeleteConfirmDialog.showed) return
+    DeleteConfirmDialog.showed = true
+    DeleteConfirmDialog.newInstance("设备已注销", "", "", "退出APP")
+        .putString("mode", "2")
+        .setBtnCallBack {
+            ActivityManager.finishAllActivity()
+        }
+        .show(activity)
+}
+
+/**
+ * Keeps the daily sign-in reminder in the calendar: tomorrow's one is added when it isn't there
+ * yet (the calendar permissions were checked by the caller).
+ */
+private suspend fun autoSignReminderAction() {
+    val context = ActivityManager.getCurrentActivity() ?: return
+    val title = "签到提醒"
+    val tomorrow = java.util.Calendar.getInstance().apply {
+        add(java.util.Calendar.DAY_OF_YEAR, 1)
+        set(java.util.Calendar.HOUR_OF_DAY, 9)
+        set(java.util.Calendar.MINUTE, 0)
+        set(java.util.Calendar.SECOND, 0)
+        set(java.util.Calendar.MILLISECOND, 0)
+    }.timeInMillis
+    kotlinx.coroutines.withContext(Dispatchers.IO) {
+        if (!CalendarReminderUtils.hasCalendarEvent(context, title, tomorrow, true)) {
+            CalendarReminderUtils.addCalendarEvent(context, title, "今天别忘了签到哦", tomorrow)
+        }
+    }
+}
+
+/** The web tab reports nothing the home page acts on. */
+private fun createWebFragmentCallback(): WebCallback = object : WebCallback {}
