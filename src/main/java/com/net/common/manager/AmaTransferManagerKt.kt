@@ -12,23 +12,23 @@ import kotlinx.coroutines.Job
 // 例如 1：activity 的 lifecycleScope, 或者 2：viewmodel scope
 fun CoroutineScope.uploadFile(
     file: File,
-    preStr: String? = "user",
-    secondFileDir: String? = null,
-    onProgress: ((progress: Float) -> Unit)? = null,
-    onError: ((error: Int?) -> Unit)? = null,
-    onCompleted: ((url: String) -> Unit)? = null
+    pFolder: String? = "user",
+    cFolder: String? = null,
+    progressChanged: ((progress: Float) -> Unit)? = null,
+    failedCallback: ((error: Int?) -> Unit)? = null,
+    successCallback: ((url: String) -> Unit)? = null
 ) = launchIOCatch {
-    val currentFilePath = AmaTransferManager.getUploadKey(preStr, file, secondFileDir)
+    val currentFilePath = AmaTransferManager.getUploadKey(pFolder, file, cFolder)
     // The upload is started inside the init callback, once for each file.
     AmaTransferManager.init(MyApplication.getInstance()) {
         AmaTransferManager.uploadFile(
-            currentFilePath, file, onProgress,
+            currentFilePath, file, progressChanged,
             onCompleted = { path, key ->
-                onCompleted?.invoke(path)
+                successCallback?.invoke(path)
                 debugLog("uploadFile: onCompleted *** url =  " + path, "uploadFile")
             }, onError = {
                 debugLog("uploadFile: onError 上传失败 *** code =  " + it, "uploadFile")
-                onError?.invoke(it)
+                failedCallback?.invoke(it)
             }
         )
     }

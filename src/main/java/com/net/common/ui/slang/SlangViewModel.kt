@@ -21,7 +21,7 @@ class SlangViewModel(application: Application) : MBBaseViewModel(application) {
     var slangId: String? = null
     var mSearchTipsKey = MutableLiveData<List<String>?>()
     fun getSearchTipsKeyWord(){
-        request({ Request.getSearchTipsKeyWord("argot") }, false, success = {
+        request(Request.getSearchTipsKeyWord("argot"), false, success = {
             mSearchTipsKey.value = it
         })
     }
@@ -33,7 +33,7 @@ class SlangViewModel(application: Application) : MBBaseViewModel(application) {
         }
         // pageNum only advances on success, so a failed request retries the same page.
         val page = pageNum+1
-        request({ Request.slangList(page, pageSize, null) },
+        request(Request.slangList(page, pageSize, null),
             success = { it: SlangListBean? ->
                 allLoad = ((it?.list?.size ?: 0) < pageSize)
                 pageNum = page
