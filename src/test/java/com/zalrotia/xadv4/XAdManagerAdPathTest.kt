@@ -2,6 +2,7 @@ package com.zalrotia.xadv4
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.FrameLayout
 import com.alibaba.fastjson.JSON
 import com.tornenia.adxy.net.AdHeadInterceptor
 import com.tornenia.basead.AdShowInfo
@@ -34,8 +35,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The ad path from start-up: XAdManager.initAd starts the ad modules and reads the ad slots from the
- * backend, AdStrategyManager loads the slot through the CSJ adapter, and the SDK stand-in plays and
- * rewards the ad.
+ * backend, AdStrategyManager loads the slot through the CSJ adapter, and the SDK stand-in shows,
+ * closes or rewards the ad.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XBaseApplication::class)
@@ -93,6 +94,39 @@ class XAdManagerAdPathTest {
     @After
     fun tearDown() {
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun splashAdShowsThroughTheStrategyAndCloses() {
+        val activity = controller.setup().get()
+        val container = FrameLayout(activity)
+        activity.setContentView(container)
+        assertEquals("sp1", XAdDataStoreManager.adConfig.splashAd)
+
+        val events = mutableListOf<String>()
+        var shown: AdShowInfo? = null
+        SplashAd(activity).requestAd(container, object : IAdLoadListener {
+            override fun onShow(
+                adType: Int, result: Boolean, adId: String?, adPrimeName: String?, adShowInfo: AdShowInfo?, errorMsg: String?
+            ) {
+                events.add("show $result $adId")
+                shown = adShowInfo
+            }
+
+            override fun onAdClosed() {
+                events.add("closed")
+            }
+        })
+        runUntil { events.isNotEmpty() }
+        assertEquals("show true sp1", events[0])
+        assertEquals("sp1", shown?.adCodeId)
+        assertTrue(container.childCount > 0)
+        // the placeholder counts down, then closes
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS)
+        runUntil { "closed" in events }
+        assertEquals(listOf("show true sp1", "closed"), events)
+        // after the show the next splash slot is asked for
+        assertTrue(paths.contains("/api/adprimeuser/getAdOfferPage"))
     }
 
     @Test

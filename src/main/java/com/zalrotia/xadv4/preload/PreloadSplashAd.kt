@@ -78,7 +78,7 @@ class PreloadSplashAd(
             // twice.
             perloadReady = 2
             this.activity = activity
-            this.showAd(container, adTrackCallback)
+            this.showAd(this@PreloadSplashAd.container, adTrackCallback)
         }
     }
 }
