@@ -42,6 +42,9 @@ abstract class XThemeWebBaseActivity<VB : ViewDataBinding, VM : XThemeBaseViewMo
         intent?.getStringExtra("url")?.takeIf { it.isNotBlank() }?.let { webView.loadUrl(it) }
     }
 
+    /** Loads [url] in this page's web view (the router refreshes the page below with it). */
+    fun loadUrl(url: String) = webView.loadUrl(url)
+
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (webView.canGoBack()) webView.goBack() else super.onBackPressed()

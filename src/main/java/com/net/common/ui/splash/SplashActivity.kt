@@ -159,7 +159,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
                 adReady = true
                 goMain()
             } else {
-                val splashAdConfig = DataStoreManager.globalConfig.splashAdConfig
+                val splashAdConfig = DataStoreManager.globalConfig.getSplashAdConfig()
                 //首次进入且配置中newUserFirstAdShow为0时，不展示开屏广告，直接进入下一页
                 val newUserFirstAdShow = splashAdConfig?.newUserFirstAdShow ?: 0
                 if (firstInit && newUserFirstAdShow == 0) {
