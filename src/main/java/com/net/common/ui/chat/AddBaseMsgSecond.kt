@@ -11,5 +11,5 @@ private fun addBaseMsgSecond(
     activity: HelpChatActivity,
     baseMsg: Ref.ObjectRef<BaseMsgBeen?>
 ) {
-    activity.mIMMessageAdapter.addData(baseMsg.element)
+    activity.mIMMessageAdapter.addData(baseMsg.element!!)
 }

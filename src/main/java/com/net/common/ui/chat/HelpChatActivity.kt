@@ -62,8 +62,9 @@ import com.xy.xframework.extensions.setSelfSingleClick
 import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.statusBar.StatusBarUtil
 import e.f.a.o
-import app.util.i_2
+import app.util.SoftKeyboardWatcher
 import java.util.Collections
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -127,7 +128,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
     override fun initView() {
         super.initView()
         StatusBarUtil.setStatusBarDarkTheme(this, true)
-        i_2.f(this)
+        SoftKeyboardWatcher.attach(this)
         mIMMessageAdapter = IMMessageAdapter(this)
         recentToneItemAdapter = ToneItemAdapter(this)
         allToneItemAdapter = ToneItemAdapter(this)
@@ -165,7 +166,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
             rcvMsg.layoutManager = mLinearLayoutManager
 
             vZanTie.setSingleClick {
-                val inputTxt = ClipboardUtil.clipboardString
+                val inputTxt = ClipboardUtil.getClipboardString()
                 if (!inputTxt.isNullOrBlank()) {
                     edit.setText(inputTxt)
                     edit.setSelection(inputTxt.length)
@@ -305,7 +306,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
         }
     }
 
-    private fun changeFellingSelect(ft: String) {
+    internal fun changeFellingSelect(ft: String) {
         val list = viewModel.mToneList.value ?: return
         // Titles are compared after trimming both sides. When nothing matches, the first tone in
         // the list is used.
@@ -338,7 +339,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
         // [A,B,C,D,E,F], picking D gives [D,A,B,C,E,F]. Picking a new G gives [G,A,B,C,D,E], and F
         // is dropped.
         if (localRecentTone.firstOrNull()?.title != item.title) {
-            val sameTone = localRecentTone.findLast { item.title == it.title }
+            val sameTone = localRecentTone.findLast { item.title == it?.title }
             if (sameTone != null) {
                 localRecentTone.remove(sameTone)
             }
@@ -400,7 +401,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
         }
     }
 
-    private fun onToneListChanged(list: MutableList<ToneItem>) {
+    private fun onToneListChanged(list: List<ToneItem>) {
         binding.apply {
             tvToneAll.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
             rcvFellingAll.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
@@ -499,7 +500,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
                 }
             }
             withContextDefault {
-                val chatMsgList = RoomUtil.mChatMsgDao.getChatMsgList()
+                val chatMsgList = RoomUtil.mChatMsgDao.getChatMsgList().toMutableList()
                 // 本地最多保留100条记录
                 while (chatMsgList.size > 100) {
                     val entity = chatMsgList.removeAt(0)
@@ -601,6 +602,8 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
                     mIMMessageAdapter.setList(chatMsgList.map { TextMsgBeen(it) })
                     scrollToBottom()
                 }
+                // Until the guidance is set, the robot introduces itself and confirms sex and stage.
+                loadFirstMessages(this@HelpChatActivity)
             }
         }
     }
@@ -676,12 +679,13 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
 
     suspend fun lastQuestion() {
         val tips = "非常棒，我们会根据你以上信息，给您合适的回复，也可以在基础资料中修改以上信息"
-        var finalMessage = ChatMsgEntity.createRobotText("最后一个问题哦，你希望自己给对方呈现什么样的形象呢？")
-        insertMsg(finalMessage)
+        val finalMessage = Ref.ObjectRef<ChatMsgEntity>()
+        finalMessage.element = ChatMsgEntity.createRobotText("最后一个问题哦，你希望自己给对方呈现什么样的形象呢？")
+        insertMsg(finalMessage.element)
         delay(500)
         withContextMain {
-            finalMessage = ChatMsgEntity.createRobotText(tips)
-            insertMsg(finalMessage)
+            // The choice dialog saves the answer; the tips follow once it is confirmed.
+            LastQuestionDialogBlock(this@HelpChatActivity, finalMessage, tips)()
         }
     }
 
@@ -703,9 +707,9 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
      * The message is written to Room first and then appended to the adapter. A failed insert
      * therefore never shows up on screen.
      */
-    private suspend fun insertMsg(m: ChatMsgEntity) {
+    internal suspend fun insertMsg(m: ChatMsgEntity) {
         withContextDefault {
-            RoomUtil.mChatMsgDao.insertIt(m)
+            RoomUtil.mChatMsgDao.insert(m)
             insertMsg(TextMsgBeen(m))
         }
     }
@@ -714,7 +718,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
      * Only the newest TextMsgBeen may have isLastMsg set. Earlier holders are collected here, then
      * cleared and re-bound on the main thread before the new message is appended.
      */
-    private suspend fun insertMsg(msg: BaseMsgBeen) {
+    internal suspend fun insertMsg(msg: BaseMsgBeen) {
         if (msg is TextMsgBeen) {
             msg.isLastMsg = true
         }
@@ -758,7 +762,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
             delay(delay)
             val recentTone = DataStoreManager.localRecentTone
             withContextMain {
-                recentToneItemAdapter.setList(recentTone)
+                recentToneItemAdapter.setList(recentTone.filterNotNull())
                 binding.rcvFellingRecent.visibility = if (recentTone.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
@@ -783,8 +787,8 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
         }
 
         val toneTitle: String? = tone?.title
-        // The mode is captured at send time. onSuccess restores the fast-text row for that mode,
-        // while onFailure reads chatMode as it is then.
+        // The mode is captured at send time for the reply's tone and log entry. Both callbacks
+        // restore the fast-text row for chatMode as it is then.
         val currentChatMode = chatMode
         val toneCode = tone?.id
         val scene = if (currentChatMode == 1) "love_reply" else "love_consult"//场景
@@ -817,17 +821,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
             },
             onSuccess = { data ->
                 "searchReply cost ${System.currentTimeMillis() - start}ms".debugLog("@CC")
-                apiRequesting = false
-                withContextMain {
-                    mIMMessageAdapter.remove(mThinkingMsg)
-                }
-                val reply = data?.toString()
-                if (reply.isNullOrBlank()) {
-                    insertMsg(ChatMsgEntity.createRobotText(bizTips))
-                } else {
-                    insertMsg(ChatMsgEntity.createRobotText(reply))
-                }
-                showFastTextView(currentChatMode == 2)
+                handleAiReplyResult(start, mThinkingMsg, keyword, currentChatMode, toneTitle ?: "", data)
             })
 
     }

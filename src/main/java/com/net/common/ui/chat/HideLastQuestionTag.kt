@@ -2,7 +2,7 @@ package com.net.common.ui.chat
 
 import androidx.core.view.isVisible
 
-private suspend fun HelpChatActivity.hideLastQuestionTag() {
+internal suspend fun HelpChatActivity.hideLastQuestionTag() {
     // Only lyFellTag is hidden. The text set on fellText stays.
     binding.lyFellTag.isVisible = false;
 }

@@ -23,6 +23,6 @@ suspend fun loadRecentTone(activity: HelpChatActivity, delay: Long) {
         } else {
             View.VISIBLE
         }
-        activity.recentToneItemAdapter.setList(emotionList)
+        activity.recentToneItemAdapter.setList(emotionList.filterNotNull())
     }
 }

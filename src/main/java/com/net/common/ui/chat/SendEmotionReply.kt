@@ -5,7 +5,7 @@ import com.net.common.room.entity.ChatMsgEntity
 
 import kotlin.jvm.internal.Ref
 
-private suspend fun sendEmotionReply(
+internal suspend fun sendEmotionReply(
     activity: HelpChatActivity, cme: Ref.ObjectRef<ChatMsgEntity?>,
     eb: EmotionBean?
 ) {

@@ -4,7 +4,7 @@ import com.net.common.room.entity.ChatMsgEntity
 
 import kotlin.jvm.internal.Ref
 
-private suspend fun sendRetryReply(
+internal suspend fun sendRetryReply(
     activity: HelpChatActivity, cme: Ref.ObjectRef<ChatMsgEntity?>
 ) {
     cme.element = ChatMsgEntity.createUserText("不对哦，我要重新选择")

@@ -5,7 +5,7 @@ import com.net.common.room.entity.ChatMsgEntity
 import kotlin.jvm.internal.Ref
 
 //回复 是的，没错
-private suspend fun sendYesReply(
+internal suspend fun sendYesReply(
     activity: HelpChatActivity, cme: Ref.ObjectRef<ChatMsgEntity?>
 ) {
     cme.element = ChatMsgEntity.createUserText("是的，没错")

@@ -7,5 +7,5 @@ import com.net.common.manager.DataStoreManager
  */
 internal fun setEmotionChatMode() {
     // Stores 2 for emotion consult; setHelpChatMode stores 1.
-    DataStoreManager.setChatMode(2)
+    DataStoreManager.chatMode = 2
 }

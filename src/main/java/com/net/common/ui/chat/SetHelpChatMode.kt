@@ -7,5 +7,5 @@ import com.net.common.manager.DataStoreManager
  */
 internal fun setHelpChatMode() {
     // Stores 1 for help mode; setEmotionChatMode stores 2, keep them distinct.
-    DataStoreManager.setChatMode(1)
+    DataStoreManager.chatMode = 1
 }

@@ -1,6 +1,6 @@
 package com.net.common.ui.chat
 
-private suspend fun HelpChatActivity.showFastTextViewForMode() {
+internal suspend fun HelpChatActivity.showFastTextViewForMode() {
     // True only when chatMode is 2. Every other mode passes false.
     showFastTextView(chatMode == 2)
 }

@@ -50,10 +50,10 @@ internal class ShowYesOrChangeDialogFlow(
                                 // choice.
                                 delay(500)
                                 cme.element = ChatMsgEntity.createUserText(if (sexIsMale) "男" else "女")
-                                activity.insertMsg(cme.element)
+                                activity.insertMsg(cme.element!!)
                                 delay(500)
                                 cme.element = ChatMsgEntity.createRobotText("您当前的感情状态是?")
-                                activity.insertMsg(cme.element)
+                                activity.insertMsg(cme.element!!)
                                 delay(500)
                                 // The dialog is built and shown on the main thread.
                                 withContextMain {

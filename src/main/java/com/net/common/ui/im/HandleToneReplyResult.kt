@@ -15,12 +15,12 @@ internal fun LIMService.handleToneReplyResult(res: MBResponse<List<AiReplyData>>
     // message.
     if (res.code == 41001) {
         debugLog(
-            "权益赠送次数用完了,member_pay_link_type = ${DataStoreManager.getGlobalConfig().member_pay_link_type}",
+            "权益赠送次数用完了,member_pay_link_type = ${DataStoreManager.globalConfig.member_pay_link_type}",
             logTagName
         )
         showToast("权益赠送次数用完了")
         // "3" opens the H5 payment page; any other value shows the in-panel membership view.
-        when (DataStoreManager.getGlobalConfig().member_pay_link_type) {
+        when (DataStoreManager.globalConfig.member_pay_link_type) {
             "3" -> {
                 goH5Pay()
             }

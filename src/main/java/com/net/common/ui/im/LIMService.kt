@@ -85,9 +85,9 @@ import java.util.Locale
 class LIMService : LifecycleInputMethodService(), View.OnClickListener {
     lateinit var binding: InputViewMainBinding
 
-    private val logTagName = "@LIM"
-    private var curEditorInfo: EditorInfo? = null
-    private var mAMSecondLevel: AMSecondLevel? = null
+    internal val logTagName = "@LIM"
+    internal var curEditorInfo: EditorInfo? = null
+    internal var mAMSecondLevel: AMSecondLevel? = null
 
     /**
      * A non-null value means a payment was cancelled and can be resumed through the retention
@@ -105,7 +105,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
     private var payCheck = false
     private var trackShowed = false
 
-    private val bizType = 10
+    internal val bizType = 10
 
     private var intimacy = 30
 
@@ -122,7 +122,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         DataStoreTypeLiveData(object : TypeReference<List<PolishApiData>>() {}, "mPolishApiData")
 
 
-    private val mMemberPayAdapter by lazy {
+    internal val mMemberPayAdapter by lazy {
         MemberPayAdapter()
     }
 
@@ -130,13 +130,13 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         SelectPayAdapter()
     }
 
-    private val mLimBtnAdapter1: LimBtnAdapter by lazy {
+    internal val mLimBtnAdapter1: LimBtnAdapter by lazy {
         LimBtnAdapter(this)
     }
     private val mLimBtnAdapter2: LimBtnAdapter by lazy {
         LimBtnAdapter(this)
     }
-    private val mScriptTabAdapter: LimBtnAdapter by lazy {
+    internal val mScriptTabAdapter: LimBtnAdapter by lazy {
         LimBtnAdapter(this)
     }
 
@@ -367,7 +367,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         curViewMode = mode
     }
 
-    private fun goH5Pay(
+    internal fun goH5Pay(
         productId: String? = null,
         payType: String? = null,
     ) {
@@ -409,7 +409,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
 
     private fun initMemberPay() {
 
-        mMemberPayAdapter.setBlock(::setMemberItem)
+        mMemberPayAdapter.block = ::setMemberItem
         binding.rvMemberPay.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.rvMemberPay.adapter = mMemberPayAdapter
         AnimatorUtil.scaleAnimForever(
@@ -579,7 +579,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         }
         UserManager.userInfoLiveData.observe(this) { info ->
             val intimacyValue = info.intimacy ?: 30
-            binding.hotValueView.setHotValue(intimacyValue)
+            binding.hotValueView.hotValue = intimacyValue
             binding.tvHotValue.text = intimacyValue.toString()
             // Calling the selector's own callback copies the server value into intimacy. A later
             // save then sends it unless the user picks another value.
@@ -631,7 +631,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
             val data = list.data
             // The first category starts selected. Each script item gets its category title, which
             // the HI tap later trims and logs.
-            data.firstOrNull()?.isSelected = true
+            data.firstOrNull()?.selected = true
             data.forEachIndexed { index, scriptApiData ->
                 scriptApiData.localPosition = index
                 scriptApiData.scriptDetailListV2?.forEach { item ->
@@ -665,12 +665,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
                 val toneId = item.id
                 if (content.isNotBlank()) {
                     lifecycleScope.launchWhenStarted {
-                        Request.toneReply(content, toneId, title).request { reply ->
-                            getBoolean(LiveEventBusKey.CHAT_BTN_TAP_TONE_ANIM_DISMISS).post(true)
-                            // The reply is inserted at the cursor, and the cursor moves past it. A
-                            // blank reply inserts nothing.
-                            if (!reply.isNullOrBlank()) inputConnection.commitText(reply, 1)
-                        }
+                        initViewObservable9_1(content, toneId, title.orEmpty(), inputConnection)
                     }
                 } else {
                     // The short delay lets the button animation start before it is told to stop.
@@ -691,10 +686,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
                 val polishId = data.id
                 if (content.isNotBlank()) {
                     lifecycleScope.launchWhenStarted {
-                        Request.polishReply(content, polishId, title).request { reply ->
-                            getBoolean(LiveEventBusKey.CHAT_BTN_TAP_TONE_ANIM_DISMISS).post(true)
-                            if (!reply.isNullOrBlank()) inputConnection.commitText(reply, 1)
-                        }
+                        launchToneReply(content, polishId, title.orEmpty(), inputConnection)
                     }
                 } else {
                     getBoolean(LiveEventBusKey.CHAT_BTN_TAP_TONE_ANIM_DISMISS).postDelay(true, 100L)
@@ -1038,7 +1030,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
      * The first pay type is the default unless some entry has defaultFlag 1; the first such entry
      * wins. With a null or empty list, selectType keeps its previous value.
      */
-    private fun showSelectPay(list: List<PayTypeBean>?) {
+    internal fun showSelectPay(list: List<PayTypeBean>?) {
         val size = list?.size ?: 0
         if (size > 0) {
             mSelectPayAdapter.selectType = list?.get(0)?.type
@@ -1421,14 +1413,14 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
                 binding.tvHotSetTitle.text = bean.title
             }
             binding.tvHotSetValue.text = intimacyValue.toString()
-            binding.hotSetValueView.setHotValue(intimacyValue)
+            binding.hotSetValueView.hotValue = intimacyValue
             binding.hotSelectView.setValue(intimacyValue)
         }
         // Only a final selection updates intimacy, which the save button sends. Values passed
         // while dragging only change the label.
         binding.hotSelectView.onValueSelected = { value: Int ->
             intimacy = value
-            binding.hotSetValueView.setHotValue(value)
+            binding.hotSetValueView.hotValue = value
             binding.hotSelectView.setValue(value)
             val bean = (mIntimacyConfig.value ?: ArrayList()).firstOrNull { it.valueMatch(intimacy) }
             if (bean != null) {

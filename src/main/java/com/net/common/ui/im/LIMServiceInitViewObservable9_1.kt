@@ -3,6 +3,8 @@ package com.net.common.ui.im
 import android.view.inputmethod.InputConnection
 
 import com.net.common.bean.AMSecondLevel
+import com.net.common.bean.AiReplyData
+import com.net.common.network.MBResponse
 import com.net.common.ext.LiveEventBusKey
 import com.net.common.ext.getBoolean
 import com.net.common.manager.UserManager
@@ -14,7 +16,7 @@ import com.cyvozo.ext.withContextMain
 import com.xy.common.ext.debugLog
 import com.xy.common.ext.toJsonString
 
-private suspend fun LIMService.initViewObservable9_1(
+internal suspend fun LIMService.initViewObservable9_1(
     title: String,
     toneId: Int,
     toneName: String,
@@ -86,3 +88,11 @@ private suspend fun LIMService.initViewObservable9_1(
         }
     }
 }
+
+/** The first reply replaces the editor's text, as in the polish path ([commitToneReply]). */
+private fun LIMService.applyAiReply(inputConnection: InputConnection?, reply: AiReplyData) {
+    inputConnection?.let { commitToneReply(it, reply) }
+}
+
+/** A failed or empty answer: the used-up grants lead to payment, anything else to the server message. */
+private fun LIMService.handleFailure(res: MBResponse<List<AiReplyData>>) = handleToneReplyResult(res)

@@ -20,7 +20,7 @@ internal suspend fun LIMService.launchToneReply(key: String, itemId: Int, name: 
     withContextIO {
         try {
             // Marks a request in flight; the finally block clears it even when the request throws.
-            LIMService.setApiRequest(true)
+            LIMService.apiRequest = true
             val res = Request.searchReply(
                 "love_polish",
                 bizType,
@@ -64,7 +64,7 @@ internal suspend fun LIMService.launchToneReply(key: String, itemId: Int, name: 
             e.printStackTrace()
             ExceptionLocalReport.report(e)
         } finally {
-            LIMService.setApiRequest(false)
+            LIMService.apiRequest = false
             // Runs after every attempt, whether it succeeded, failed or threw, hiding the tone
             // animation 100 ms later.
             getBoolean(LiveEventBusKey.CHAT_BTN_TAP_TONE_ANIM_DISMISS).postDelay(true, 100)

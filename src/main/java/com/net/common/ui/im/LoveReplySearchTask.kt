@@ -36,7 +36,7 @@ class LoveReplySearchTask(
             try {
                 // Raised for the whole request and cleared in finally, so success, failure and
                 // exceptions all reset it.
-                LIMService.setApiRequest(true)
+                LIMService.apiRequest = true
                 if (DataStoreManager.guideModeAStep == 3) {
                     AMSecondLevel().also {
                         it.guide_name = "生成引导"
@@ -98,9 +98,12 @@ class LoveReplySearchTask(
                 ExceptionLocalReport.report(e)
             } finally {
                 // The dismiss event is posted 100 ms later on every outcome.
-                LIMService.setApiRequest(false)
+                LIMService.apiRequest = false
                 getBoolean(LiveEventBusKey.CHAT_BTN_TAP_TONE_ANIM_DISMISS).postDelay(true, 100)
             }
         }
     }
 }
+
+/** Step 4 of guide mode A: the guide layer over the keyboard goes away once the reply is asked for. */
+private suspend fun LIMService.guideLayer() = GuideModeAHider(this)()

@@ -154,7 +154,7 @@ class RmLeftAskMsgBinder(val owner: LifecycleOwner, var getViewHeit: (() -> Int)
                                 // Only mode A arms the special copy, so in mode B taps still open
                                 // the popup.
                                 copySpecialFlag = 1
-                                get(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_A_STEP1).post(
+                                get<CopyGuideBean>(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_A_STEP1).post(
                                     CopyGuideBean(rect, data.msg ?: "")
                                 )
                             }
@@ -166,7 +166,7 @@ class RmLeftAskMsgBinder(val owner: LifecycleOwner, var getViewHeit: (() -> Int)
                         this.llText.post {
                             val rect = Rect()
                             if (this.llText.getGlobalVisibleRect(rect)) {
-                                get(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1).post(
+                                get<CopyGuideBean>(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1).post(
                                     CopyGuideBean(rect, data.msg ?: "")
                                 )
                             }

@@ -84,9 +84,9 @@ class RmTextMsgBinder(
 		binding.ivConfirmed.visibility = if (data.m.textMode == 1) View.VISIBLE else View.GONE
 		binding.llExample.visibility = if (data.m.textMode == 2) View.VISIBLE else View.GONE
 		//可复制
-		binding.llLastMsgAction.visibility = if (data.m.canCopy() && data.isLastMsg()) View.VISIBLE else View.GONE
+		binding.llLastMsgAction.visibility = if (data.m.canCopy() && data.isLastMsg) View.VISIBLE else View.GONE
 		//可复制
-		binding.ivCopy.visibility = if (data.m.canCopy() && !data.isLastMsg()) View.VISIBLE else View.GONE
+		binding.ivCopy.visibility = if (data.m.canCopy() && !data.isLastMsg) View.VISIBLE else View.GONE
 		//处理头像，气泡布局
 		processMyOrOtherUI(binding, data)
 		CommonMsgUiUtil.processTimeUI(binding.tvTime, data)
@@ -128,7 +128,7 @@ class RmTextMsgBinder(
 			amSecondLevel.talk_action = 1
 			amSecondLevel.postEvent("teacher_answer")
 
-			LiveEventBusKey.CHAT_MSG_RECREATE.get().post(data.m)
+			LiveEventBusKey.CHAT_MSG_RECREATE.get<ChatMsgEntity>().post(data.m)
 		}
 
 		// Blank text is ignored. Otherwise a new system entity carrying the text as textSource
@@ -138,7 +138,7 @@ class RmTextMsgBinder(
 			if (!text.isNullOrBlank()) {
                 val entity = ChatMsgEntity.systemText("")
                 entity.textSource = text
-                LiveEventBusKey.CHAT_MSG_RECREATE.get().post(entity)
+                LiveEventBusKey.CHAT_MSG_RECREATE.get<ChatMsgEntity>().post(entity)
 			}
 		}
 		binding.tvExample1.setSingleClick(500, clickCallback = click)

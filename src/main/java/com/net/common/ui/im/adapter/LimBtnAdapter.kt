@@ -156,7 +156,7 @@ class LimBtnAdapter(private val owner: LifecycleOwner) : BaseBinderAdapter() {
                                     return@setSingleClick
                                 }
                                 KBVibSoundUtil.playTogether()
-                                get(LiveEventBusKey.TONE_BTN_KEYBOARD_TAP).post(item)
+                                get<ToneItem>(LiveEventBusKey.TONE_BTN_KEYBOARD_TAP).post(item)
                                 // The previous animation is stopped before this item's pagView
                                 // starts, so at most one plays in this binder.
                                 pagViewHide(true)
@@ -204,7 +204,7 @@ class LimBtnAdapter(private val owner: LifecycleOwner) : BaseBinderAdapter() {
                             val globalVisibleRect = Rect()
                             val getGlobalVisibleRect = root.getGlobalVisibleRect(globalVisibleRect)
                             if (getGlobalVisibleRect) {
-                                get(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP2)
+                                get<CopyGuideBean>(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP2)
                                     .post(
                                         CopyGuideBean(
                                             globalVisibleRect,
@@ -225,7 +225,7 @@ class LimBtnAdapter(private val owner: LifecycleOwner) : BaseBinderAdapter() {
                         val globalVisibleRect = Rect()
                         val getGlobalVisibleRect = root.getGlobalVisibleRect(globalVisibleRect)
                         if (getGlobalVisibleRect) {
-                            get(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_A_STEP2)
+                            get<CopyGuideBean>(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_A_STEP2)
                                 .post(CopyGuideBean(globalVisibleRect, item.title ?: ""))
                         }
                     }
@@ -237,7 +237,7 @@ class LimBtnAdapter(private val owner: LifecycleOwner) : BaseBinderAdapter() {
                         val globalVisibleRect = Rect()
                         val getGlobalVisibleRect = root.getGlobalVisibleRect(globalVisibleRect)
                         if (getGlobalVisibleRect) {
-                            get(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_BASE)
+                            get<CopyGuideBean>(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_BASE)
                                 .post(CopyGuideBean(globalVisibleRect, item.title ?: ""))
                         }
                     }
@@ -303,7 +303,7 @@ class LimBtnAdapter(private val owner: LifecycleOwner) : BaseBinderAdapter() {
                         return@setSingleClick
                     }
                     KBVibSoundUtil.playTogether()
-                    get(LiveEventBusKey.POLISH_BTN_KEYBOARD_TAP).post(item)
+                    get<PolishApiData>(LiveEventBusKey.POLISH_BTN_KEYBOARD_TAP).post(item)
                     pagViewHide(true)
                     curAminView = pagView
                     pagViewHide(false)
@@ -373,7 +373,7 @@ class LimBtnAdapter(private val owner: LifecycleOwner) : BaseBinderAdapter() {
                         return@setSingleClick
                     }
                     KBVibSoundUtil.playTogether()
-                    get(LiveEventBusKey.HI_BTN_KEYBOARD_TAP).post(item)
+                    get<ScriptItem>(LiveEventBusKey.HI_BTN_KEYBOARD_TAP).post(item)
                     pagViewHide(true)
                     curAminView = pagView
                     pagViewHide(false)
