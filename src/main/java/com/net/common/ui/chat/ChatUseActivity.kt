@@ -203,7 +203,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
         getBoolean(LiveEventBusKey.CANCEL_SHOW_INPUT_METHOD_PICKER_JOB).observe(this) {
             autoShowInputMethodPickerJob?.cancel()
         }
-        get(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_A_STEP1).observe(this) { copyGuideBean: CopyGuideBean ->
+        get<CopyGuideBean>(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_A_STEP1).observe(this) { copyGuideBean: CopyGuideBean ->
             //展示引导A步骤1
             binding.clCopyGuide.visibility = View.VISIBLE
             binding.handClickPag.getMarginLayoutParams()?.let {
@@ -228,7 +228,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
             DataStoreManager.guideModeAStep = 2
         }
 
-        get(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1).observeSticky(this) { copyGuideBean: CopyGuideBean ->
+        get<CopyGuideBean>(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1).observeSticky(this) { copyGuideBean: CopyGuideBean ->
             //展示引导B步骤1
             if (copyGuideBean.enable) {
                 binding.clCopyGuide2.visibility = View.VISIBLE
@@ -255,7 +255,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
 
         getString(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1_HIDE).observe(this) { content: String ->
             DataStoreManager.guideModeBStep = 1
-            get(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1).post(CopyGuideBean(Rect(), "").apply {
+            get<CopyGuideBean>(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1).post(CopyGuideBean(Rect(), "").apply {
                 enable = false
             })
             binding.clCopyGuide2.visibility = View.GONE
@@ -438,7 +438,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
     private fun getMyInputServiceSelected(): Boolean {
         var result: Boolean
         try {
-            result = InputMethodUtil.isSelected
+            result = InputMethodUtil.isSelected()
         } catch (e: Exception) {
             e.printStackTrace()
             // Fallback check: the current subtype counts as selected when its name resource is

@@ -919,7 +919,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
                 if (list != null) {
                     // Each result is written only when non-null, so a failed request keeps the
                     // last cached list on screen.
-                    mCategoryScriptData.value = ScriptApiDataList(list)
+                    mCategoryScriptData.value = ScriptApiDataList(list.toMutableList())
                 }
             }
             Request.memberDataPriceList("keyBoardPage").request { bean ->
@@ -1414,14 +1414,14 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
             }
             binding.tvHotSetValue.text = intimacyValue.toString()
             binding.hotSetValueView.hotValue = intimacyValue
-            binding.hotSelectView.setValue(intimacyValue)
+            binding.hotSelectView.value = intimacyValue
         }
         // Only a final selection updates intimacy, which the save button sends. Values passed
         // while dragging only change the label.
         binding.hotSelectView.onValueSelected = { value: Int ->
             intimacy = value
             binding.hotSetValueView.hotValue = value
-            binding.hotSelectView.setValue(value)
+            binding.hotSelectView.value = value
             val bean = (mIntimacyConfig.value ?: ArrayList()).firstOrNull { it.valueMatch(intimacy) }
             if (bean != null) {
                 binding.tvHotSetTitle.text = bean.title
