@@ -57,7 +57,7 @@ import com.xy.xframework.extensions.setSelfSingleClick
 import com.xy.xframework.extensions.setSingleClick
 import com.xy.xframework.statusBar.StatusBarUtil
 import com.xy.common.ext.showToast
-import toolkit.window.core.setup.WindowSetup
+import app.util.SoftKeyboardWatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import org.libpag.PAGView
@@ -122,7 +122,7 @@ class ChatUseActivity : MBBaseActivity<ActivityChatUseBinding, MBBaseViewModel>(
     override fun initView() {
         super.initView()
         StatusBarUtil.setStatusBarDarkTheme(this, true)
-        WindowSetup.setup(this)
+        SoftKeyboardWatcher.attach(this)
 
         val gender = UserManager.userInfo.gender
         debugLog("获取到用户性别，性别：$gender", "UserManager")

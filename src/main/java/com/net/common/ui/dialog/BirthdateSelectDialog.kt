@@ -19,7 +19,11 @@ class BirthdateSelectDialog : MBBaseDialogFragment<DialogBirthdateSelectBinding,
     var mStartValue: DateEntity? = null
     var mEndValue: DateEntity? = null
     var mDefaultValue: DateEntity? = null
-    var listener: ((value: String, showValue: String) -> Unit)? = null
+    private var listener: ((value: String, showValue: String) -> Unit)? = null
+
+    fun setListener(listener: (value: String, showValue: String) -> Unit) {
+        this.listener = listener
+    }
 
     override fun initListener() {
         binding.run {

@@ -58,7 +58,7 @@ class KeyBoardFragment : TabFragment<FragmentKeyboardBinding, KeyboardFragmentVi
         }
         binding.keyboardBtnPag.setSingleClick { "/app/ChatUseActivity".navigation() }
         binding.keyboardLayout.setSingleClick { "/app/SortToneActivity".navigation() }
-        binding.starView.isTouchEnable = false
+        binding.starView.touchEnable = false
         binding.starView.setSingleClick {
             binding.tvStarTip.isVisible = false
             DataStoreManager.intimacyStarTip = true
@@ -111,8 +111,8 @@ class KeyBoardFragment : TabFragment<FragmentKeyboardBinding, KeyboardFragmentVi
                 XThemeShowcaseBean::class.java,
                 ResourceDefaultShowcaseBinder(
                     this@KeyBoardFragment,
-                    topMargin = 12.dpToPx(),
-                    bottomMargin = 8.dpToPx()
+                    paddingHorizontal = 12.dpToPx(),
+                    paddingTop = 8.dpToPx()
                 )
             )
         }

@@ -163,7 +163,7 @@ class SortToneActivity : MBBaseActivity<ActivitySortToneBinding, KeyboardViewMod
             viewModel.getAllTone()
             binding.llAll.visibility = View.VISIBLE
         }
-        viewModel.getAllToneData().observe(this) {
+        viewModel.allToneData.observe(this) {
             dismissLoading()
             allAdapter?.setList(it)
         }
