@@ -4,5 +4,5 @@ class SceneHotListBean {
     /**
      * hotList is null, not empty, until assigned, so check before iterating.
      */
-    var hotList: MutableList<HotSceneTagBean>? = null
+    var hotList: List<HotSceneTagBean>? = null
 }

@@ -54,11 +54,11 @@ class LoveTalkAdapter : XThemeBaseAdapter<LoveListBean, ItemLoveTalkBinding>(R.l
         holder.dataBinding?.let { binding->
             binding.recyclerView.layoutManager=LinearLayoutManager(context)
             val adapter=LoveTalkMsgAdapter()
-            adapter.setLoveBean(item)
+            adapter.loveBean = item
             adapter.setList(item.scriptDetailList)
             binding.recyclerView.adapter=adapter
             //隐藏去开通会员
-            binding.llVip.visibility=if(!UserManager.isVipMember) View.VISIBLE else View.GONE
+            binding.llVip.visibility=if(!UserManager.isVipMember()) View.VISIBLE else View.GONE
 
             binding.llVip.setSingleClick {
                 XThemeAgreementManager.getAgreement("memberDialogH5Link")

@@ -71,7 +71,7 @@ class LoveTalkMsgAdapter : XThemeBaseAdapter<LoveMsgBean, ItemLoveTalkMsgBinding
             item.contentText?.copy()
             o.i("已复制到剪贴板")
             val copySucceedTipsDialog = CopySucceedTipsDialog()
-            copySucceedTipsDialog.setBlock {
+            copySucceedTipsDialog.block = {
                 TrackUtil.contentOp(item.id, item.contentText, 0)
             }
             copySucceedTipsDialog.show()

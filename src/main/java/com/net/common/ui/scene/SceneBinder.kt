@@ -35,7 +35,7 @@ class SceneBinder : BaseBindingItemBinder<SceneCategoryBean, ItemSceneBinding>()
             tvTitle.setHtmlText(data.title)
             rvTag.layoutManager = GridLayoutManager(context, 3)
             val adapter = SceneTagAdapter().apply {
-                setSceneTopic(data.title)
+                sceneTopic = data.title
                 setList(data.talkList)
             }
             rvTag.adapter = adapter

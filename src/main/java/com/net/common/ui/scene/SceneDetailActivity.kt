@@ -107,7 +107,7 @@ class SceneDetailActivity : MBBaseActivity<ActivitySceneDetailBinding, SceneView
 
         viewModel.sceneDetailData.observe(this) {
             binding.ivTopImg.loadImage(it?.backgroundImg)
-            adapter?.setFreeFlag(it?.vipFlag)
+            adapter?.freeFlag = it?.vipFlag
             binding.titleText.text = it?.title
             binding.topTitleText.text = it?.title
             binding.descText.text = it?.subTitle

@@ -70,7 +70,7 @@ class SceneDetailAdapter :
                 // script list.
                 dataBinding.rvMsg.layoutManager = LinearLayoutManager(context)
                 dataBinding.rvMsg.adapter = SceneMsgAdapter().apply {
-                    setSceneBean(item)
+                    sceneBean = item
                     setList(item.scriptDetailList)
                 }
             }

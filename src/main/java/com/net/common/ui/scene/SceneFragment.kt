@@ -84,11 +84,11 @@ class SceneFragment : TabFragment<FragmentSceneBinding, SceneViewModel>() {
         binding.autoVerticalScrollText.setOnItemClickListener(object : AutoVerticalScrollTextView.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 "/app/SearchActivity"
-                    .withParams("searchKeyWords", binding.autoVerticalScrollText.currentText).navigation()
+                    .withParams("searchKeyWords", binding.autoVerticalScrollText.getCurrentText()).navigation()
             }
         })
         binding.constraintLayout.setSingleClick {
-            "/app/SearchActivity".withParams("searchKeyWords", binding.autoVerticalScrollText.currentText)
+            "/app/SearchActivity".withParams("searchKeyWords", binding.autoVerticalScrollText.getCurrentText())
                 .navigation()
         }
         binding.refreshLayout.setEnableLoadMore(false)
@@ -118,7 +118,7 @@ class SceneFragment : TabFragment<FragmentSceneBinding, SceneViewModel>() {
         super.initViewObservable()
         viewModel.getSearchTipsKeyWord()
 
-        viewModel.getSceneData().observe(this){
+        viewModel.sceneData.observe(this){
             binding.refreshLayout.finishRefresh()
             binderAdapter?.setList(it)
 
@@ -130,7 +130,7 @@ class SceneFragment : TabFragment<FragmentSceneBinding, SceneViewModel>() {
             }
         }
 
-        viewModel.getMSearchTipsKey().observe(this){
+        viewModel.mSearchTipsKey.observe(this){
             // Null entries are dropped before display; a null list is passed on as null.
             binding.autoVerticalScrollText.setTextList(it?.filterNot { it.isNull() }?.toMutableList())
             binding.autoVerticalScrollText.setTextStillTime(1500)
@@ -170,7 +170,7 @@ class SceneFragment : TabFragment<FragmentSceneBinding, SceneViewModel>() {
         super.onResume()
         binding.appBarLayout.addOnOffsetChangedListener(offsetChangedListener)
         // Scrolling restarts only when there are hints to show.
-        if (!viewModel.getMSearchTipsKey().value.isNullOrEmpty()){
+        if (!viewModel.mSearchTipsKey.value.isNullOrEmpty()){
             binding.autoVerticalScrollText.startAutoScroll()
         }
         // Reloads on every resume. The observer then resets the list and tracks again.

@@ -83,7 +83,7 @@ class SceneMsgAdapter : XThemeBaseAdapter<SceneMsgBean, ItemSceneMsgBinding>(R.l
             item.contentText?.copy()
             "已复制到剪贴板".showToast()
             CopySucceedTipsDialog().apply {
-                setBlock {
+                block = {
                     TrackUtil.contentOp(item.id, item.contentText, 0)
                 }
             }.show()

@@ -55,7 +55,7 @@ class SceneViewModel(application: Application) : TabViewModel(application) {
     /**
      * 获取下面recyclerView数据
      */
-    fun getSceneData_2() {
+    fun loadSceneData() {
         showLoading()
         viewModelScope.launchDefaultCatch {
             val data = mutableListOf<Any>()

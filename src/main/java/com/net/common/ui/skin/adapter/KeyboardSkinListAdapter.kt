@@ -27,7 +27,7 @@ class KeyboardSkinListAdapter : XThemeBaseAdapter<KeyboardChatSkinBean, ItemKeyb
      */
     override fun getItemId(position: Int): Long {
         return try {
-            val baseItemId = getData()[position].id.hashCode().toLong()
+            val baseItemId = data[position].id.hashCode().toLong()
             (Int.MAX_VALUE + baseItemId + position)
         } catch (e: Exception) {
             // Falls back to the plain position if the lookup throws, e.g. for an out-of-range
