@@ -12,8 +12,10 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import com.xy.xframework.dialog.list.IBaseDialog
 import com.xy.xframework.lifecycle.ActivityManager
 
@@ -124,6 +126,14 @@ abstract class XThemeBaseDialogFragment<VB : ViewDataBinding?, VM : XThemeBaseVi
     /** Shows the dialog over the activity on top. */
     fun show() {
         (ActivityManager.getCurrentActivity() as? FragmentActivity)?.let { show(it) }
+    }
+
+    /** Shows the dialog over [owner]: a fragment's child fragments, or an activity. */
+    fun show(owner: LifecycleOwner) {
+        when (owner) {
+            is FragmentActivity -> show(owner)
+            is Fragment -> if (owner.isAdded) show(owner.childFragmentManager, javaClass.simpleName)
+        }
     }
 
     override fun dismissDialog() {

@@ -482,7 +482,7 @@ object FileUtil {
                 val exif = ExifInterface(path)
                 val orientation = exif.rotationDegrees
                 if (orientation != 0) {
-                    val rotatedBmp = BmpScaleUtils.rotateBitmap(srcBmp, exif.rotationDegrees)
+                    val rotatedBmp = BmpScaleUtils.rotateBitmap(srcBmp, exif.rotationDegrees.toFloat())
                     // Only a distinct, non-null rotated bitmap replaces srcBmp. If rotation yields
                     // nothing new, srcBmp stays in use and is not recycled here.
                     if (rotatedBmp != srcBmp && rotatedBmp != null) {

@@ -154,7 +154,7 @@ class BaseInfoActivity :
                             return@setSingleClick
                         }
                          // 埋点上报
-                        TrackUtil.itemClickByInfoFill("3", "标签设置", gender.toString(), "$year-$month-$day", collection =   mTrackTone.map { it?.title }.joinToString(","))
+                        TrackUtil.itemClickByInfoFill("3", "标签设置", gender.toString(), "$year-$month-$day", chatStyle =   mTrackTone.map { it?.title }.joinToString(","))
 
                         showStepLoadingAnimation()
                     }
@@ -324,7 +324,7 @@ class BaseInfoActivity :
         // Gender is sent here as the string "1" or "2", and birthday as "year-month-day" from step
         // 2.
         val gender  = if (choseBoy==true) "1" else "2"
-        val params = mutableMapOf<String, Any?>().apply {
+        val params = mutableMapOf<String, String>().apply {
             this["gender"] = gender
             this["birthday"] = "$year-$month-$day"
             this["startSetFlag"] = "1"

@@ -49,8 +49,8 @@ class DevelopToolActivity : MBBaseActivity<DevelopToolBinding, DevelopToolViewMo
         DataStoreManager.isDeveloperModel = true
 
         binding.tvVersion.text = "版本号：v${packageManager.getPackageInfo(packageName, 0).versionName}"
-        binding.tvUserId.text = UserManager.getUserInfo().getId().toString()
-        binding.tvDeviceId.text = DeviceInfo.getDeviceId()
+        binding.tvUserId.text = UserManager.getUserInfo().id.toString()
+        binding.tvDeviceId.text = DeviceInfo.deviceId
         binding.tvUserToken.text = UserManager.getUserToken()
         binding.etChannel.setText(XBaseConfig.appChannel)
         binding.etTrackChannel.setText(AppManager.getTrackChannel())

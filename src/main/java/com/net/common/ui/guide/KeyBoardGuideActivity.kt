@@ -329,8 +329,8 @@ class KeyBoardGuideActivity : MBBaseActivity<ActivityGuideBinding, KeyBoardGuide
             binding.ivBack.visibility = View.VISIBLE
             binding.tvSkip.visibility = View.GONE
         }
-        animatorStepOne = breathScaleAnimatorTogether(binding.tvStepOne)
-        animatorStepTwo = breathScaleAnimatorTogether(binding.tvStepTwo)
+        animatorStepOne = binding.tvStepOne.breathScaleAnimatorTogether()
+        animatorStepTwo = binding.tvStepTwo.breathScaleAnimatorTogether()
 
         TrackUtil.itemShowByPermissionShow("恋爱键盘")
         // The guide is marked done as soon as it opens, whether or not any permission is granted.

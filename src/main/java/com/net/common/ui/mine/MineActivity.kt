@@ -56,7 +56,7 @@ class MineActivity : MBBaseActivity<ActivityMineBinding, MineViewModel>() {
             val dialog = SetNickNameDialog.newInstance(binding.tvNickname.text.toString())
             dialog.setBtnCallBack {
                 binding.tvNickname.text = it
-                val map = mutableMapOf<String, String?>()
+                val map = mutableMapOf<String, String>()
                 map["userName"] = it
                 // Every profile edit on this screen sends startSetFlag "0" alongside the changed
                 // field.
@@ -73,7 +73,7 @@ class MineActivity : MBBaseActivity<ActivityMineBinding, MineViewModel>() {
             isBoy = if (isBoy) false else true
             binding.sbGender.isChecked = isBoy
             Log.d("clGender", "isBoy = $isBoy")
-            val map = mutableMapOf<String, String?>()
+            val map = mutableMapOf<String, String>()
             map["gender"] = (if (isBoy) 1 else 2).toString()
             map["startSetFlag"] = "0"
             viewModel.saveUserInfo(map) {
@@ -104,11 +104,11 @@ class MineActivity : MBBaseActivity<ActivityMineBinding, MineViewModel>() {
                 DateEntity.target(split[0].toInt(), split[1].toInt(), split[2].toInt())
             )
             picker.arguments = bundle
-            picker.setListener { info, _ ->
+            picker.listener = { info, _ ->
                 birthday = info
                 binding.tvBirthday.text = info
-                val map = mutableMapOf<String, String?>()
-                map["birthday"] = birthday
+                val map = mutableMapOf<String, String>()
+                map["birthday"] = info
                 map["startSetFlag"] = "0"
                 viewModel.saveUserInfo(map) {
                     UserManager.requestUserInfo()

@@ -15,6 +15,7 @@ import com.net.common.view.MyScrollView
 import com.net.common.ui.home.adapter.DefaultModuleListener
 import com.cyvozo.ext.addRouterParam
 import com.cyvozo.ext.constraintLayoutLayoutParams
+import com.cyvozo.ext.loadImage
 import com.cyvozo.manager.XThemeAgreementManager
 import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.loadCircleCrop

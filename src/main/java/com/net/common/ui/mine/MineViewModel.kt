@@ -186,7 +186,7 @@ class MineViewModel(application: Application) : TabViewModel(application) {
             // Upload failure only hides the loading dialog. On success the url is saved as
             // headerImage with startSetFlag "0", and the loading dialog is dismissed and the
             // callback called only after that save succeeds.
-            uploadAmaFile(viewModelScope, file, "user", "header", {
+            viewModelScope.uploadAmaFile(file, "user", "header", {
             }, {
                 o.i("图片上传失败,请重试")
                 debugLog("图片上传失败", "uploadFile")

@@ -104,11 +104,11 @@ class PictureDynamicResultActivity :
             {failCode,message->
                 failEvent(failCode, message, delayShow)
             },
-            block = {
+            callback = {
                 if(!it?.contentExplainText.isNull()){
                     AMSecondLevel().also {as2->
                         as2.is_free = it?.freeFlag
-                        as2.setFunction_type("社交动态回复")
+                        as2.function_type = "社交动态回复"
                     }.postEvent("pic_chat")
                     binding.tvFx.text = it?.contentExplainText
                     // The reply search runs only after the explanation succeeds. Failures from
@@ -119,7 +119,7 @@ class PictureDynamicResultActivity :
                         {failCode,message->
                             failEvent(failCode, message, delayShow)
                         },
-                        block = {
+                        callback = {
                             mAdapter?.setList(it?.contentTextList)
                             binding.rvReply.visibility = View.VISIBLE
                             lifecycleScope.launchCatch {
@@ -162,7 +162,7 @@ class PictureDynamicResultActivity :
         binding.backImage.setSingleClick { finish() }
         binding.llAddPic.setSingleClick(1500) {
             AMSecondLevel().apply {
-                setFunction_type("社交动态回复")
+                function_type = "社交动态回复"
             }.itemClick("pic_chat_upload_click")
             viewModel.selectPicture(this)
         }
@@ -178,7 +178,7 @@ class PictureDynamicResultActivity :
     override fun initView() {
         super.initView()
         loadPicture()
-        mAdapter = PictureChatReplyAdapter(from = "picture_result")
+        mAdapter = PictureChatReplyAdapter(typeFrom = "picture_result")
         binding.rvReply.adapter = mAdapter
         binding.rvReply.itemAnimator = null
     }
