@@ -104,7 +104,7 @@ class MineActivity : MBBaseActivity<ActivityMineBinding, MineViewModel>() {
                 DateEntity.target(split[0].toInt(), split[1].toInt(), split[2].toInt())
             )
             picker.arguments = bundle
-            picker.listener = { info, _ ->
+            picker.setListener { info, _ ->
                 birthday = info
                 binding.tvBirthday.text = info
                 val map = mutableMapOf<String, String>()
