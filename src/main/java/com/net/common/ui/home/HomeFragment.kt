@@ -120,16 +120,16 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
     /**
      * 初始化资源数据
      */
-    private fun initResourceData(moduleResourceData: ModuleResourceData) {
+    private fun initResourceData(moduleResourceData: ModuleResourceData?) {
         // The showcase goes before king-kong, and each is added only when it has content. If both
-        // are empty, the binder gets an empty list.
+        // are empty, or the data is null (a failed request), the binder gets an empty list.
         val list = ArrayList<Any>()
-        moduleResourceData.indexShowcaseItem?.takeIf {
+        moduleResourceData?.indexShowcaseItem?.takeIf {
             it.totalList.isNotEmpty() == true
         }?.run {
             list.add(this)
         }
-        moduleResourceData.kingKongItem?.takeIf {
+        moduleResourceData?.kingKongItem?.takeIf {
             it.appResourceImageVoList?.isNotEmpty() == true
         }?.run {
             list.add(this)
@@ -227,6 +227,15 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
         viewModel.getHotTalkList()
         viewModel.getSlangList()
         viewModel.getFunDiaLogList(getPageCode())
+    }
+
+    /**
+     * Reloads the home lists and the module data, as after a sex change (used once the unpaid order
+     * is settled).
+     */
+    private fun refreshData() {
+        loadHomeData()
+        viewModel.getModuleData(getPageCode())
     }
 
 

@@ -200,7 +200,7 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
                     if (event == "rightOrDown") {
                         // History is cleared only on the "rightOrDown" event. Any other event
                         // leaves it as it is.
-                        val emptyList = ArrayList<String>()
+                        val emptyList = ArrayList<String?>()
                         DataStoreManager.historySearchList = emptyList
                         showHistoryKeyWord(emptyList)
                     }
@@ -596,13 +596,13 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
         binding.searchResultVp.overScrollNeverMode()
     }
 
-    internal fun showHistoryKeyWord(list: List<String>) {
+    internal fun showHistoryKeyWord(list: List<String?>) {
         if (list.isNullOrEmpty()) {
             binding.clHistory.visibility = View.GONE
             binding.flSearchHis.removeAllViews()
         } else {
             binding.clHistory.visibility = View.VISIBLE
-            changeFlexBoxView(list, binding.flSearchHis, "history")
+            changeFlexBoxView(list.filterNotNull(), binding.flSearchHis, "history")
         }
     }
 

@@ -34,6 +34,7 @@ class SearchViewModel(application: Application) : MBBaseViewModel(application) {
 
     //搜索语气
     lateinit var mSearchToneList: DataStoreTypeLiveData<List<ChatReplyToneBean>>
+    lateinit var mHotSearchKey: DataStoreTypeLiveData<List<String>>
 
     /**
      * preCache runs before each DataStoreTypeLiveData is built, and the same key is passed to
@@ -56,8 +57,6 @@ class SearchViewModel(application: Application) : MBBaseViewModel(application) {
             }
         )
     }
-
-    lateinit var mHotSearchKey: DataStoreTypeLiveData<List<String>>
 
     fun getHotSearchKeyWords() {
         Request.geHotSearchKeyWords().request(

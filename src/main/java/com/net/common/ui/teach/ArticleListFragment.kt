@@ -106,8 +106,8 @@ class ArticleListFragment() : MBBaseFragment<FragmentArticleListBinding, TeachVi
             // Page one replaces the list. An empty first page shows the empty view, worded by
             // whether this is a search.
             if (viewModel.listPageNum <= 1) {
-                mArticleAdapter?.setList(it.list)
-                if (it.list.isNullOrEmpty()) {
+                mArticleAdapter?.setList(it?.list)
+                if (it?.list.isNullOrEmpty()) {
                     binding.emptyView.visibility = View.VISIBLE
                     binding.rvArticleList.visibility = View.GONE
                     binding.emptyView.setTitleAndContent(
@@ -116,7 +116,7 @@ class ArticleListFragment() : MBBaseFragment<FragmentArticleListBinding, TeachVi
                 }
             } else {
                 // A null list on later pages leaves the shown data unchanged.
-                it.list?.let { mArticleAdapter?.addData(it) }
+                it?.list?.let { mArticleAdapter?.addData(it) }
             }
         }
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 /**
  * @Description 文章列表Fragment
  */
-class HomeArticleListFragment : MBBaseFragment<FragmentHomeArticleListBinding, TeachViewModel>() {
+class HomeArticleListFragment() : MBBaseFragment<FragmentHomeArticleListBinding, TeachViewModel>() {
 
     /**
      * Arguments are read in initView under the keys searchKeyWords, queryType, tagType, categoryId
@@ -113,8 +113,8 @@ class HomeArticleListFragment : MBBaseFragment<FragmentHomeArticleListBinding, T
             // A page number of 1 or less means a first load, so the list is replaced. Later pages
             // are appended.
             if (viewModel.listPageNum <= 1) {
-                mArticleAdapter?.setList(it.list)
-                if (it.list.isNullOrEmpty()) {
+                mArticleAdapter?.setList(it?.list)
+                if (it?.list.isNullOrEmpty()) {
                     binding.emptyView.visibility = View.VISIBLE
                     binding.rvArticleList.visibility = View.GONE
                     // The empty text depends on whether a search keyword was given.
@@ -125,7 +125,7 @@ class HomeArticleListFragment : MBBaseFragment<FragmentHomeArticleListBinding, T
                 }
             } else {
                 // A null list on a later page appends nothing.
-                it.list?.let { list -> mArticleAdapter?.addData(list) }
+                it?.list?.let { list -> mArticleAdapter?.addData(list) }
             }
         }
     }

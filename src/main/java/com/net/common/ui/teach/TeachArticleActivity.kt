@@ -76,7 +76,7 @@ class TeachArticleActivity : MBBaseActivity<ActivityTeachArticleBinding, TeachVi
         }
         // Uses the tip shown right now as the search keyword.
         binding.viewBottom.setSingleClick {
-            "/app/SearchActivity".withParams("searchKeyWords", binding.tvAutoScroll.currentText)
+            "/app/SearchActivity".withParams("searchKeyWords", binding.tvAutoScroll.getCurrentText())
                     .navigation()
         }
         binding.ivBack.setSingleClick {
@@ -123,9 +123,9 @@ class TeachArticleActivity : MBBaseActivity<ActivityTeachArticleBinding, TeachVi
                 fragment.arguments = bundle
                 fragmentList.add(fragment)
             }
-            // From here, mTabTitleList is the emitted list itself, so popup indices match pager
+            // From here, mTabTitleList is a copy of the emitted list, so popup indices match pager
             // and tab indices.
-            mTabTitleList = it
+            mTabTitleList = it.toMutableList()
 
             // Each emission gets a new adapter over newly created fragments.
             val adapter = BasePagerAdapter(this, fragmentList)

@@ -75,7 +75,7 @@ class TeachFragment : TabFragment<FragmentTeachBinding, TeachViewModel>() {
         super.initListener()
         //去搜索
         binding.viewTeach.setSingleClick {
-            withParams("/app/SearchActivity", "searchKeyWords", binding.autoScrollText.currentText)
+            withParams("/app/SearchActivity", "searchKeyWords", binding.autoScrollText.getCurrentText())
                 .navigation()
         }
         //1.热门搜索
@@ -139,9 +139,9 @@ class TeachFragment : TabFragment<FragmentTeachBinding, TeachViewModel>() {
                 }
                 fragmentList.add(articleFragment)
             }
-            // From here the title list is the emitted list itself, so the popup and the id lookup
+            // From here the title list is a copy of the emitted list, so the popup and the id lookup
             // use the same list the tabs were built from.
-            mTabTitleList = it
+            mTabTitleList = it.toMutableList()
             val mPagerAdapter = BasePagerAdapter(this, fragmentList)
             binding.teachArticleVP.adapter = mPagerAdapter
             // viewPager2 + tabLayout 联动
@@ -169,7 +169,7 @@ class TeachFragment : TabFragment<FragmentTeachBinding, TeachViewModel>() {
             }.apply {
                 binding.teachArticleVP.registerOnPageChangeCallback(this)
             }
-            overScrollNeverMode(binding.teachArticleVP)
+            binding.teachArticleVP.overScrollNeverMode()
 
             // The "more" button is only ever made visible here, never hidden again.
             if (it.size > 4) {

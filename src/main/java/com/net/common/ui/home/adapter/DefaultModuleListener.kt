@@ -74,6 +74,6 @@ open class DefaultModuleListener(
 
     override fun countDownOver(bean: XThemeModuleBean) {
         // pageCode is empty here unless the owner is an IActivityPoint.
-        LiveEventBus.get("refreshData").post(pageCode)
+        LiveEventBus.get<String>("refreshData").post(pageCode)
     }
 }

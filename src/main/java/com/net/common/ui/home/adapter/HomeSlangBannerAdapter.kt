@@ -15,7 +15,7 @@ class HomeSlangBannerAdapter : BaseBannerAdapter<SlangBean>() {
         holder: BaseViewHolder<SlangBean>?, data: SlangBean?, position: Int, pageSize: Int
     ) {
         // A tap opens SlangActivity with the whole bean and its id; itemId is always "2".
-        holder?.itemView.setSingleClick {
+        holder?.itemView?.setSingleClick {
             holder!!.itemView.context.run {
                 val intent = Intent(this, SlangActivity::class.java)
                 intent.apply {

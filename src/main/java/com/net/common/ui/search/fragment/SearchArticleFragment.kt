@@ -109,7 +109,7 @@ class SearchArticleFragment() : MBBaseFragment<FragmentSearchArticleBinding, Tea
             }
         }
         binding.ArticleVP.registerOnPageChangeCallback(onPageChangeCallback!!)
-        overScrollNeverMode(binding.ArticleVP)
+        binding.ArticleVP.overScrollNeverMode()
     }
 
     override fun onDestroy() {

@@ -23,7 +23,7 @@ import com.xy.xframework.extensions.launchCatch
 import com.xy.xframework.extensions.setSingleClick
 import kotlinx.coroutines.delay
 
-class SearchReplyFragment : MBBaseFragment<FragmentSearchTalkReplyBinding, SearchViewModel>() {
+class SearchReplyFragment() : MBBaseFragment<FragmentSearchTalkReplyBinding, SearchViewModel>() {
 
     /**
      * The no-argument constructor must stay, because the system recreates fragments through it and
