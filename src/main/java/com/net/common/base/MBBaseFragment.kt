@@ -53,7 +53,7 @@ abstract class MBBaseFragment<VB : ViewDataBinding, VM : MBBaseViewModel> : XThe
         baseFloatView?.watchScroll(view)
     }
 
-    fun View.scrollFloatView() = scrollFloatView(this)
+    @JvmName("scrollFloatViewExt") fun View.scrollFloatView() = scrollFloatView(this)
 
     override fun onDestroyView() {
         baseFloatView?.release()

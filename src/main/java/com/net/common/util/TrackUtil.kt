@@ -38,11 +38,11 @@ fun AMSecondLevel.postEvent(eventName: String, itemCode: String? = null) {
 }
 
 /** The same events in the call form (level, code) that many callers use. */
-fun itemClick(level: AMSecondLevel, itemCode: String) = level.itemClick(itemCode)
+@JvmName("itemClickOf") fun itemClick(level: AMSecondLevel, itemCode: String) = level.itemClick(itemCode)
 
-fun itemShow(level: AMSecondLevel, itemCode: String) = level.itemShow(itemCode)
+@JvmName("itemShowOf") fun itemShow(level: AMSecondLevel, itemCode: String) = level.itemShow(itemCode)
 
-fun postEvent(level: AMSecondLevel, eventName: String, itemCode: String? = null) = level.postEvent(eventName, itemCode)
+@JvmName("postEventOf") fun postEvent(level: AMSecondLevel, eventName: String, itemCode: String? = null) = level.postEvent(eventName, itemCode)
 
 object TrackUtil {
 
