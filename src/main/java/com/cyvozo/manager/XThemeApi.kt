@@ -31,5 +31,5 @@ internal interface XThemeApi {
     suspend fun agreementList(): XThemeResponse<List<XThemeAgreementBean>>
 
     @POST("api/apprch/fxjc")
-    suspend fun risk(@Body params: Map<String, Any?>): XThemeResponse<Any>
+    suspend fun risk(@Body params: Map<String, @JvmSuppressWildcards Any?>): XThemeResponse<Any>
 }
