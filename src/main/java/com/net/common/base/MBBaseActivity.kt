@@ -89,13 +89,15 @@ abstract class MBBaseActivity<VB : ViewDataBinding, VM : MBBaseViewModel> : XThe
 
     /**
      * When the page asks for it ([interceptFinish]) and no home page is open behind it (it was
-     * opened from outside the app), closing it opens the app the way the launcher does.
+     * opened from outside the app), the user's back opens the app the way the launcher does. A page
+     * that finishes itself after opening the next one is not stepped in on.
      */
-    override fun finish() {
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
         if (interceptFinish() && !ActivityManager.isInActivityStack("MainActivity")) {
             packageManager.getLaunchIntentForPackage(packageName)?.let { startActivity(it) }
         }
-        super.finish()
+        super.onBackPressed()
     }
 
     override fun onDestroy() {

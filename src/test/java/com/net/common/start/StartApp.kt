@@ -64,6 +64,7 @@ class StartApp {
     private val taps = System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }.toMutableList()
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private var shots = 0
+    private var lastTap = 0L
 
     private fun say(line: String) {
         println(line)
@@ -169,6 +170,8 @@ class StartApp {
     }
 
     private fun tap(text: String) {
+        // one tap a second, as a person taps: the app ignores a second click within its debounce interval
+        if (android.os.SystemClock.uptimeMillis() - lastTap < 1000) return
         for (root in roots().map { it.second }.reversed()) {
             val found = ArrayList<View>()
             root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
@@ -176,6 +179,7 @@ class StartApp {
             printScreens()
             say("Tap: $text")
             view.performClick()
+            lastTap = android.os.SystemClock.uptimeMillis()
             taps.removeAt(0)
             return
         }
