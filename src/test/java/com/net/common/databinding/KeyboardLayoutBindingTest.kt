@@ -1,6 +1,5 @@
 package com.net.common.databinding
 
-import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -14,11 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-/** The layouts of the keyboard settings, skins, sounds and pay, each bound by its Impl. */
+/**
+ * The layouts of the keyboard settings, skins, sounds and pay, each bound by its Impl. The manifest's application:
+ * the keyboard's views read the app context that it sets.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class KeyboardLayoutBindingTest {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
@@ -37,6 +37,14 @@ class KeyboardLayoutBindingTest {
         R.layout.item_key_board_ring_tone to { v -> ItemKeyBoardRingToneBindingImpl(null, v) },
         R.layout.dialog_keyboard_sound_tip to { v -> DialogKeyboardSoundTipBindingImpl(null, v) },
         R.layout.activity_pay to { v -> ActivityPayBindingImpl(null, v) },
+        R.layout.input_view_main to { v -> InputViewMainBindingImpl(null, v) },
+        R.layout.item_lim_btn to { v -> ItemLimBtnBindingImpl(null, v) },
+        R.layout.activity_keyboard to { v -> ActivityKeyboardBindingImpl(null, v) },
+        R.layout.activity_intimacy to { v -> ActivityIntimacyBindingImpl(null, v) },
+        R.layout.activity_replay to { v -> ActivityReplayBindingImpl(null, v) },
+        R.layout.activity_sort_tone to { v -> ActivitySortToneBindingImpl(null, v) },
+        R.layout.activity_keyboard_skin to { v -> ActivityKeyboardSkinBindingImpl(null, v) },
+        R.layout.activity_keyboard_skin_detail to { v -> ActivityKeyboardSkinDetailBindingImpl(null, v) },
     )
 
     @Test

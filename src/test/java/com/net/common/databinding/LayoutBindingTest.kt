@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import com.net.common.view.AutoVerticalScrollTextView
+import com.xy.xframework.databinding.BaseWebViewLayoutBindingImpl
 import com.zalrotia.lovevoice.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,6 +57,17 @@ class LayoutBindingTest {
         R.layout.dialog_im_enable_tips to { v -> DialogImEnableTipsBindingImpl(null, v) },
         R.layout.dialog_unpay_tip to { v -> DialogUnpayTipBindingImpl(null, v) },
         R.layout.dialog_copy_clipboard_tips to { v -> DialogCopyClipboardTipsBindingImpl(null, v) },
+        R.layout.activity_main to { v -> ActivityMainBindingImpl(null, v) },
+        R.layout.view_net_error to { v -> ViewNetErrorBindingImpl(null, v) },
+        R.layout.fragment_home to { v -> FragmentHomeBindingImpl(null, v) },
+        R.layout.fragment_main_mine to { v -> FragmentMainMineBindingImpl(null, v) },
+        R.layout.fragment_keyboard to { v -> FragmentKeyboardBindingImpl(null, v) },
+        R.layout.fragment_scene to { v -> FragmentSceneBindingImpl(null, v) },
+        R.layout.fragment_teach to { v -> FragmentTeachBindingImpl(null, v) },
+        R.layout.fragment_article_list to { v -> FragmentArticleListBindingImpl(null, v) },
+        R.layout.fragment_home_article_list to { v -> FragmentHomeArticleListBindingImpl(null, v) },
+        R.layout.item_article_list to { v -> ItemArticleListBindingImpl(null, v) },
+        R.layout.base_web_view_layout to { v -> BaseWebViewLayoutBindingImpl(null, v) },
     )
 
     @Test

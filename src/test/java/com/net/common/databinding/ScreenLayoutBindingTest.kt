@@ -50,6 +50,17 @@ class ScreenLayoutBindingTest {
         R.layout.dialog_agreement to { v -> DialogAgreementBindingImpl(null, v) },
         R.layout.dialog_share to { v -> DialogShareBindingImpl(null, v) },
         R.layout.item_share to { v -> ItemShareBindingImpl(null, v) },
+        R.layout.activity_search to { v -> ActivitySearchBindingImpl(null, v) },
+        R.layout.fragment_search_article to { v -> FragmentSearchArticleBindingImpl(null, v) },
+        R.layout.fragment_search_black to { v -> FragmentSearchBlackBindingImpl(null, v) },
+        R.layout.fragment_search_talk_reply to { v -> FragmentSearchTalkReplyBindingImpl(null, v) },
+        R.layout.fragment_search_topic to { v -> FragmentSearchTopicBindingImpl(null, v) },
+        R.layout.activity_scene_detail to { v -> ActivitySceneDetailBindingImpl(null, v) },
+        R.layout.activity_slang to { v -> ActivitySlangBindingImpl(null, v) },
+        R.layout.activity_teach_article to { v -> ActivityTeachArticleBindingImpl(null, v) },
+        R.layout.activity_setting to { v -> ActivitySettingBindingImpl(null, v) },
+        R.layout.activity_delete_account to { v -> ActivityDeleteAccountBindingImpl(null, v) },
+        R.layout.activity_about_us to { v -> ActivityAboutUsBindingImpl(null, v) },
     )
 
     private fun inflate(layout: Int): View = LayoutInflater.from(context).inflate(layout, FrameLayout(context), false)
