@@ -15,10 +15,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendServer
 
-/** The keyboard service builds its own input view, input_view_main, through its binding. */
+/**
+ * The keyboard service builds its own input view, input_view_main, through its binding. Native graphics, as the
+ * start shows the keyboard, also gives it a sandbox of its own: the business start-up that its onCreate runs binds
+ * the app's stores to this application, and the other tests must not read them.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LIMServiceInputViewTest {
 
     private val server = BackendServer.start(0)
