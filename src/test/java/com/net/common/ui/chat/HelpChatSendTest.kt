@@ -13,8 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
+import java.time.Duration
 
-/** The help chat: a sent text gets the backend's reply composed from it, in place of the "thinking" line. */
+/** The help chat: a sent text gets the backend's reply composed from it in place of the "thinking" line; a failed request gets the busy line. */
 @RunWith(RobolectricTestRunner::class)
 class HelpChatSendTest {
 
@@ -23,24 +24,45 @@ class HelpChatSendTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun sentTextGetsItsReplyAndTheThinkingLineGoes() {
+    /** The chat screen on the stand-in, once it shows its first messages. */
+    private fun openChat(): HelpChatActivity {
         DataStoreManager.customDomain = server.baseUrl()
         val chat = Robolectric.buildActivity(HelpChatActivity::class.java).setup().get()
-        awaitMain { true }
+        awaitMain { chat.mIMMessageAdapter.data.isNotEmpty() }
+        return chat
+    }
 
-        chat.binding.edit.setText("明天见")
+    private fun send(chat: HelpChatActivity, text: String) {
+        chat.binding.edit.setText(text)
         chat.binding.clSend.performClick()
         assertTrue(chat.apiRequesting)
+        assertEquals("", chat.binding.edit.text.toString())
+    }
+
+    @Test
+    fun sentTextGetsItsReplyAndTheThinkingLineGoes() {
+        val chat = openChat()
+        send(chat, "明天见")
         awaitMain { !chat.apiRequesting && texts(chat).any { it.contains("明天见") && it != "明天见" } }
 
         val texts = texts(chat)
         assertFalse(chat.apiRequesting)
-        assertEquals("", chat.binding.edit.text.toString())
         assertTrue(texts.none { it.endsWith("正在思考") })
-        val sent = texts.indexOf("明天见")
-        assertTrue(sent >= 0)
-        assertTrue(texts.last(), texts.last().contains("明天见") && sent < texts.lastIndex)
+        val reply = texts.indexOfFirst { it.contains("明天见") && it != "明天见" }
+        assertTrue(texts.indexOf("明天见") in 0 until reply)
+    }
+
+    @Test
+    fun aFailedRequestShowsTheBusyLineAndFreesTheSend() {
+        val chat = openChat()
+        server.stop()
+        send(chat, "在吗")
+        awaitMain { !chat.apiRequesting && chat.bizTips in texts(chat) }
+
+        val texts = texts(chat)
+        assertFalse(chat.apiRequesting)
+        assertTrue(texts.none { it.endsWith("正在思考") })
+        assertTrue(texts.indexOf("在吗") in 0 until texts.indexOf(chat.bizTips))
     }
 
     private fun texts(chat: HelpChatActivity) = chat.mIMMessageAdapter.data.filterIsInstance<TextMsgBeen>().map { it.m.text.orEmpty() }
@@ -49,7 +71,7 @@ class HelpChatSendTest {
         val end = System.currentTimeMillis() + 15_000
         do {
             Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         } while (!done() && System.currentTimeMillis() < end)
     }
 }

@@ -1,0 +1,81 @@
+package com.net.common.ui.im
+
+import android.app.Activity
+import android.os.Looper
+import android.text.InputType
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.net.common.manager.DataStoreManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+import java.time.Duration
+
+/** The keyboard's tone reply on the editor it types into: the reply replaces the text; a refused request leaves it and says why. */
+@RunWith(RobolectricTestRunner::class)
+class ToneReplyTest {
+
+    private val server = BackendServer.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun keyboard(): LIMService {
+        DataStoreManager.customDomain = server.baseUrl()
+        val service = Robolectric.buildService(LIMService::class.java).create().get()
+        val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.tencent.mm" }
+        service.setInputView(service.onCreateInputView())
+        service.onStartInput(editor, false)
+        service.onStartInputView(editor, false)
+        return service
+    }
+
+    private fun editText(text: String, cursor: Int): EditText {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return EditText(activity).also {
+            activity.setContentView(it)
+            it.setText(text)
+            it.setSelection(cursor)
+        }
+    }
+
+    private fun LIMService.toneReply(key: String, edit: EditText) {
+        var done = false
+        CoroutineScope(Dispatchers.Main).launch {
+            launchToneReply(key, 101, "更礼貌", edit.onCreateInputConnection(EditorInfo())!!)
+            done = true
+        }
+        val end = System.currentTimeMillis() + 15_000
+        while (!done && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertFalse(LIMService.apiRequest)
+    }
+
+    @Test
+    fun theReplyReplacesTheTextAroundTheCursor() {
+        val service = keyboard()
+        val edit = editText("明天见面吧", 2)
+        service.toneReply("明天见面吧", edit)
+        assertEquals("您好，明天见面吧，麻烦您了，谢谢！", edit.text.toString())
+    }
+
+    @Test
+    fun aRefusedRequestKeepsTheTextAndShowsTheServerMessage() {
+        val service = keyboard()
+        val edit = editText("明天见", 3)
+        service.toneReply(" ", edit)
+        assertEquals("明天见", edit.text.toString())
+        assertEquals("请输入要回复的内容", service.binding.tvToast.text.toString())
+    }
+}
