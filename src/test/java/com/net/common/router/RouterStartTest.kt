@@ -46,14 +46,16 @@ class RouterStartTest {
         try {
             DataStoreManager.customDomain = server.baseUrl()
             // opened from a screen, as a tap does
-            val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val from = Robolectric.buildActivity(Activity::class.java).setup()
             "/app/SlangActivity".withParams("slangId", "7").navigation()
-            val started = shadowOf(from).nextStartedActivity
+            val started = shadowOf(from.get()).nextStartedActivity
             assertEquals(SlangActivity::class.java.name, started.component?.className)
-            val screen = Robolectric.buildActivity(SlangActivity::class.java, started).create().get()
-            assertEquals("7", screen.slangId)
+            val screen = Robolectric.buildActivity(SlangActivity::class.java, started).create()
+            assertEquals("7", screen.get().slangId)
             // an extra the route does not carry keeps the field's default
-            assertEquals("3", screen.itemId)
+            assertEquals("3", screen.get().itemId)
+            screen.destroy()
+            from.pause().stop().destroy()
         } finally {
             server.stop()
         }

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.server.BackendServer
 import java.time.Duration
 
@@ -21,13 +22,18 @@ class HelpChatSendTest {
 
     private val server = BackendServer.start(0)
 
+    private val screens = ArrayList<ActivityController<HelpChatActivity>>()
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        screens.forEach { it.pause().stop().destroy() }
+        server.stop()
+    }
 
     /** The chat screen on the stand-in, once it shows its first messages. */
     private fun openChat(): HelpChatActivity {
         DataStoreManager.customDomain = server.baseUrl()
-        val chat = Robolectric.buildActivity(HelpChatActivity::class.java).setup().get()
+        val chat = Robolectric.buildActivity(HelpChatActivity::class.java).setup().also { screens += it }.get()
         awaitMain { chat.mIMMessageAdapter.data.isNotEmpty() }
         return chat
     }

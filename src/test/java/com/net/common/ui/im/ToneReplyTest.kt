@@ -17,21 +17,32 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 import java.time.Duration
 
 /** The keyboard's tone reply on the editor it types into: the reply replaces the text; a refused request leaves it and says why. */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (a different instrumentation gives another class loader): the keyboard's
+// start (MyApplication.realInitBusiness) fills the kits' in-memory stores, which the other test
+// classes of the shared sandbox expect empty.
+@Config(instrumentedPackages = ["com.net.common.ui.im"])
 class ToneReplyTest {
 
     private val server = BackendServer.start(0)
+    private val closing = ArrayList<() -> Unit>()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        closing.forEach { it() }
+        server.stop()
+    }
 
     private fun keyboard(): LIMService {
         DataStoreManager.customDomain = server.baseUrl()
-        val service = Robolectric.buildService(LIMService::class.java).create().get()
+        val controller = Robolectric.buildService(LIMService::class.java).create()
+        closing += { controller.destroy() }
+        val service = controller.get()
         val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.tencent.mm" }
         service.setInputView(service.onCreateInputView())
         service.onStartInput(editor, false)
@@ -40,7 +51,9 @@ class ToneReplyTest {
     }
 
     private fun editText(text: String, cursor: Int): EditText {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        closing += { controller.pause().stop().destroy() }
+        val activity = controller.get()
         return EditText(activity).also {
             activity.setContentView(it)
             it.setText(text)

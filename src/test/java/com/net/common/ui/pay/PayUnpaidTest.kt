@@ -34,7 +34,8 @@ class PayUnpaidTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), PayActivity::class.java)
             .putExtra("payParams", com.alibaba.fastjson.JSON.toJSONString(params))
 
-        val screen = Robolectric.buildActivity(PayActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(PayActivity::class.java, intent).setup()
+        val screen = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("0"), results.map { it.status })
@@ -42,5 +43,6 @@ class PayUnpaidTest {
         assertTrue(paid.isEmpty())
         assertTrue(screen.isFinishing)
         assertFalse(UserManager.isVipMember())
+        controller.pause().stop().destroy()
     }
 }
