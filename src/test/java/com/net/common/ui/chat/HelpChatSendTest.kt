@@ -13,16 +13,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendServer
 import java.time.Duration
 
 /** The help chat: a sent text gets the backend's reply composed from it in place of the "thinking" line; a failed request gets the busy line. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (a different instrumentation gives another class loader): the screen's
-// start stores the server's function switches in DataStoreManager, which the start path tests of
-// the shared sandbox expect at their defaults.
-@Config(instrumentedPackages = ["com.net.common.ui.chat"])
+// Native graphics, as LIMServiceInputViewTest, gives it the keyboard tests' sandbox: the screen's start
+// stores the server's function switches in DataStoreManager, which the start path tests expect at their defaults.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HelpChatSendTest {
 
     private val server = BackendServer.start(0)

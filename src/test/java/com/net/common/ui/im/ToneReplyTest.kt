@@ -17,16 +17,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendServer
 import java.time.Duration
 
 /** The keyboard's tone reply on the editor it types into: the reply replaces the text; a refused request leaves it and says why. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (a different instrumentation gives another class loader): the keyboard's
-// start (MyApplication.realInitBusiness) fills the kits' in-memory stores, which the other test
-// classes of the shared sandbox expect empty.
-@Config(instrumentedPackages = ["com.net.common.ui.im"])
+// Native graphics, as LIMServiceInputViewTest, gives it the keyboard tests' sandbox: the keyboard's start
+// (MyApplication.realInitBusiness) fills the kits' in-memory stores, which the other tests expect empty.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ToneReplyTest {
 
     private val server = BackendServer.start(0)
