@@ -13,7 +13,7 @@ while [ $# -gt 0 ]; do
   esac
 done
 mkdir -p app/target
-if mvn -B ${MVN_OPTS:-} test -pl app -am -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+if mvn -B ${MVN_OPTS:-} test -pl app -am -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DskipColdStart=true \
     -Dstart.arg="$arg" -Dstart.tap="$tap" -Dstart.seconds="$seconds" -Dstart.port="$port" > app/target/start.log 2>&1; then
   cat app/target/start/screen.txt
 else

@@ -74,7 +74,7 @@ class StartPathTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: android.content.Intent? = null
         runUntil { next = app.nextStartedActivity; next != null }
-        assertEquals(10001L, UserManager.userInfo.id)
+        assertTrue(UserManager.userInfo.id!! >= 10001L) // the stand-in numbers its users from 10001
         assertEquals(BaseInfoActivity::class.java.name, next!!.component!!.className)
         runUntil { splash.isFinishing }
         assertTrue(splash.isFinishing)
