@@ -90,4 +90,15 @@ class ToneReplyTest {
         assertEquals("明天见", edit.text.toString())
         assertEquals("请输入要回复的内容", service.binding.tvToast.text.toString())
     }
+
+    @Test
+    fun pastTheFreeRepliesTheKeyboardOpensItsPayPanelAndKeepsTheText() {
+        val service = keyboard()
+        val edit = editText("在吗", 2)
+        repeat(5) { service.toneReply("在吗", edit) }
+        edit.setText("在吗")
+        service.toneReply("在吗", edit)
+        assertEquals("在吗", edit.text.toString())
+        assertEquals(android.view.View.VISIBLE, service.binding.clMemberPay.visibility)
+    }
 }
