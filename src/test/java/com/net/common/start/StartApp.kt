@@ -103,8 +103,9 @@ class StartApp {
         }
         runLooper()
         if (arg.startsWith("/")) {
-            // the route, as a deep link a phone would hand to the app's router activity
-            val link = Intent(Intent.ACTION_VIEW, Uri.parse("lovevoice://open?url=" + URLEncoder.encode(arg, "UTF-8")))
+            // the route, as a deep link a phone would hand to the app's router activity; the link it carries is
+            // in the app's own scheme, which its router takes both before and after the main screen is up
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("lovevoice://open?url=" + URLEncoder.encode("lovevoice:/$arg", "UTF-8")))
             val router = app.packageManager.queryIntentActivities(link.setPackage(app.packageName), 0).firstOrNull()?.activityInfo
             if (router == null) say("No activity of the manifest takes the deep link $link")
             else { say("Route $arg -> ${router.name}"); start(link.setClassName(app, router.name)); runLooper() }
