@@ -230,8 +230,8 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     /**
-     * Reloads the home lists and the module data, as after a sex change (used once the unpaid order
-     * is settled).
+     * Reloads the home lists and the module data (after a sex change, and once the unpaid order is
+     * settled).
      */
     private fun refreshData() {
         loadHomeData()
@@ -507,8 +507,7 @@ class HomeFragment : TabFragment<FragmentHomeBinding, HomeViewModel>() {
         scrollFloatView(binding.scrollView)
         // A sex change reloads both the home lists and the module data.
         getBoolean(LiveEventBusKey.USER_SEX_CHANGE).observe(this@HomeFragment) {
-            loadHomeData()
-            viewModel.getModuleData(getPageCode())
+            refreshData()
         }
     }
 

@@ -1,15 +1,7 @@
 package com.net.common.ui.login
 
-import android.graphics.Color
 import android.os.CountDownTimer
-import android.text.SpannableStringBuilder
-import android.text.Spanned
-import android.text.TextPaint
-import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
-import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.cyvozo.manager.XThemeAgreementManager
 import com.net.common.base.MBBaseDialog
 import com.net.common.databinding.ActivityLoginBinding
 import com.net.common.ext.navigation
@@ -17,6 +9,7 @@ import com.net.common.ext.request
 import com.net.common.manager.UserManager
 import com.net.common.network.Request
 import com.net.common.ui.dialog.AgreementDialog
+import com.net.common.ui.dialog.showAgreementLinks
 import com.net.common.util.WechatUtil
 import com.xy.common.ext.showToast
 import com.xy.xframework.extensions.setSingleClick
@@ -42,13 +35,7 @@ class LoginDialog : MBBaseDialog<ActivityLoginBinding>() {
     override fun fitsSystemWindows(): Boolean = false
 
     override fun initView() {
-        val text = "我已阅读并同意《用户协议》和《隐私政策》"
-        val builder = SpannableStringBuilder(text)
-        builder.link(text, "《用户协议》") { XThemeAgreementManager.getUserAgreement()?.navigation() }
-        builder.link(text, "《隐私政策》") { XThemeAgreementManager.getPrivacyPolicyAgreement()?.navigation() }
-        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
-        binding.tvAgreement.text = builder
-        binding.tvAgreement.highlightColor = Color.TRANSPARENT
+        binding.tvAgreement.showAgreementLinks("我已阅读并同意《用户协议》和《隐私政策》")
     }
 
     override fun initListener() {
@@ -128,18 +115,6 @@ class LoginDialog : MBBaseDialog<ActivityLoginBinding>() {
         val routerUrl = dialogArgument.getString("routerUrl")
         dismissAllowingStateLoss()
         routerUrl?.takeIf { it.isNotBlank() }?.navigation()
-    }
-
-    private fun SpannableStringBuilder.link(message: String, title: String, onClick: () -> Unit) {
-        val start = message.indexOf(title)
-        setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) = onClick()
-
-            override fun updateDrawState(ds: TextPaint) {
-                ds.color = resources.getColor(R.color.color_theme)
-                ds.isUnderlineText = false
-            }
-        }, start, start + title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     override fun onDestroyView() {
