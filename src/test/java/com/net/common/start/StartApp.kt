@@ -85,6 +85,7 @@ class StartApp {
 
     private fun run(server: BackendServer) {
         say("Backend stand-in on ${server.baseUrl()}")
+        server.setRequestLog { say("Server: $it") }
         val app = RuntimeEnvironment.getApplication()
         val manifestApp = manifestApplication()
         say("Application: ${app.javaClass.name}" + if (app.javaClass.name != manifestApp) " (the manifest's $manifestApp is not built yet)" else "")
