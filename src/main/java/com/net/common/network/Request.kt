@@ -590,29 +590,4 @@ object Request {
 
     @get:JvmName("hotTalkList")
     val hotTalkList get() = getHotTalkList()
-
-    /**
-     * A reply to [content] in the tone [toneId] (named [title]) for the keyboard: the first reply of
-     * the keyboard's chat search.
-     */
-    fun toneReply(content: String?, toneId: Int?, title: String?) =
-        firstReply(searchReply("love_chat", KEYBOARD_BIZ_TYPE, content, toneId, title))
-
-    /** [content] polished in the style [polishId] (named [title]): the first reply of the polish search. */
-    fun polishReply(content: String?, polishId: Int?, title: String?) =
-        firstReply(searchReply("love_polish", KEYBOARD_BIZ_TYPE, content, polishId, title))
-
-    /** The keyboard's chatBizType. */
-    private const val KEYBOARD_BIZ_TYPE = 10
-
-    /** The reply of [block] with the text of its first item as the data. */
-    private fun firstReply(block: suspend () -> MBResponse<List<AiReplyData>>) = suspend<MBResponse<String?>> {
-        val response = block()
-        MBResponse<String?>().apply {
-            code = response.code
-            message = response.message
-            extendData = response.extendData
-            data = response.data?.firstOrNull()?.contentText
-        }
-    }
 }

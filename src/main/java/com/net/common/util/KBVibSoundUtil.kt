@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import com.net.common.bean.KeyboardSoundSetBean
+import com.net.common.manager.DataStoreManager
 import com.xy.xframework.extensions.appContext
 
 /**
@@ -49,6 +50,11 @@ object KBVibSoundUtil {
     private var loaded = false
     private var playWhenLoaded = false
     private var streamId = 0
+
+    // The key click follows the saved settings from the first key on, not only once the sound screen was opened.
+    init {
+        restore(DataStoreManager.keyboardSoundConfigBean)
+    }
 
     /** Takes the settings of [config]; none keeps the current ones. */
     fun restore(config: KeyboardSoundSetBean?) {

@@ -71,6 +71,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
+import com.net.common.ui.chat.insertMsg as storeAndInsertMsg
 
 @Route(path = "/app/HelpChatActivity")
 class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewModel>() {
@@ -194,6 +195,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
         super.initListener()
         binding.apply {
             viewFly.setSingleClick { hideSoftWare { changeFellingSelect(fellText.text.toString()) } }
+            vClose.setSingleClick { hideSoftWare(FinishActivityAction(this@HelpChatActivity)) }
             //点击模式切换按钮
             lySwMode.setSingleClick { ChatChangeModeDialog().show(this@HelpChatActivity) }
             // Focusing the input switches to the expanded layout and closes the tone panel.
@@ -434,19 +436,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
             textInLeftOrUp = "取消",
             textInRightOrDown = "清空",
             cancelable = false,
-        ).setBtnBlock {
-            if (it != "rightOrDown") return@setBtnBlock
-            activityScope.launchDefaultCatch {
-                // Rows are deleted one at a time on a background dispatcher, and the adapter is
-                // cleared only after all deletes finish.
-                RoomUtil.mChatMsgDao.getChatMsgList().forEach { entity ->
-                    RoomUtil.mChatMsgDao.deleteIt(entity)
-                }
-                withContextMain {
-                    mIMMessageAdapter.setList(null)
-                }
-            }
-        }.show(this@HelpChatActivity)
+        ).setBtnBlock(ChatEventObserver(this@HelpChatActivity)).show(this@HelpChatActivity)
 
     }
 
@@ -456,17 +446,15 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
         if (chatMode != it) {
             chatMode = it
             if (it == 1) {
-                binding.tvTitleEnd.text = "帮回模式"
+                showHelpModeUi()
                 activityScope.launchDefaultCatch {
-                    insertMsg(ChatMsgEntity.createSystemText("已为您切换为<font color='$colorTextStyle'>【帮你回复】</font>模式"))
+                    switchToReplyMode()
                 }
-                showFastTextView(show = false)
             } else {
-                binding.tvTitleEnd.text = "情感咨询"
+                showEmotionConsultUi()
                 activityScope.launchDefaultCatch {
-                    insertMsg(ChatMsgEntity.createSystemText("已为您切换为<font color='$colorTextStyle'>【情感咨询】</font>模式"))
+                    modeSwitchSequence()
                 }
-                showFastTextView(true)
             }
 
         }
@@ -491,9 +479,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
                     // The tone list may not have loaded yet. onToneListChanged runs this callback
                     // and then clears it, so the default tone is applied at most once, whichever
                     // happens first.
-                    setFellTagCallback = {
-                        viewModel.mToneList.value?.firstOrNull()?.let { changeFellingSelect(it) }
-                    }
+                    setFellTagCallback = FirstMessagesFellingCallback(this@HelpChatActivity)
                     if (!viewModel.mToneList.value.isNullOrEmpty()) {
                         setFellTagCallback?.invoke()
                     }
@@ -507,7 +493,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
                     RoomUtil.mChatMsgDao.deleteIt(entity)
                 }
                 withContextMain {
-                    mIMMessageAdapter.setList(chatMsgList.map { TextMsgBeen(it) })
+                    FirstMessagesListBlock(this@HelpChatActivity, chatMsgList)()
                 }
                 async(Dispatchers.Main) { scrollToBottom() }
                 if (!mode.isNullOrBlank()) {
@@ -599,7 +585,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
             withContextDefault {
                 val chatMsgList = RoomUtil.mChatMsgDao.getChatMsgList()
                 withContextMain {
-                    mIMMessageAdapter.setList(chatMsgList.map { TextMsgBeen(it) })
+                    FirstMessagesListBlock(this@HelpChatActivity, chatMsgList)()
                     scrollToBottom()
                 }
                 // Until the guidance is set, the robot introduces itself and confirms sex and stage.
@@ -709,8 +695,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
      */
     internal suspend fun insertMsg(m: ChatMsgEntity) {
         withContextDefault {
-            RoomUtil.mChatMsgDao.insert(m)
-            insertMsg(TextMsgBeen(m))
+            storeAndInsertMsg(m)
         }
     }
 
@@ -759,12 +744,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
 
     private fun loadRecentTone(delay: Long) {
         activityScope.launchDefaultCatch {
-            delay(delay)
-            val recentTone = DataStoreManager.localRecentTone
-            withContextMain {
-                recentToneItemAdapter.setList(recentTone.filterNotNull())
-                binding.rcvFellingRecent.visibility = if (recentTone.isNotEmpty()) View.VISIBLE else View.GONE
-            }
+            loadRecentTone(this@HelpChatActivity, delay)
         }
     }
 
@@ -780,7 +760,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
         // before the real reply or error text is inserted.
         val mThinkingMsg =
             TextMsgBeen(ChatMsgEntity.createRobotText(robot + "正在思考"))
-        activityScope.launchDefaultCatch {
+        val thinkingListed = activityScope.launchDefaultCatch {
             insertMsg(ChatMsgEntity.createUserText(keyword))
             mThinkingMsg.m.textMode = 3
             insertMsg(mThinkingMsg)
@@ -801,8 +781,9 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
             onFailure = { throwable: ResponseThrowable ->
                 delay(1000)
                 apiRequesting = false
+                thinkingListed.join()
                 withContextMain {
-                    mIMMessageAdapter.remove(mThinkingMsg)
+                    removeThinkingMessage(this@HelpChatActivity, mThinkingMsg)
                 }
                 if (throwable.code == 41001) {
                     insertMsg(ChatMsgEntity.systemText("权益赠送次数用完了"))
@@ -821,6 +802,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
             },
             onSuccess = { data ->
                 "searchReply cost ${System.currentTimeMillis() - start}ms".debugLog("@CC")
+                thinkingListed.join()
                 handleAiReplyResult(start, mThinkingMsg, keyword, currentChatMode, toneTitle ?: "", data)
             })
 
@@ -854,9 +836,7 @@ class HelpChatActivity : MBBaseActivity<ActivityHelpChatBinding, HelpChatViewMod
                         if (holder.adapterPosition == 0) 12.dpToPx() else 0
                     d.fastTextRoot.layoutParams = this
                 }
-                d.fastTextRoot.setSelfSingleClick {
-                    postMsgForResult(data, DataStoreManager.chatSelectToneItem)
-                }
+                d.fastTextRoot.setSelfSingleClick(TeacherConsultGuideClickListener(this@HelpChatActivity, data))
             }
         }
     }

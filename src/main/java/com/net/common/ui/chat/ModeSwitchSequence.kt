@@ -5,7 +5,7 @@ import com.net.common.room.entity.ChatMsgEntity
 import com.cyvozo.ext.withContextMain
 import kotlinx.coroutines.delay
 
-private suspend fun HelpChatActivity.modeSwitchSequence() {
+internal suspend fun HelpChatActivity.modeSwitchSequence() {
 
     insertMsg(ChatMsgEntity.createSystemText("已为您切换为<font color='$colorTextStyle'>【情感咨询】</font>模式"))
     // View changes below run inside withContextMain; the system notice is already stored and

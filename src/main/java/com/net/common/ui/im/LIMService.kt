@@ -651,7 +651,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
             binding.rvScriptTab.itemAnimator = null
             mScriptTabAdapter.setList(data)
             mScriptTabAdapter.setOnItemSingleClick { _, _, position ->
-                binding.vpScript.setCurrentItem(position, false)
+                ScriptTabClick(this, data)(position)
             }
         }
         // Without an input connection the tap is ignored. Outside reply mode only the button
@@ -665,7 +665,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
                 val toneId = item.id
                 if (content.isNotBlank()) {
                     lifecycleScope.launchWhenStarted {
-                        initViewObservable9_1(content, toneId, title.orEmpty(), inputConnection)
+                        LoveReplySearchTask(this@LIMService, content, toneId, title.orEmpty(), inputConnection)()
                     }
                 } else {
                     // The short delay lets the button animation start before it is told to stop.
@@ -705,8 +705,8 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
             val scriptId = item.id
             lifecycleScope.launchWhenStarted {
                 debugLog("script $scriptId $title", logTagName)
-                // A null script content commits nothing. Whitespace is trimmed before insert.
-                if (content != null) inputConnection.commitText(content, 1)
+                // A null script content asks for nothing. Whitespace is trimmed before the request.
+                if (content != null) initViewObservable9_1(content, scriptId, title.orEmpty(), inputConnection)
             }
         }
         mMemberPayBeanData.observe(this) { bean ->
@@ -823,7 +823,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         get<CopyGuideBean>(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP1).observeSticky(this) { bean ->
             if (bean.enable) {
                 binding.guideMask.isVisible = true
-                binding.guideMask.setSingleClick { }
+                binding.guideMask.setSingleClick(clickCallback = GuideCopyClick)
             } else {
                 binding.guideMask.isVisible = false
             }
@@ -1185,11 +1185,11 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         when (v.id) {
             R.id.flParse, R.id.pagClipTips, R.id.tvDefParse, R.id.tvParse -> {
                 KBVibSoundUtil.playTogether()
-                showClipboardText {}
+                showClipboardText(LIMServiceOnClick1)
             }
             R.id.flParseRuns, R.id.pagClipTipsRuns, R.id.tvParseFunRuns, R.id.tvParseRuns -> {
                 KBVibSoundUtil.playTogether()
-                showClipboardTextRuns {}
+                showClipboardTextRuns(LIMServiceOnClick2)
             }
             R.id.vClear, R.id.vClear2, R.id.vClearRuns -> {
                 KBVibSoundUtil.playTogether()
@@ -1386,7 +1386,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         binding.imSetBack.setOnClickListener {
             binding.clSetting.isVisible = false
         }
-        binding.lySet1.setSingleClick { }
+        binding.lySet1.setSingleClick(clickCallback = LIMServiceOnCreateInputView10)
         binding.lySet2.setSingleClick {
             binding.clMemberPay.isVisible = true
             val userInfo = UserManager.userInfo
@@ -1402,8 +1402,8 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
             functionLevel.function_name = memberText
             functionLevel.itemClick("keyboard_function_click")
         }
-        binding.lySet3.setSingleClick { }
-        binding.lySet4.setSingleClick { }
+        binding.lySet3.setSingleClick(clickCallback = LIMServiceOnCreateInputView12)
+        binding.lySet4.setSingleClick(clickCallback = KeyboardSoundClick)
         mIntimacyConfig.observe(this) { list ->
             val intimacyValue = UserManager.userInfo.intimacy ?: 30
             // The first config entry whose range matches the value gives the title. With no match
@@ -1449,7 +1449,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
             map["intimacy"] = intimacy.toString()
             // The panel closes only when the save request calls back.
             Request.saveUserInfo(map).request {
-                binding.clHotSet.isVisible = false
+                onUserExtendInfo(it)
             }
         }
         // 拦截面板上的点击，避免穿透到下层

@@ -6,7 +6,7 @@ import com.net.common.util.postEvent
 /**
  * Posts "board_paste" with a fresh AMSecondLevel that has no fields set.
  */
-private val LIMServiceOnClick2: () -> Unit = {
+internal val LIMServiceOnClick2: () -> Unit = {
     AMSecondLevel().also {
         it.postEvent("board_paste")
     }

@@ -1,10 +1,19 @@
 package com.net.common.ui.im
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.os.Looper
 import android.text.InputType
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.core.view.isVisible
+import com.net.common.bean.ScriptApiData
+import com.net.common.bean.ScriptItem
+import com.net.common.bean.ToneItem
+import com.net.common.ext.LiveEventBusKey
+import com.net.common.ext.get
 import com.net.common.manager.DataStoreManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,16 +21,19 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.BackendServer
 import java.time.Duration
 
-/** The keyboard's tone reply on the editor it types into: the reply replaces the text; a refused request leaves it and says why. */
+/** The keyboard on the editor it types into: tone, polish and script replies replace the text; the guides, topic tabs and intimacy panel move on. */
 @RunWith(RobolectricTestRunner::class)
 // Native graphics, as LIMServiceInputViewTest, gives it the keyboard tests' sandbox: the keyboard's start
 // (MyApplication.realInitBusiness) fills the kits' in-memory stores, which the other tests expect empty.
@@ -35,6 +47,8 @@ class ToneReplyTest {
     fun stop() {
         closing.forEach { it() }
         server.stop()
+        DataStoreManager.guideModeAStep = 0
+        DataStoreManager.guideModeBStep = 0
     }
 
     private fun keyboard(): LIMService {
@@ -66,12 +80,75 @@ class ToneReplyTest {
             launchToneReply(key, 101, "更礼貌", edit.onCreateInputConnection(EditorInfo())!!)
             done = true
         }
+        awaitMain { done }
+        assertFalse(LIMService.apiRequest)
+    }
+
+    /** The keyboard types into [edit], as the system hands it the editor's connection, with [copied] on the clipboard. */
+    private fun LIMService.typingInto(edit: EditText, copied: String) {
+        ReflectionHelpers.setField(this, "mStartedInputConnection", edit.onCreateInputConnection(EditorInfo()))
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("", copied))
+        awaitMain { binding.tvParse.text.toString() == copied }
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        while (!done && System.currentTimeMillis() < end) {
+        do {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        assertFalse(LIMService.apiRequest)
+        } while (!done() && System.currentTimeMillis() < end)
+    }
+
+    @Test
+    fun aToneTapCommitsTheReplyAndHandsGuideAAndGuideBOn() {
+        val service = keyboard()
+        val edit = editText("", 0)
+        service.typingInto(edit, "明天见面吧")
+        // guide A's step 3: its overlay lies over the keys until the tone tap asks for the reply
+        DataStoreManager.guideModeAStep = 3
+        service.binding.clGuideModeA.visibility = View.VISIBLE
+        get<ToneItem>(LiveEventBusKey.TONE_BTN_KEYBOARD_TAP).post(ToneItem().apply { id = 1; title = "温柔" })
+        awaitMain { service.binding.clGuideModeA2.isVisible }
+        assertEquals("明天见面吧？嗯嗯，我懂你的意思，慢慢说给我听好不好～", edit.text.toString())
+        assertFalse(service.binding.clGuideModeA.isVisible)
+        // the send hint, whose send tap ends guide A
+        assertEquals(5, DataStoreManager.guideModeAStep)
+        service.binding.vSend.performClick()
+        assertEquals(6, DataStoreManager.guideModeAStep)
+
+        // guide B's step 2 gets its send highlight after the reply
+        DataStoreManager.guideModeBStep = 2
+        get<ToneItem>(LiveEventBusKey.TONE_BTN_KEYBOARD_TAP).post(ToneItem().apply { id = 3; title = "高冷" })
+        awaitMain { service.binding.clGuideModeB.isVisible }
+        assertEquals("明天见面吧。知道了。", edit.text.toString())
+        assertTrue(service.binding.viewGuideB3.isVisible)
+    }
+
+    @Test
+    fun aTopicTabTurnsThePageAndKeepsItsHighlightAndAScriptTapCommitsItsReply() {
+        val service = keyboard()
+        awaitMain { service.mScriptTabAdapter.data.size > 1 }
+        val tabs = service.mScriptTabAdapter
+        tabs.getOnItemClickListener()!!.onItemClick(tabs, service.binding.rvScriptTab, 1)
+        assertEquals(1, service.binding.vpScript.currentItem)
+        assertEquals(listOf(false, true), tabs.data.take(2).map { (it as ScriptApiData).selected })
+
+        val edit = editText("", 0)
+        service.typingInto(edit, "在吗")
+        get<ScriptItem>(LiveEventBusKey.HI_BTN_KEYBOARD_TAP).post(ScriptItem().apply { id = 1; contentText = "最近在忙什么"; localTitle = "开场白" })
+        awaitMain { edit.text.isNotEmpty() && !LIMService.apiRequest }
+        assertEquals("最近在忙什么？嗯嗯，我懂你的意思，慢慢说给我听好不好～", edit.text.toString())
+    }
+
+    @Test
+    fun theIntimacyPanelsSaveShowsTheNewValueOnTheKeyboard() {
+        val service = keyboard()
+        service.binding.hotSelectView.onValueSelected!!(80)
+        service.binding.tvHotSetSave.performClick()
+        awaitMain { service.binding.tvHotValue.text.toString() == "80" }
+        assertEquals("80", service.binding.tvHotValue.text.toString())
+        assertFalse(service.binding.clHotSet.isVisible)
     }
 
     @Test
