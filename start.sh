@@ -1,20 +1,17 @@
 #!/bin/sh
 # The start (README "Start"): starts the backend stand-in (stubs/server), then the app under Robolectric as a
-# phone would (com.net.common.start.StartApp in src/test/java), and prints each screen; PNGs go to app/target/start/.
-# Usage: ./start.sh [ROUTE | keyboard | ACTIVITY_CLASS] [--tap TEXT]... [--seconds N] [--port N]
+# phone would (com.net.common.start.StartApp in src/test/java), carries out the steps given, in their order,
+# and prints each screen; PNGs go to app/target/start/.
+# Usage: ./start.sh [keyboard | ACTIVITY_CLASS] [ROUTE] [--tap TEXT|#name] [--type [#name=]TEXT] [--key] [--back]
+#          [--home N] [--clip TEXT] [--drag #name DX DY] [--allow] [--photo FILE] [--push URL] [--seconds N] [--port N]
 cd "$(dirname "$0")" || exit 1
-arg="" tap="" seconds=20 port=0
-while [ $# -gt 0 ]; do
-  case "$1" in
-    --tap) tap="${tap:+$tap,}$2"; shift 2 ;;
-    --seconds) seconds="$2"; shift 2 ;;
-    --port) port="$2"; shift 2 ;;
-    *) arg="$1"; shift ;;
-  esac
-done
 mkdir -p app/target
+: > app/target/start-args.txt
+for a in "$@"; do printf '%s\n' "$a" >> app/target/start-args.txt; done
 if mvn -B ${MVN_OPTS:-} test -pl app -am -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DskipColdStart=true \
-    -Dstart.arg="$arg" -Dstart.tap="$tap" -Dstart.seconds="$seconds" -Dstart.port="$port" > app/target/start.log 2>&1; then
+    -Dstart.args="$PWD/app/target/start-args.txt" -Dstart.root="$PWD" > app/target/start.log 2>&1; then
+  cat app/target/start/screen.txt
+elif tail -n 2 app/target/start/screen.txt 2>/dev/null | grep -q "ended its own process"; then
   cat app/target/start/screen.txt
 else
   tail -n 60 app/target/start.log

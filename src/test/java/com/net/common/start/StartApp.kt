@@ -2,19 +2,46 @@ package com.net.common.start
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
+import android.app.Service
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.inputmethodservice.InputMethodService
 import android.net.Uri
+import android.os.Binder
 import android.os.Looper
+import android.os.Process
+import android.os.SystemClock
+import android.provider.MediaStore
 import android.text.InputType
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputBinding
 import android.widget.Checkable
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,12 +49,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.pluginapi.config.GlobalConfigProvider
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowProcess
 import stubs.server.BackendServer
 import java.io.File
+import java.io.FileOutputStream
 import java.io.PrintStream
 import java.net.URLEncoder
 import java.time.Duration
@@ -35,36 +67,105 @@ import java.util.Properties
 
 /**
  * The start (README "Start"): the app run as a phone runs it, against the backend stand-in. Not a test:
- * surefire leaves it out unless it is named (`./start.sh`). It starts [BackendServer], points the app's
- * own setting `DataStoreManager.customDomain` at it, lets Robolectric create the manifest's application,
- * starts the manifest's launcher activity, runs the main looper so replies and events arrive, follows each
- * activity started, taps the texts given with `--tap` when they show, and prints each screen (activity,
- * visible texts, ids, checked states) and saves it as a PNG under `app/target/start/`.
- * `start.arg`: a route (`/app/SearchActivity?searchKeyWords=...`) is opened after start-up through the
- * app's router, as a deep link to its router activity; `keyboard` creates the manifest's input method
- * service and shows its input view against an editor; a class name starts that activity.
+ * surefire leaves it out unless it is named (`./start.sh`). It starts [BackendServer], stores the app's own
+ * setting `DataStoreManager.customDomain` pointing at it before the application is created (as on a phone
+ * where it was stored earlier), lets Robolectric create the manifest's application, starts the manifest's
+ * launcher activity and runs the main looper so replies and events arrive. It does the phone's part: follows
+ * each activity started (pausing and stopping the one below, `singleTask`/`singleTop` getting a new intent,
+ * results handed back), runs started services, answers permission requests, keeps a gallery and a calendar,
+ * and carries out the steps of the command line in their order (`start.args`, one word a line): a ROUTE
+ * (`/app/SearchActivity?searchKeyWords=...`) opened as a deep link to the router activity, `--tap TEXT` or
+ * `--tap #name` (a finger's touch at the centre of the view on screen), `--type [#name=]TEXT`, `--key`,
+ * `--back`, `--home N`, `--clip TEXT`, `--drag #name DX DY`, `--allow`, `--photo FILE`, `--push URL`.
+ * It prints each screen (window, visible texts, ids, checked states) and saves it as a PNG under
+ * `app/target/start/`, and prints each toast, notification and request the stand-in receives.
+ * `keyboard` creates the manifest's input method service and shows its input view in a window under a
+ * text field of another app, connected to that field; a class name starts that activity.
  */
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartApp {
 
     /** Uses the manifest's application when it is built, a plain Application otherwise (and says so). */
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass, defaultInjector().bind(
         GlobalConfigProvider::class.java,
         GlobalConfigProvider {
-            // a phone-sized screen
-            val config = Config.Builder().setQualifiers("w360dp-h760dp-xhdpi")
+            // a phone-sized screen, no hardware keyboard
+            val config = Config.Builder().setQualifiers("w360dp-h760dp-xhdpi-nokeys")
             if (present(manifestApplication())) config.build() else config.setApplication(Application::class.java).build()
         }
     ).build())
 
+    /** The chat app of another maker whose text field the keyboard types into (`keyboard`). */
+    class OtherApp : Activity()
+
+    /** The phone's calendar: rows of `calendars`, `events` and `reminders`, kept while the start runs. */
+    class Calendar : ContentProvider() {
+        private val tables = HashMap<String, MutableList<ContentValues>>()
+        private var nextId = 1L
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val row = ContentValues(values ?: ContentValues()).apply { put("_id", nextId++) }
+            tables.getOrPut(uri.pathSegments[0]) { ArrayList() } += row
+            print("Calendar: added to ${uri.pathSegments[0]} $row")
+            return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), row.getAsLong("_id"))
+        }
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val rows = rows(uri)
+            val columns = projection?.toList() ?: rows.flatMap { it.keySet() }.distinct().ifEmpty { listOf("_id") }
+            return MatrixCursor(columns.toTypedArray()).apply { rows.forEach { row -> addRow(columns.map { row.get(it) }) } }
+        }
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) =
+            rows(uri).onEach { it.putAll(values ?: ContentValues()) }.size
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
+            val gone = rows(uri)
+            tables[uri.pathSegments[0]]?.removeAll(gone)
+            gone.forEach { print("Calendar: removed from ${uri.pathSegments[0]} $it") }
+            return gone.size
+        }
+        private fun rows(uri: Uri): List<ContentValues> = tables[uri.pathSegments[0]].orEmpty()
+            .filter { uri.pathSegments.size < 2 || it.getAsLong("_id") == uri.pathSegments[1].toLongOrNull() }
+        fun print(line: String) = current?.say(line)
+        fun contents() = tables.flatMap { (table, rows) -> rows.map { "$table $it" } }
+    }
+
+    /** One step of the command line. */
+    private class Step(val kind: String, val args: List<String>) {
+        override fun toString() = if (kind == "route") args[0] else (listOf("--$kind") + args).joinToString(" ")
+    }
+
+    /** An activity on the phone's stack, with the activity that started it (for its result). */
+    private class Screen(val controller: ActivityController<out Activity>, val intent: Intent, val requester: Activity?) {
+        val activity: Activity get() = controller.get()
+        var paused = false
+        var stopped = false
+    }
+
     private val out = File(System.getProperty("start.out", "target/start")).apply { deleteRecursively(); mkdirs() }
-    private val report = PrintStream(File(out, "screen.txt"), "UTF-8")
-    private val seconds = System.getProperty("start.seconds", "20").toLong()
-    private val taps = System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }.toMutableList()
-    private val controllers = ArrayList<ActivityController<out Activity>>()
+    private val report = PrintStream(FileOutputStream(File(out, "screen.txt")), true, "UTF-8")
+    private val root = File(System.getProperty("start.root", ".."))
+    private val args = System.getProperty("start.args", "").let { if (it.isNotEmpty() && File(it).isFile) File(it).readLines() else emptyList() }
+    private var seconds = 20L
+    private var port = 0
+    private var target = ""
+    private val steps = ArrayDeque<Step>()
+    private val stack = ArrayList<Screen>()
+    private val services = HashMap<String, ServiceController<out Service>>()
     private var shots = 0
-    private var lastTap = 0L
+    private var lastStep = 0L
+    private var allowNext = false
+    private var toastsSeen = 0
+    private var notificationsSeen = 0
+    private var serviceStarts = 0
+    private var photo: Uri? = null
+    private var editor: EditText? = null
+    private var editorText = ""
+    private var calendar: Calendar? = null
+    @Volatile private var ended = false
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
 
     private fun say(line: String) {
         println(line)
@@ -73,134 +174,533 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = BackendServer.start(Integer.getInteger("start.port", 0))
+        current = this
+        // the app may end its own process (exitProcess): what was printed stays, and says so
+        Runtime.getRuntime().addShutdownHook(Thread { if (!ended) say("The app ended its own process: the start stops here") })
+        parse()
+        val server = BackendServer.start(port)
         try {
             run(server)
         } finally {
+            ended = true
             say("Screens and PNGs in ${out.absolutePath}")
             report.close()
             server.stop()
         }
     }
 
+    private fun parse() {
+        var i = 0
+        fun value(): String = args.getOrNull(++i) ?: throw IllegalArgumentException("${args[i - 1]} needs a value")
+        while (i < args.size) {
+            when (val word = args[i]) {
+                "--seconds" -> seconds = value().toLong()
+                "--port" -> port = value().toInt()
+                "--tap", "--type", "--home", "--clip", "--photo", "--push" -> steps += Step(word.drop(2), listOf(value()))
+                "--drag" -> steps += Step("drag", listOf(value(), value(), value()))
+                "--key", "--back", "--allow" -> steps += Step(word.drop(2), emptyList())
+                else -> when {
+                    word.startsWith("/") -> steps += Step("route", listOf(word))
+                    word.startsWith("-") -> throw IllegalArgumentException("unknown option $word")
+                    else -> target = word
+                }
+            }
+            i++
+        }
+    }
+
     private fun run(server: BackendServer) {
         say("Backend stand-in on ${server.baseUrl()}")
         server.setRequestLog { say("Server: $it") }
-        val app = RuntimeEnvironment.getApplication()
+        storeDomain(server.baseUrl())
         val manifestApp = manifestApplication()
         say("Application: ${app.javaClass.name}" + if (app.javaClass.name != manifestApp) " (the manifest's $manifestApp is not built yet)" else "")
-        pointAtServer(server.baseUrl())
-        val arg = System.getProperty("start.arg", "").trim()
-        when {
-            arg == "keyboard" -> { keyboard(); return }
-            arg.isNotEmpty() && !arg.startsWith("/") -> start(Intent().setClassName(app, arg))
-            else -> {
-                val launcher = app.packageManager.queryIntentActivities(
-                    Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName), 0
-                ).firstOrNull()?.activityInfo
-                if (launcher == null) { say("The manifest names no launcher activity"); return }
-                start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, launcher.name))
-            }
+        checkDomain(server.baseUrl())
+        calendar = Robolectric.setupContentProvider(Calendar::class.java, "com.android.calendar")
+        if (target == "keyboard") {
+            if (!keyboard()) return
+        } else if (target.isNotEmpty()) {
+            open(Intent().setClassName(app, target))
+        } else {
+            val launcher = launcher()
+            if (launcher == null) { say("The manifest names no launcher activity"); return }
+            open(launcher)
         }
-        runLooper()
-        if (arg.startsWith("/")) {
-            // the route, as a deep link a phone would hand to the app's router activity; the link it carries is
-            // in the app's own scheme, which its router takes both before and after the main screen is up
-            val link = Intent(Intent.ACTION_VIEW, Uri.parse("lovevoice://open?url=" + URLEncoder.encode("lovevoice:/$arg", "UTF-8")))
-            val router = app.packageManager.queryIntentActivities(link.setPackage(app.packageName), 0).firstOrNull()?.activityInfo
-            if (router == null) say("No activity of the manifest takes the deep link $link")
-            else { say("Route $arg -> ${router.name}"); start(link.setClassName(app, router.name)); runLooper() }
-        }
+        loop()
         printScreens()
+        calendar?.contents()?.takeIf { it.isNotEmpty() }?.let { rows -> say("Calendar holds:"); rows.forEach { say("  $it") } }
+        if (target == "keyboard") panels()
     }
 
-    /** Sets the app's own setting `DataStoreManager.customDomain` (as its developer screen does). */
-    private fun pointAtServer(url: String) {
+    private fun launcher(): Intent? {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).firstOrNull()?.activityInfo ?: return null
+        return main.setClassName(app, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    /**
+     * Stores `DataStoreManager.customDomain` where the app keeps it (its "AppCommonStore" preferences) before
+     * the application is created, as on a phone where the developer screen set it earlier.
+     */
+    private fun storeDomain(url: String) {
+        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("${manifestPackage()}-dataDir").toFile()
+        File(dataDir, "shared_prefs").apply { mkdirs() }.resolve("cache_store_AppCommonStore.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <string name=\"customDomain\">$url</string>\n</map>\n"
+        )
+    }
+
+    /** Reads the setting back through the app; sets it through the app when the stored one was not found. */
+    private fun checkDomain(url: String) {
         try {
             val store = Class.forName("com.net.common.manager.DataStoreManager")
-            store.getMethod("setCustomDomain", String::class.java).invoke(store.getField("INSTANCE").get(null), url)
-            say("DataStoreManager.customDomain = $url")
+            val instance = store.getField("INSTANCE").get(null)
+            if (store.getMethod("getCustomDomain").invoke(instance) == url) {
+                say("DataStoreManager.customDomain = $url (stored before the start)")
+            } else {
+                store.getMethod("setCustomDomain", String::class.java).invoke(instance, url)
+                say("DataStoreManager.customDomain = $url (set after the application's start: its store was not found)")
+            }
         } catch (e: ClassNotFoundException) {
             say("DataStoreManager is not built yet: the app is not pointed at the stand-in")
         } catch (e: ReflectiveOperationException) {
-            say("DataStoreManager.customDomain could not be set: ${e.cause ?: e}")
+            say("DataStoreManager.customDomain could not be read: ${e.cause ?: e}")
         }
     }
 
-    /** Starts the activity of [intent] through its whole start-up, as the system would. */
+    // ---- the main looper and the steps ----
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Runs the main looper, carrying out the steps in order; ends [seconds] after the last one. */
+    private fun loop() {
+        var quiet = 0L
+        var waited = 0L
+        while (!ended) {
+            Thread.sleep(20) // lets replies arrive on the network threads
+            idle(100)
+            follow()
+            editor?.let { if (it.text.toString() != editorText) showEditor() }
+            if (ShadowProcess.wasKilled(Process.myPid())) { say("The app killed its own process: the start stops here"); return }
+            val step = steps.firstOrNull()
+            if (step == null) {
+                quiet += 100
+                if (quiet >= seconds * 1000) return
+                continue
+            }
+            quiet = 0
+            // one step a second at most, as a person: the app ignores a second click within its debounce interval
+            if (SystemClock.uptimeMillis() - lastStep < 1000) continue
+            if (perform(step)) {
+                steps.removeFirst()
+                lastStep = SystemClock.uptimeMillis()
+                waited = 0
+                showEditor()
+            } else if (++waited * 100 >= seconds * 1000) {
+                say("$step: not on screen within $seconds s, skipped")
+                printScreens()
+                steps.removeFirst()
+                waited = 0
+            }
+        }
+    }
+
+    /** Keyboard mode: the other app's field, printed after each step and whenever the keyboard changes it. */
+    private fun showEditor() {
+        val field = editor ?: return
+        editorText = field.text.toString()
+        say("Editor: \"$editorText\"")
+    }
+
+    /** Carries out [step]; false while it can't be done yet (its view not on screen). */
+    private fun perform(step: Step): Boolean {
+        val arg = step.args.firstOrNull() ?: ""
+        when (step.kind) {
+            "tap" -> {
+                val view = find(arg) ?: return false
+                printScreens()
+                say("Tap: $arg")
+                touch(view, 0f, 0f)
+            }
+            "type" -> {
+                val named = arg.startsWith("#") && arg.contains('=')
+                val field = (if (named) find(arg.substringBefore('=')) else focusedField() ?: firstField()) as? TextView ?: return false
+                if (!field.isFocused) touch(field, 0f, 0f)
+                val text = if (named) arg.substringAfter('=') else arg
+                val connection = field.onCreateInputConnection(EditorInfo())
+                if (connection != null) connection.commitText(text, 1) else field.append(text)
+                say("Type: $text" + if (field.id != View.NO_ID) " into #${name(field)}" else "")
+            }
+            "key" -> {
+                val field = focusedField() ?: return false
+                val info = EditorInfo()
+                val connection = field.onCreateInputConnection(info) ?: return false
+                val action = info.imeOptions and EditorInfo.IME_MASK_ACTION
+                printScreens()
+                if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0 || action <= EditorInfo.IME_ACTION_NONE) {
+                    say("Key: Enter")
+                    connection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+                    connection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+                } else {
+                    say("Key: " + (mapOf(2 to "go", 3 to "search", 4 to "send", 5 to "next", 6 to "done", 7 to "previous")[action] ?: "action $action"))
+                    connection.performEditorAction(action)
+                }
+            }
+            "back" -> {
+                val window = windows().lastOrNull { (it.third.flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 } ?: return false
+                printScreens()
+                say("Back")
+                window.second.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                window.second.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            }
+            "home" -> home(arg.toLong())
+            "clip" -> {
+                (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", arg))
+                say("Clipboard: $arg")
+            }
+            "drag" -> {
+                val view = find(arg) ?: return false
+                val density = view.resources.displayMetrics.density
+                printScreens()
+                say("Drag: $arg by ${step.args[1]}, ${step.args[2]} dp")
+                touch(view, step.args[1].toFloat() * density, step.args[2].toFloat() * density)
+            }
+            "allow" -> {
+                allowNext = true
+                say("Allow: the next permission request")
+            }
+            "photo" -> addPhoto(File(arg).let { if (it.isAbsolute) it else File(root, arg) })
+            "push" -> push(arg)
+            "route" -> route(arg)
+        }
+        return true
+    }
+
+    /** A finger on [view]: down at the centre of its part on screen, moved by [dx], [dy] px, up. */
+    private fun touch(view: View, dx: Float, dy: Float) {
+        val rect = Rect()
+        view.getGlobalVisibleRect(rect)
+        val window = view.rootView
+        val x = rect.exactCenterX()
+        val y = rect.exactCenterY()
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, px: Float, py: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, px, py, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, x, y)
+        if (dx != 0f || dy != 0f) for (k in 1..10) {
+            idle(16)
+            send(MotionEvent.ACTION_MOVE, x + dx * k / 10, y + dy * k / 10)
+        }
+        idle(50)
+        send(MotionEvent.ACTION_UP, x + dx, y + dy)
+    }
+
+    /** The first view on screen whose text is [spec], or whose id is `name` for `#name`, top window first. */
+    private fun find(spec: String): View? {
+        for ((_, root, _) in touchable()) {
+            val found = ArrayList<View>()
+            collect(root, found) { v ->
+                if (spec.startsWith("#")) v.id != View.NO_ID && name(v) == spec.substring(1)
+                else (v as? TextView)?.text?.toString() == spec || v.contentDescription?.toString() == spec
+            }
+            found.firstOrNull()?.let { return it }
+        }
+        return null
+    }
+
+    private fun collect(view: View, found: MutableList<View>, match: (View) -> Boolean) {
+        if (!view.isShown) return
+        val rect = Rect()
+        if (match(view) && view.getGlobalVisibleRect(rect) && !rect.isEmpty) found += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), found, match)
+    }
+
+    private fun focusedField(): TextView? = touchable().firstNotNullOfOrNull { (it.second.findFocus() as? TextView)?.takeIf { f -> f.onCheckIsTextEditor() } }
+
+    private fun firstField(): TextView? = touchable().firstNotNullOfOrNull { w ->
+        ArrayList<View>().also { collect(w.second, it) { v -> v is EditText } }.firstOrNull() as? TextView
+    }
+
+    private fun name(view: View) = try { view.resources.getResourceEntryName(view.id) } catch (e: Exception) { view.id.toString() }
+
+    /** Home: the app to the background for [seconds] of clock, then opened again from the launcher. */
+    private fun home(away: Long) {
+        printScreens()
+        say("Home: the app in the background for $away s")
+        stack.lastOrNull()?.let { top ->
+            if (!top.paused) top.controller.userLeaving().pause()
+            top.controller.stop()
+            top.paused = true
+            top.stopped = true
+        }
+        for (s in 0 until away) { idle(1000); Thread.sleep(2) }
+        say("Launcher: the app opened again")
+        val top = stack.lastOrNull()
+        if (top == null) launcher()?.let { open(it) } else bringBack(top)
+    }
+
+    /** Puts [file] in the phone's gallery (the media store); the camera and the picker return it too. */
+    private fun addPhoto(file: File) {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(file.path, bounds)
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
+            put(MediaStore.Images.Media.MIME_TYPE, bounds.outMimeType ?: "image/png")
+            put(MediaStore.Images.Media.WIDTH, bounds.outWidth)
+            put(MediaStore.Images.Media.HEIGHT, bounds.outHeight)
+        }
+        val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        if (uri == null) { say("Gallery: $file could not be added"); return }
+        app.contentResolver.openOutputStream(uri)!!.use { file.inputStream().use { input -> input.copyTo(it) } }
+        photo = uri
+        say("Gallery: added $file (${bounds.outWidth}x${bounds.outHeight}) as $uri")
+    }
+
+    /** A tapped notification carrying [url], handed to the app as the push SDK's notification click. */
+    private fun push(url: String) {
+        val click = Intent(PUSH_CLICK).setPackage(app.packageName).putExtra("url", url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        say("Notification tapped: $url")
+        val activity = app.packageManager.queryIntentActivities(click, 0).firstOrNull()?.activityInfo
+        when {
+            activity != null -> open(click.setClassName(app, activity.name))
+            app.packageManager.queryBroadcastReceivers(click, 0).isNotEmpty() -> app.sendBroadcast(click)
+            else -> say("  no component of the manifest takes a tapped notification ($PUSH_CLICK)")
+        }
+    }
+
+    /** The route, as a deep link in the app's own scheme handed to the manifest's router activity. */
+    private fun route(route: String) {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("lovevoice://open?url=" + URLEncoder.encode("lovevoice:/$route", "UTF-8")))
+        val router = app.packageManager.queryIntentActivities(link.setPackage(app.packageName), 0).firstOrNull()?.activityInfo
+        if (router == null) { say("No activity of the manifest takes the deep link $link"); return }
+        printScreens()
+        say("Route $route -> ${router.name}")
+        open(link.setClassName(app, router.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    // ---- what the phone does meanwhile ----
+
+    private fun follow() {
+        while (true) open(shadowOf(app).nextStartedActivity ?: break)
+        while (true) startService(shadowOf(app).nextStartedService ?: break)
+        stack.filter { it.activity.isFinishing || it.activity.isDestroyed }.forEach { close(it) }
+        val toasts = shadowOf(app).shownToasts
+        while (toastsSeen < toasts.size) say("Toast: " + toastText(toasts[toastsSeen++]))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        while (notificationsSeen < notifications.size) notifications[notificationsSeen++].extras.let {
+            say("Notification: ${it.getCharSequence("android.title") ?: ""} ${it.getCharSequence("android.text") ?: ""}".trim())
+        }
+    }
+
+    private fun toastText(toast: Toast): String {
+        val text = Shadow.extract<Any>(toast).javaClass.getDeclaredField("text").apply { isAccessible = true }.get(Shadow.extract(toast))
+        if (text != null) return text.toString()
+        val texts = ArrayList<View>()
+        toast.view?.let { collect(it, texts) { v -> v is TextView } }
+        return texts.joinToString(" ") { (it as TextView).text }
+    }
+
+    /** An activity started by the app: a new screen, a new intent to a running one, or another app's screen. */
+    private fun open(started: Intent) {
+        val intent = Intent(started)
+        if (intent.component == null) intent.component = intent.resolveActivity(app.packageManager)
+        val component = intent.component
+        if (component == null || component.packageName != app.packageName) { outside(started); return }
+        val info = try { app.packageManager.getActivityInfo(component, 0) } catch (e: PackageManager.NameNotFoundException) { null }
+        val mode = info?.launchMode ?: ActivityInfo.LAUNCH_MULTIPLE
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { finishNow(it) }
+        val running = stack.indexOfLast { it.activity.javaClass.name == component.className }
+        val singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val clearTop = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
+        if (running >= 0 && (clearTop || (singleTop && running == stack.lastIndex))) {
+            printScreens()
+            stack.subList(running + 1, stack.size).toList().reversed().forEach { finishNow(it) }
+            val screen = stack[running]
+            if (clearTop && !singleTop && mode == ActivityInfo.LAUNCH_MULTIPLE) {
+                finishNow(screen)
+            } else {
+                say("New intent: ${component.className}")
+                if (!screen.paused) screen.controller.pause()
+                screen.controller.newIntent(intent)
+                screen.paused = true
+                bringBack(screen)
+                return
+            }
+        }
+        printScreens()
+        start(intent, started)
+    }
+
+    /** Starts the activity of [intent] through its whole start-up, pausing and then stopping the one below. */
     @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent): Boolean {
-        val name = intent.component?.className ?: return false
+    private fun start(intent: Intent, started: Intent) {
+        val name = intent.component!!.className
         val type = try {
             Class.forName(name) as Class<out Activity>
         } catch (e: ClassNotFoundException) {
             say("Started: $name - not built yet, so it can't be shown")
-            return false
+            return
         }
         say("Started: $name")
-        return try {
-            controllers += Robolectric.buildActivity(type, intent).setup()
-            true
+        val below = stack.lastOrNull()
+        if (below != null && !below.paused) { below.controller.pause(); below.paused = true }
+        try {
+            val controller = Robolectric.buildActivity(type, intent).setup()
+            stack += Screen(controller, started, below?.activity)
+            if (below != null && !below.stopped && !translucent(controller.get())) { below.controller.stop(); below.stopped = true }
         } catch (e: Throwable) {
             say("  $name failed to start: $e")
             e.printStackTrace()
-            false
+            below?.let { bringBack(it) }
         }
     }
 
-    /** Runs the main looper for [seconds], following every activity started and tapping the texts asked for. */
-    private fun runLooper() {
-        val app = RuntimeEnvironment.getApplication()
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat((seconds * 10).toInt()) {
-            Thread.sleep(20) // lets replies arrive on the network threads
-            looper.idleFor(Duration.ofMillis(100))
-            var next = shadowOf(app).nextStartedActivity
-            while (next != null) {
-                if (next.component == null) next.component = next.resolveActivity(app.packageManager)
-                printScreens()
-                start(next)
-                next = shadowOf(app).nextStartedActivity
+    private fun translucent(activity: Activity): Boolean {
+        val a = activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent))
+        return a.getBoolean(0, false).also { a.recycle() }
+    }
+
+    /** Back to [screen] on top: restarted if it was stopped, resumed. */
+    private fun bringBack(screen: Screen) {
+        if (screen.stopped) screen.controller.restart()
+        if (screen.paused || screen.stopped) screen.controller.resume()
+        screen.paused = false
+        screen.stopped = false
+    }
+
+    private fun finishNow(screen: Screen) {
+        screen.activity.finish()
+        close(screen)
+    }
+
+    /** A finished activity leaves the stack: its result goes to the one that started it, which comes back. */
+    private fun close(screen: Screen) {
+        if (screen !in stack) return
+        say("Finished: ${screen.activity.javaClass.name}")
+        val top = stack.last() === screen
+        if (!screen.paused) screen.controller.pause()
+        stack.remove(screen)
+        screen.requester?.takeIf { !it.isDestroyed }?.let { requester ->
+            val shadow = shadowOf(screen.activity)
+            deliver(requester, screen.intent, shadow.resultCode, shadow.resultIntent)
+        }
+        if (top) stack.lastOrNull()?.let { bringBack(it) }
+        if (!screen.stopped) screen.controller.stop()
+        screen.controller.destroy()
+    }
+
+    /** Hands a result to [requester] when [intent] was started for one (else nothing). */
+    private fun deliver(requester: Activity, intent: Intent, code: Int, data: Intent?) {
+        try {
+            shadowOf(requester).receiveResult(intent, code, data)
+        } catch (e: RuntimeException) {
+            // not started for a result
+        }
+    }
+
+    /** Another app's screen: the camera and the picker give the gallery's photo; others are left at once. */
+    private fun outside(intent: Intent) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { permissionDialog(intent); return }
+        say("Outside the app: ${intent.action ?: ""} ${intent.data ?: ""} ${intent.component ?: ""}".replace(Regex(" +"), " ").trim())
+        val requester = stack.lastOrNull()?.activity ?: return
+        val photo = photo
+        val result = when {
+            photo != null && intent.action == MediaStore.ACTION_IMAGE_CAPTURE -> {
+                val output = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+                output?.let { app.contentResolver.openOutputStream(it)?.use { o -> app.contentResolver.openInputStream(photo)!!.use { i -> i.copyTo(o) } } }
+                say("  the camera takes the gallery's photo")
+                Activity.RESULT_OK to Intent().setData(output ?: photo)
             }
-            controllers.filter { it.get().isFinishing }.forEach {
-                say("Finished: ${it.get().javaClass.name}")
-                it.pause().stop().destroy()
-                controllers.remove(it)
+            photo != null && intent.action in listOf(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT) -> {
+                say("  the gallery's photo is picked")
+                Activity.RESULT_OK to Intent().setData(photo)
             }
-            if (taps.isNotEmpty()) tap(taps.first())
+            else -> Activity.RESULT_CANCELED to null
+        }
+        deliver(requester, intent, result.first, result.second)
+    }
+
+    /** The system's permission dialog: Allow when `--allow` came before it or comes next, else Don't allow. */
+    private fun permissionDialog(intent: Intent) {
+        val requester = stack.lastOrNull()?.activity ?: return
+        val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: emptyArray()
+        if (!allowNext && steps.firstOrNull()?.kind == "allow") { steps.removeFirst(); allowNext = true }
+        val allow = allowNext
+        allowNext = false
+        if (allow) shadowOf(app).grantPermissions(*names)
+        say("Permission ${names.joinToString()}: " + if (allow) "Allow" else "Don't allow")
+        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        deliver(requester, intent, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+    }
+
+    /** A service the app started: created once, then told each start. */
+    @Suppress("UNCHECKED_CAST")
+    private fun startService(intent: Intent) {
+        val name = intent.component?.className ?: app.packageManager.resolveService(intent, 0)?.serviceInfo?.name
+        if (name == null) { say("Service outside the app: $intent"); return }
+        val type = try { Class.forName(name) as Class<out Service> } catch (e: ClassNotFoundException) { say("Service $name - not built"); return }
+        say("Service started: $name")
+        try {
+            services.getOrPut(name) { Robolectric.buildService(type, intent).create() }.withIntent(intent).startCommand(0, ++serviceStarts)
+        } catch (e: Throwable) {
+            say("  $name failed: $e")
         }
     }
 
-    private fun tap(text: String) {
-        // one tap a second, as a person taps: the app ignores a second click within its debounce interval
-        if (android.os.SystemClock.uptimeMillis() - lastTap < 1000) return
-        for (root in roots().map { it.second }.reversed()) {
-            val found = ArrayList<View>()
-            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-            val view = found.firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text } ?: continue
-            printScreens()
-            say("Tap: $text")
-            view.performClick()
-            lastTap = android.os.SystemClock.uptimeMillis()
-            taps.removeAt(0)
-            return
+    // ---- what the phone shows ----
+
+    /**
+     * The windows on screen, bottom to top: the top activity's window and those it owns (dialogs, pop-ups),
+     * then the system's (the keyboard); toasts are printed as they show.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<Triple<String, View, WindowManager.LayoutParams>> {
+        val top = stack.lastOrNull()?.activity ?: return emptyList()
+        val global = WindowManagerGlobal.getInstance()
+        fun field(name: String) = WindowManagerGlobal::class.java.getDeclaredField(name).apply { isAccessible = true }.get(global) as List<Any>
+        val views = field("mViews") as List<View>
+        val params = field("mParams") as List<WindowManager.LayoutParams>
+        val tokens = setOf(top.activityToken, top.window.decorView.windowToken)
+        val dialogs = ShadowDialog.getShownDialogs().associateBy { it.window?.decorView }
+        return views.indices.filter { i ->
+            val type = params[i].type
+            views[i].visibility == View.VISIBLE && type != WindowManager.LayoutParams.TYPE_TOAST &&
+                (type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW || params[i].token in tokens || views[i] === top.window.decorView)
+        }.sortedBy { if (views[it] === top.window.decorView) 0 else if (params[it].type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) 2 else 1 }.map { i ->
+            val view = views[i]
+            val name = when {
+                view === top.window.decorView -> if (top is OtherApp) "another app (com.tencent.mm)" else top.javaClass.name
+                params[i].type == WindowManager.LayoutParams.TYPE_INPUT_METHOD -> "keyboard"
+                dialogs[view] != null -> "dialog " + dialogs[view]!!.javaClass.name
+                else -> "window " + params[i].title
+            }
+            Triple(name, view, params[i])
         }
     }
 
-    /** The windows on screen: the top activity, then its showing dialogs. */
-    private fun roots(): List<Pair<String, View>> {
-        val list = ArrayList<Pair<String, View>>()
-        controllers.lastOrNull()?.get()?.let { list += it.javaClass.name to it.window.decorView }
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { list += "dialog ${it.javaClass.name}" to it.window!!.decorView }
+    /** The windows a finger reaches, top first: none below one that takes every touch (a dialog's). */
+    private fun touchable(): List<Triple<String, View, WindowManager.LayoutParams>> {
+        val list = ArrayList<Triple<String, View, WindowManager.LayoutParams>>()
+        for (w in windows().reversed()) {
+            val flags = w.third.flags
+            if (flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0) continue
+            list += w
+            if (flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0 && w.third.type != WindowManager.LayoutParams.TYPE_INPUT_METHOD) break
+        }
         return list
     }
 
     private fun printScreens() {
-        for ((name, root) in roots()) {
+        for ((name, root, _) in windows()) {
             shots++
             say("==== Screen $shots: $name")
             dump(root, "  ")
-            val png = File(out, "%02d-%s.png".format(shots, name.substringAfterLast('.')))
+            val label = if (name.startsWith("another app")) "OtherApp" else name.substringAfterLast('.').substringAfterLast(' ')
+            val png = File(out, "%02d-%s.png".format(shots, label))
             if (save(root, png)) say("  PNG: ${png.path}")
         }
     }
@@ -208,13 +708,14 @@ class StartApp {
     private fun dump(view: View, indent: String) {
         if (!view.isShown) return
         val parts = ArrayList<String>()
-        if (view.id != View.NO_ID) parts += "#" + try { view.resources.getResourceEntryName(view.id) } catch (e: Exception) { view.id.toString() }
-        if (view is TextView && view.text.isNotEmpty()) parts += "\"${view.text}\""
+        if (view.id != View.NO_ID) parts += "#" + name(view)
+        if (view is TextView && view.text.isNotEmpty()) parts += "\"${view.text.toString().replace("\n", "\\n")}\""
         else if (view is TextView && !view.hint.isNullOrEmpty()) parts += "hint \"${view.hint}\""
+        if (view is ProgressBar && !view.isIndeterminate) parts += "[${view.progress}/${view.max}]"
         if (view is Checkable) parts += if (view.isChecked) "[checked]" else "[unchecked]"
         else if (view.isSelected) parts += "[selected]"
         if (!view.contentDescription.isNullOrEmpty()) parts += "desc \"${view.contentDescription}\""
-        val next = if (parts.isEmpty()) indent else { report.println(indent + view.javaClass.simpleName + " " + parts.joinToString(" ")); println(indent + view.javaClass.simpleName + " " + parts.joinToString(" ")); "$indent  " }
+        val next = if (parts.isEmpty()) indent else { say(indent + view.javaClass.simpleName + " " + parts.joinToString(" ")); "$indent  " }
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), next)
     }
 
@@ -233,40 +734,75 @@ class StartApp {
         false
     }
 
-    /** `keyboard`: the manifest's input method service, created, its input view shown against a text editor. */
-    private fun keyboard() {
-        val app = RuntimeEnvironment.getApplication()
+    // ---- the keyboard ----
+
+    /**
+     * `keyboard`: another app's chat screen with a focused text field, and the manifest's input method service
+     * bound to that field's input connection and asked to show itself, as the system does when the field is tapped.
+     */
+    private fun keyboard(): Boolean {
         val info = app.packageManager.queryIntentServices(Intent("android.view.InputMethod").setPackage(app.packageName), 0)
             .firstOrNull()?.serviceInfo
-        if (info == null) { say("The manifest names no input method service"); return }
+        if (info == null) { say("The manifest names no input method service"); return false }
         val type = try {
             @Suppress("UNCHECKED_CAST")
             Class.forName(info.name) as Class<out InputMethodService>
         } catch (e: ClassNotFoundException) {
-            say("Keyboard: ${info.name} - not built yet, so it can't be shown"); return
+            say("Keyboard: ${info.name} - not built yet, so it can't be shown"); return false
         }
+        val chat = Robolectric.buildActivity(OtherApp::class.java).setup()
+        val field = EditText(chat.get()).apply { id = View.generateViewId(); hint = "com.tencent.mm"; inputType = InputType.TYPE_CLASS_TEXT }
+        chat.get().setContentView(LinearLayout(chat.get()).apply { orientation = LinearLayout.VERTICAL; addView(field) })
+        field.requestFocus()
+        stack += Screen(chat, chat.intent, null)
+        editor = field
+        say("Another app (com.tencent.mm) with a text field; the keyboard ${info.name} shows under it")
         val service = Robolectric.buildService(type).create().get()
-        val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.tencent.mm"; fieldId = 1 }
-        val input = service.onCreateInputView()
-        service.setInputView(input)
-        service.onStartInput(editor, false)
-        service.onStartInputView(editor, false)
-        runLooper()
-        say("==== Keyboard: ${info.name}")
-        if (input is ViewGroup) say("Panels: " + (0 until input.childCount).map { input.getChildAt(it) }
-            .joinToString { v -> (if (v.id != View.NO_ID) v.resources.getResourceEntryName(v.id) else v.javaClass.simpleName) + if (v.isShown) " (shown)" else " (hidden)" })
-        dump(input, "  ")
-        val png = File(out, "keyboard.png")
-        if (save(input, png)) say("  PNG: ${png.path}")
+        val editorInfo = EditorInfo()
+        val connection = field.onCreateInputConnection(editorInfo)
+        editorInfo.packageName = "com.tencent.mm"
+        editorInfo.fieldId = field.id
+        val ime = service.onCreateInputMethodInterface() as InputMethodService.InputMethodImpl
+        // the system's window token for the keyboard (attachToken also asks the window manager for a display area)
+        val token = Binder()
+        InputMethodService::class.java.getDeclaredField("mToken").apply { isAccessible = true }.set(service, token)
+        service.window.javaClass.getDeclaredMethod("setToken", android.os.IBinder::class.java).apply { isAccessible = true }.invoke(service.window, token)
+        ime.bindInput(InputBinding(connection, null, Process.myUid(), Process.myPid()))
+        ime.startInput(connection, editorInfo)
+        ime.showSoftInputWithToken(0, null, Binder(), null)
+        idle(500)
+        say("Keyboard shown: ${service.isInputViewShown}")
+        keyboardService = service
+        return true
+    }
+
+    private var keyboardService: InputMethodService? = null
+
+    /** The keyboard's panels: the children of its input view, shown or hidden. */
+    private fun panels() {
+        val service = keyboardService ?: return
+        val input = InputMethodService::class.java.getDeclaredField("mInputView").apply { isAccessible = true }.get(service) as? ViewGroup ?: return
+        say("Panels: " + (0 until input.childCount).map { input.getChildAt(it) }
+            .joinToString { v -> (if (v.id != View.NO_ID) name(v) else v.javaClass.simpleName) + if (v.isShown) " (shown)" else " (hidden)" })
     }
 
     companion object {
+        /** The action of a tapped push notification's intent, with the link in its "url" extra. */
+        const val PUSH_CLICK = "com.xy.push.action.NOTIFICATION_CLICK"
+
+        /** The running start, which the calendar prints through. */
+        private var current: StartApp? = null
+
         /** The application class the merged manifest names (the manifest Robolectric is given). */
-        fun manifestApplication(): String {
+        fun manifestApplication(): String =
+            Regex("<application[^>]*android:name=\"([^\"]+)\"").find(manifest())?.groupValues?.get(1) ?: ""
+
+        fun manifestPackage(): String = Regex("<manifest[^>]*package=\"([^\"]+)\"").find(manifest())?.groupValues?.get(1) ?: ""
+
+        private fun manifest(): String {
             val config = Properties()
             StartApp::class.java.classLoader!!.getResourceAsStream("com/android/tools/test_config.properties")?.use { config.load(it) }
-            val manifest = File(config.getProperty("android_merged_manifest") ?: return "")
-            return Regex("<application[^>]*android:name=\"([^\"]+)\"").find(manifest.readText())?.groupValues?.get(1) ?: ""
+            return File(config.getProperty("android_merged_manifest") ?: return "").readText()
         }
 
         fun present(name: String) = name.isNotEmpty() && try {
