@@ -11,6 +11,7 @@ import com.zalrotia.lovevoice.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,5 +91,15 @@ class ChatGuideLayoutBindingTest {
         val binding = PsWindowFolderBinding.inflate(LayoutInflater.from(context))
         assertNotNull(binding.folderList)
         assertSame(binding.root, binding.rootView)
+    }
+
+    @Test
+    fun genderSheetShowsBothChoicesSideBySide() {
+        // the sheet's two choices are its only way out (it can't be cancelled)
+        val binding = DialogSexChangeBindingImpl(null, LayoutInflater.from(context).inflate(R.layout.dialog_sex_change, FrameLayout(context), false))
+        binding.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        binding.root.layout(0, 0, 1080, binding.root.measuredHeight)
+        assertTrue(binding.boyButton.width > 300 && binding.girlButton.width > 300)
+        assertTrue(binding.boyButton.right <= binding.girlButton.left)
     }
 }

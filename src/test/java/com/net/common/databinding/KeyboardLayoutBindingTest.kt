@@ -1,18 +1,36 @@
 package com.net.common.databinding
 
+import android.app.Activity
+import android.os.Looper
+import android.text.InputType
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethod
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.net.common.manager.DataStoreManager
+import com.net.common.ui.im.LIMService
+import com.net.common.ui.skin.KeyboardSkinActivity
+import com.net.common.ui.skin.KeyboardSoundActivity
 import com.zalrotia.lovevoice.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.BackendServer
+import java.time.Duration
 
 /**
  * The layouts of the keyboard settings, skins, sounds and pay, each bound by its Impl. The manifest's application:
@@ -61,5 +79,63 @@ class KeyboardLayoutBindingTest {
             binding.javaClass.fields.filter { View::class.java.isAssignableFrom(it.type) }
                 .forEach { assertNotNull("$name.${it.name}", it.get(binding)) }
         }
+    }
+
+    /** Lists whose code sets no layout manager take it from their layout; the keyboard's toast fades in from its layout's alpha. */
+    @Test
+    // the keyboard tests' sandbox (see LIMServiceInputViewTest): the keyboard's start fills the kits' stores
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun listsShowTheStandInsItemsAndTheKeyboardSaysWhenNothingIsCopied() {
+        val server = BackendServer.start(0)
+        try {
+            DataStoreManager.customDomain = server.baseUrl()
+            for (page in listOf(KeyboardSkinActivity::class.java, KeyboardSoundActivity::class.java)) {
+                val screen = Robolectric.buildActivity(page).setup()
+                val list = screen.get().findViewById<RecyclerView>(if (page == KeyboardSkinActivity::class.java) R.id.rcvSkin else R.id.rvRingtone)
+                awaitMain { list.childCount > 0 }
+                assertTrue(page.simpleName, list.childCount > 0)
+                screen.pause().stop().destroy()
+            }
+
+            // the keyboard against an editor, in a window, as the system shows it
+            val service = Robolectric.buildService(LIMService::class.java).create().get()
+            val host = Robolectric.buildActivity(Activity::class.java).setup()
+            val edit = EditText(host.get())
+            host.get().setContentView(LinearLayout(host.get()).apply {
+                orientation = LinearLayout.VERTICAL
+                addView(edit)
+                addView(service.onCreateInputView())
+            })
+            val editor = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = "com.tencent.mm" }
+            (service.onCreateInputMethodInterface() as InputMethod).startInput(edit.onCreateInputConnection(editor), editor)
+            service.onStartInputView(editor, false)
+            val keyboard = service.binding
+            awaitMain { keyboard.rvTone.childCount > 0 }
+            keyboard.tab2.performClick()
+            awaitMain { keyboard.rvPolish.childCount > 0 }
+            keyboard.vHi.performClick()
+            awaitMain { keyboard.rvScriptTab.childCount > 0 }
+            listOf(keyboard.rvTone, keyboard.rvPolish, keyboard.rvScriptTab).forEach { assertTrue(it.childCount > 0) }
+
+            keyboard.clHi.visibility = View.INVISIBLE
+            keyboard.tab1.performClick()
+            awaitMain { keyboard.rvTone.childCount > 0 }
+            keyboard.rvTone.getChildAt(0).performClick()
+            awaitMain { keyboard.tvToast.alpha == 1f }
+            assertEquals("请先复制Ta说的话", keyboard.tvToast.text.toString())
+            assertTrue(keyboard.tvToast.isShown)
+            assertEquals(1f, keyboard.tvToast.alpha)
+            host.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        do {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        } while (!done() && System.currentTimeMillis() < end)
     }
 }
