@@ -63,6 +63,8 @@ class XThemeKitTest {
         val titles = ArrayList<View>()
         dialog.window!!.decorView.findViewsWithText(titles, "图片上传中", View.FIND_VIEWS_WITH_TEXT)
         assertEquals(1, titles.size)
+        // a second loading reuses the dialog showing, so one dismiss hides it
+        viewModel.showLoading(2, "图片上传中", false, false, null)
         viewModel.dismissLoading()
         assertFalse(dialog.isShowing)
         // a loading meant for another host is not shown here

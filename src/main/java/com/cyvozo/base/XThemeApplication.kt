@@ -8,14 +8,16 @@ import com.xy.common.base.XBaseConfig
 import com.xy.xframework.base.XBaseApplication
 
 /**
- * The app's Application on the kit: at creation it has the app fill in the base config, then
- * calls [preInit]; [init] starts the business part (after the user agreed to the privacy policy).
+ * The app's Application on the kit: at creation it has the app fill in the base config, starts
+ * the router that opens the pages (a link may come before the privacy consent), then calls
+ * [preInit]; [init] starts the business part (after the user agreed to the privacy policy).
  */
 abstract class XThemeApplication : XBaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
         initBaseConfig(XBaseConfig)
+        initRouter()
         preInit()
     }
 
@@ -25,8 +27,11 @@ abstract class XThemeApplication : XBaseApplication() {
     /** What runs at every start, before the privacy consent. */
     open fun preInit() {}
 
-    /** Starts the business part: the router that opens the pages. */
-    open fun init() {
+    /** Starts the business part; the kit's own part (the router) is started at creation. */
+    open fun init() {}
+
+    /** Starts the router that opens the pages; it collects nothing. */
+    private fun initRouter() {
         if (XBaseConfig.isDev) {
             ARouter.openLog()
             ARouter.openDebug()

@@ -33,7 +33,7 @@ class XThemeLoading(private val activity: () -> Activity?) {
     fun show(style: Int, title: String?, cancelOnTouch: Boolean, cancelable: Boolean) {
         val host = activity() ?: return
         if (host.isFinishing || host.isDestroyed) return
-        val shown = dialog?.takeIf { it.context === host } ?: create(host).also { dialog = it }
+        val shown = dialog?.takeIf { it.ownerActivity === host } ?: create(host).also { dialog = it }
         titleView?.text = title
         titleView?.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
         shown.setCancelable(cancelable)
@@ -67,6 +67,8 @@ class XThemeLoading(private val activity: () -> Activity?) {
         }
         titleView = title
         return Dialog(host).apply {
+            // its context is a wrapper of the host: the owner tells whose dialog it is
+            setOwnerActivity(host)
             setContentView(box)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window?.setDimAmount(0f)

@@ -20,6 +20,7 @@ import com.net.common.manager.AppManager
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.NetServiceManager
 import com.net.common.manager.PrepareLoadManager
+import com.net.common.manager.PushClickListener
 import com.net.common.manager.UserManager
 import com.net.common.manager.WebEventManager
 import com.net.common.network.HeadInterceptor
@@ -44,6 +45,7 @@ import com.xy.analytics.sdk.AnalysisManager
 import com.xy.common.base.XBaseConfig
 import com.xy.common.ext.debugLog
 import com.xy.netlog.NetLogManager
+import com.xy.push.PushClickActivity
 import com.xy.trackInstall.ABTestManager
 import com.xy.trackInstall.TrackInstallDataStoreManager
 import com.xy.xframework.bean.WebEvent
@@ -155,6 +157,7 @@ class MyApplication : XThemeApplication() {
         }
 
         WechatUtil.init()
+        PushClickActivity.afterClickUrlListener = PushClickListener()
 
         // Each call adds another foreground/background observer; nothing here removes it.
         registerSecondSplash()

@@ -35,6 +35,8 @@ class ActivityManagerTest {
 
         // moving between the app's own screens is no trip to the background
         val second = Robolectric.buildActivity(SecondActivity::class.java).create().start()
+        // a screen still being shown is not the current one yet
+        assertSame(first.get(), ActivityManager.getCurrentActivity())
         first.pause().stop()
         second.resume()
         assertEquals(listOf(ActivityStateType.FOREGROUND), states)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
 import com.alibaba.fastjson.JSON
+import com.net.common.manager.DataStoreManager
 import com.tornenia.adxy.net.AdHeadInterceptor
 import com.tornenia.basead.AdShowInfo
 import com.tornenia.snetwork.net.SNetworkManager
@@ -78,6 +79,8 @@ class XAdManagerAdPathTest {
         }
         XBaseConfig.appKey = "app-key"
         XBaseConfig.appSecret = "app-secret"
+        // the developer's server setting, which the ad side's reports follow as the app's requests do
+        DataStoreManager.customDomain = server.url("/").toString()
         // the strategy service's domain is fixed in AdRequest; here it is the local server
         SNetworkManager.init(server.url("/").toString(), mutableListOf(AdHeadInterceptor()), false)
         // no ad config from start-up: ads load through CSJ's fusion (AdStrategyManager.loadCSJAd)
@@ -156,6 +159,8 @@ class XAdManagerAdPathTest {
         // the order's service data goes back with the slot it was earned on
         assertTrue(completed.single(), completed.single().startsWith("scene=1@orderNo="))
         assertTrue(completed.single(), completed.single().endsWith("@adPrimeId=rv1"))
+        // the ad-info reports of the order reach the set server, not the fixed host
+        assertTrue(paths.toString(), paths.contains("/apiclient/addt/zcoll"))
     }
 
     /** Runs the main looper, its clock 20 ms a step, until [done], while the requests answer on their threads. */

@@ -2,6 +2,9 @@ package com.net.common.bean
 
 import androidx.annotation.Keep
 
-/** The answer to a login (WeChat, SMS or one-key) (no field of it is read yet). */
+/** The answer to a login (WeChat, SMS or one-key): the account's token and user. */
 @Keep
-class UserLoginTokenBean
+class UserLoginTokenBean {
+    var token: String? = null
+    var user: UserInfo? = null
+}

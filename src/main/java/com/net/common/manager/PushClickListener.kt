@@ -1,6 +1,7 @@
 package com.net.common.manager
 
 import com.xy.common.ext.debugLog
+import com.net.common.ext.navigation
 import com.net.common.ext.pageRouter
 import com.net.common.util.TrackUtil
 import com.xy.awake.rcdc.click.AfterClickUrlListener
@@ -16,9 +17,9 @@ class PushClickListener : AfterClickUrlListener {
         if (url.startsWith("lovevoice")) {
             RouterManager.routerPare(url)
         } else {
-            RouterManager.routerPare(pageRouter("/app/WebActivity", LinkedHashMap<String, Any>().apply {
+            pageRouter("/app/WebActivity", LinkedHashMap<String, Any>().apply {
                 put("url", url)
-            }))
+            }).navigation()
         }
     }
 }

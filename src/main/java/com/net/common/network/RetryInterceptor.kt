@@ -29,6 +29,8 @@ class RetryInterceptor(
         // A request with header clientNoRetry "true" gets its first response back, even when it
         // failed.
         if (request.headers["clientNoRetry"] == "true") return response
+        // The count belongs to this request: one interceptor serves every request of the client.
+        var retryNum = 0
         // Only non-2xx responses are retried, until retryNum reaches maxRetry.
         while (!response.isSuccessful && retryNum < maxRetry) {
             retryNum++

@@ -23,6 +23,7 @@ object ActivityManager : Application.ActivityLifecycleCallbacks {
     private var startedCount = 0
     private var changingConfigurations = false
     private var application: Application? = null
+    private var resumed: WeakReference<Activity>? = null
 
     /** Called by the Application; calls for the application already followed do nothing. */
     fun register(application: Application) {
@@ -31,10 +32,13 @@ object ActivityManager : Application.ActivityLifecycleCallbacks {
         application.registerActivityLifecycleCallbacks(this)
     }
 
-    /** The activity on top of the stack. */
+    /**
+     * The screen the user sees: the activity last resumed (one still being created, such as a
+     * link's router page, is not it yet), else the top of the stack.
+     */
     @get:JvmName("currentActivityOrNull")
     val currentActivity: Activity?
-        get() = activities().lastOrNull()
+        get() = resumed?.get() ?: activities().lastOrNull()
 
     fun getCurrentActivity(): Activity? = currentActivity
 
@@ -74,7 +78,9 @@ object ActivityManager : Application.ActivityLifecycleCallbacks {
         changingConfigurations = false
     }
 
-    override fun onActivityResumed(activity: Activity) = Unit
+    override fun onActivityResumed(activity: Activity) {
+        resumed = WeakReference(activity)
+    }
 
     override fun onActivityPaused(activity: Activity) = Unit
 
@@ -88,5 +94,6 @@ object ActivityManager : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         synchronized(stack) { stack.removeAll { it.get() == null || it.get() === activity } }
+        if (resumed?.get() === activity) resumed = null
     }
 }

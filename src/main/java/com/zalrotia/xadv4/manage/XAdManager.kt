@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Point
 import android.util.Base64
 import com.alibaba.fastjson.JSON
+import com.net.common.manager.DataStoreManager
 import com.zalrotia.xadv4.bean.AdConfig
 import com.zalrotia.xadv4.bean.AdConfigData
 import com.zalrotia.xadv4.bean.AdIdBean
@@ -227,6 +228,7 @@ object XAdManager {
         if (config.isTest) {
             url = url.replace("https:", "http:")
         }
+        customDomain()?.let { url = "$it/apiclient/addt/zcoll" }
         RequestAd.getZColl(url, tId, tNode, tBuid).request { }
     }
 
@@ -531,11 +533,18 @@ object XAdManager {
             } else {
                 this.domain = AdRequest.getDomain(XBaseConfig.isDev)
             }
+            customDomain()?.let { this.domain = it }
             this.enableProxy = XBaseConfig.enableProxy
             this.interceptorList.add(AdHeadInterceptor())
             this.logHandler = networkLogHandler
         })
     }
+
+    /**
+     * The server set at DataStoreManager.customDomain (the developer's setting that the app's own
+     * requests follow), which the ad side's fixed hosts then give way to; null while none is set.
+     */
+    private fun customDomain(): String? = DataStoreManager.customDomain.trimEnd('/').ifBlank { null }
 
     private fun setBqtAdModule() {
         ModuleManager.addModuleParam(BqtAdParam().apply {

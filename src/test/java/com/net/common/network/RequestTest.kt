@@ -42,4 +42,18 @@ class RequestTest {
         assertEquals(7, reply.data!![0].id)
         assertEquals("温柔", reply.data!![0].title)
     }
+
+    @Test
+    fun eachFailingRequestIsRetried() {
+        repeat(5) { server.enqueue(MockResponse().setResponseCode(500)) }
+        server.enqueue(MockResponse().setBody("""{"code":1,"message":"ok","data":[]}"""))
+        DataStoreManager.customDomain = server.url("/").toString()
+
+        // the first request fails through its three retries; the next gets its own three
+        runBlocking { runCatching { Request.toneList("2").invoke() } }
+        val reply = runBlocking { Request.toneList("2").invoke() }
+
+        assertTrue(reply.isSuccess)
+        assertEquals(6, server.requestCount)
+    }
 }

@@ -1,6 +1,7 @@
 package com.net.common.router
 
 import android.app.Activity
+import android.content.Intent
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.service.AutowiredService
 import com.alibaba.android.arouter.facade.service.SerializationService
@@ -9,8 +10,11 @@ import com.cyvozo.base.XThemeApplication
 import com.net.common.ext.navigation
 import com.net.common.ext.withParams
 import com.net.common.manager.DataStoreManager
+import com.net.common.manager.PushClickListener
 import com.net.common.ui.slang.SlangActivity
+import com.net.common.ui.web.WebActivity
 import com.xy.common.base.XBaseConfig
+import com.xy.push.PushClickActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -31,8 +35,8 @@ class RouterStartTest {
     }
 
     @Test
-    fun theRouterStartsWithItsTablesWithoutScanningADex() {
-        (RuntimeEnvironment.getApplication() as App).init()
+    fun theRouterStartsWithTheAppWithItsTablesWithoutScanningADex() {
+        // no init(): the router is up from the app's creation, before any privacy consent
         // ARouter's own services (its tables in the library) and the app's provider table
         assertNotNull(ARouter.getInstance().navigation(AutowiredService::class.java))
         assertEquals("/app/custom/json", LogisticsCenter.buildProvider(SerializationService::class.java.name)?.path)
@@ -40,8 +44,6 @@ class RouterStartTest {
 
     @Test
     fun aRouteOpensItsScreenWithItsExtrasInjected() {
-        val app = RuntimeEnvironment.getApplication() as App
-        app.init()
         val server = BackendServer.start(0)
         try {
             DataStoreManager.customDomain = server.baseUrl()
@@ -59,5 +61,20 @@ class RouterStartTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aTappedNotificationsWebAddressOpensTheWebPage() {
+        val app = RuntimeEnvironment.getApplication()
+        PushClickActivity.afterClickUrlListener = PushClickListener()
+        // the tap as the push SDK's notification hands it to the app: the manifest's page for the action
+        val tap = Intent("com.xy.push.action.NOTIFICATION_CLICK").setPackage(app.packageName).putExtra("url", "https://h5.test/a")
+        val page = app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val click = Robolectric.buildActivity(Class.forName(page) as Class<Activity>, tap).setup()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, started.component?.className)
+        assertEquals("https://h5.test/a", started.getStringExtra("url"))
+        click.pause().stop().destroy()
     }
 }

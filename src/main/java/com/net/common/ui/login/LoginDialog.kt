@@ -3,6 +3,7 @@ package com.net.common.ui.login
 import android.os.CountDownTimer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.net.common.base.MBBaseDialog
+import com.net.common.bean.UserLoginTokenBean
 import com.net.common.databinding.ActivityLoginBinding
 import com.net.common.ext.navigation
 import com.net.common.ext.request
@@ -56,7 +57,7 @@ class LoginDialog : MBBaseDialog<ActivityLoginBinding>() {
                 return@setSingleClick
             }
             withAgreement {
-                Request.doLoginBySms(phone, code).request(successForData = { loginSuccess() })
+                Request.doLoginBySms(phone, code).request(successForData = { loginSuccess(it) })
             }
         }
         binding.ivWechat.setSingleClick {
@@ -110,7 +111,12 @@ class LoginDialog : MBBaseDialog<ActivityLoginBinding>() {
         }.start()
     }
 
-    private fun loginSuccess() {
+    private fun loginSuccess(login: UserLoginTokenBean?) {
+        // the answer's user, with the answer's token, is the user of the later requests
+        login?.user?.let { user ->
+            user.uaToken = login.token ?: user.uaToken
+            UserManager.updateUserInfo(user)
+        }
         UserManager.requestUserInfo()
         val routerUrl = dialogArgument.getString("routerUrl")
         dismissAllowingStateLoss()
