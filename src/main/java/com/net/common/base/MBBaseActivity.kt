@@ -45,7 +45,8 @@ abstract class MBBaseActivity<VB : ViewDataBinding, VM : MBBaseViewModel> : XThe
         super.onResume()
         debugLog("onResume()->${javaClass.simpleName}", "@AF")
         if (baseSwitchForceUpdateConfig) viewModel.requestFunctionConfig(getPageCode())
-        showNextDialog()
+        // the lifecycle reads RESUMED only once onResume has returned
+        window.decorView.post { showNextDialog() }
     }
 
     override fun onPause() {

@@ -2,12 +2,15 @@ package com.net.common.router
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.service.AutowiredService
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvozo.base.XThemeApplication
+import com.cyvozo.component.dialog.XThemeCommonDialog
 import com.net.common.ext.navigation
+import com.net.common.ui.aboutUs.AboutUsActivity
 import com.net.common.ext.withParams
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.PushClickListener
@@ -16,7 +19,9 @@ import com.net.common.ui.web.WebActivity
 import com.xy.common.base.XBaseConfig
 import com.xy.push.PushClickActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,6 +63,26 @@ class RouterStartTest {
             assertEquals("3", screen.get().itemId)
             screen.destroy()
             from.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aDialogQueuedWhileThePageIsCoveredShowsWhenThePageIsBack() {
+        val server = BackendServer.start(0)
+        try {
+            DataStoreManager.customDomain = server.baseUrl()
+            // as a link's dialog (the calendar permission) queues on the page under the router page
+            val page = Robolectric.buildActivity(AboutUsActivity::class.java).setup().pause()
+            val dialog = XThemeCommonDialog.newInstance("日历提醒", confirmText = "去授权")
+            page.get().addPriorityDialog(dialog, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(dialog.isAdded)
+            page.resume()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(dialog.isAdded)
+            page.pause().stop().destroy()
         } finally {
             server.stop()
         }
