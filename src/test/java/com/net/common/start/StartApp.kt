@@ -161,6 +161,9 @@ class StartApp {
     private var serviceStarts = 0
     private var photo: Uri? = null
     private var editor: EditText? = null
+    private var backend: BackendServer? = null
+    private var smsPhone: String? = null
+    private var smsCode: String? = null
     private var editorText = ""
     private var calendar: Calendar? = null
     @Volatile private var ended = false
@@ -211,7 +214,11 @@ class StartApp {
 
     private fun run(server: BackendServer) {
         say("Backend stand-in on ${server.baseUrl()}")
-        server.setRequestLog { say("Server: $it") }
+        backend = server
+        server.setRequestLog { line ->
+            say("Server: $line")
+            Regex("phone\"?[=:]\"?(\\d+)").find(line)?.let { smsPhone = it.groupValues[1] }
+        }
         storeDomain(server.baseUrl())
         val manifestApp = manifestApplication()
         say("Application: ${app.javaClass.name}" + if (app.javaClass.name != manifestApp) " (the manifest's $manifestApp is not built yet)" else "")
@@ -322,10 +329,12 @@ class StartApp {
                 touch(view, 0f, 0f)
             }
             "type" -> {
+                if (arg.contains("{sms}") && smsCode == null) return false
                 val named = arg.startsWith("#") && arg.contains('=')
                 val field = (if (named) find(arg.substringBefore('=')) else focusedField() ?: firstField()) as? TextView ?: return false
                 if (!field.isFocused) touch(field, 0f, 0f)
-                val text = if (named) arg.substringAfter('=') else arg
+                // {sms}: the code of the last SMS, as a person reads it off the message
+                val text = (if (named) arg.substringAfter('=') else arg).replace("{sms}", smsCode ?: "")
                 val connection = field.onCreateInputConnection(EditorInfo())
                 if (connection != null) connection.commitText(text, 1) else field.append(text)
                 say("Type: $text" + if (field.id != View.NO_ID) " into #${name(field)}" else "")
@@ -488,6 +497,8 @@ class StartApp {
         stack.filter { it.activity.isFinishing || it.activity.isDestroyed }.forEach { close(it) }
         val toasts = shadowOf(app).shownToasts
         while (toastsSeen < toasts.size) say("Toast: " + toastText(toasts[toastsSeen++]))
+        // an SMS the stand-in sent to the phone number the app sent it, as the phone shows it
+        smsPhone?.let { phone -> backend?.issuedCode(phone)?.takeIf { it != smsCode }?.let { smsCode = it; say("SMS to $phone: $it") } }
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         while (notificationsSeen < notifications.size) notifications[notificationsSeen++].extras.let {
             say("Notification: ${it.getCharSequence("android.title") ?: ""} ${it.getCharSequence("android.text") ?: ""}".trim())
