@@ -63,7 +63,10 @@ class BackendStandInTest {
     @Test
     fun searchFiltersByKeywordAndListsPage() = runBlocking {
         val phone = appApi("device-s")
-        val result = phone.getSearchResult(JSONObject().fluentPut("keyword", "和好").fluentPut("pageNum", 1).fluentPut("pageSize", 10)).data!!
+        // one search posts its three result lists; it counts once against the day's free searches
+        val results = (1..3).map { phone.getSearchResult(JSONObject().fluentPut("keyword", "和好").fluentPut("pageNum", 1).fluentPut("pageSize", 10).fluentPut("searchType", "$it")).data!! }
+        assertEquals(2, phone.getSearchMemberInfo("12").data!!.quantity)
+        val result = results[0]
         assertEquals(listOf("吵架和好"), result.topicScenePage!!.list!!.map { it.title })
         assertEquals(listOf("吵架后如何和好"), result.articlePage!!.list!!.map { it.title })
         assertEquals(0, result.argotDataPage!!.list!!.size)
@@ -74,7 +77,7 @@ class BackendStandInTest {
         val pages = (1..3).map { page ->
             phone.getArticleList(JSONObject().fluentPut("pageNum", page).fluentPut("pageSize", 2).fluentPut("queryType", "2")).data!!.list!!.map { it.id }
         }
-        assertEquals(listOf(listOf("a5", "a4"), listOf("a2", "a1"), listOf("a3")), pages)
+        assertEquals(listOf(listOf("a3", "a1"), listOf("a2", "a4"), listOf("a5")), pages)
         assertEquals(listOf("g2"), phone.slangList(hashMapOf("id" to "g2")).data!!.list!!.map { it.id })
     }
 
@@ -108,9 +111,20 @@ class BackendStandInTest {
     }
 
     @Test
+    fun theKeyboardsTonesComeBackInTheirSavedOrder() = runBlocking {
+        val phone = appApi("device-t")
+        assertEquals((1..12).toList(), phone.keyBoardToneList(hashMapOf("newUserGuideFlag" to 0)).data!!.map { it.id })
+        val order = listOf(20, 3, 1, 2, 4, 5, 6, 7, 8, 24)
+        phone.keyBoardUpdate(hashMapOf("toneIdList" to order))
+        assertEquals(order, phone.keyBoardToneList(hashMapOf("newUserGuideFlag" to 0)).data!!.map { it.id })
+    }
+
+    @Test
     fun collectingASceneIsReadBackInItsDetail() = runBlocking {
         val phone = appApi("device-c")
         assertEquals(0, phone.sceneDetail("s1").data!!.hasCollection)
+        // operation 0 (the detail page on open) only asks
+        assertTrue(phone.userCollection(hashMapOf("bizType" to 20, "operateType" to 0, "dateId" to "s1")).isSuccess)
         phone.userCollection(hashMapOf("bizType" to 20, "operateType" to 2, "dateId" to "s1"))
         phone.scriptCopy(hashMapOf("scriptDataDetailId" to "l1"))
         val detail = phone.sceneDetail("s1").data!!
@@ -147,7 +161,7 @@ class BackendStandInTest {
         XThemeAgreementManager.requestAgreementList()
         try {
             awaitMain { tabs != null && XThemeAgreementManager.userAgreement != null }
-            assertEquals(listOf("home", "scene", "teach", "mine"), XThemeDataStoreManager.mainTabList.map { it.tabName })
+            assertEquals(listOf("home", "scene", "keyBoard", "teach", "task", "web", "mine"), XThemeDataStoreManager.mainTabList.map { it.tabName })
             assertEquals(server.baseUrl() + "/h5/privacyPolicyUrl", XThemeAgreementManager.privacyPolicyAgreement)
         } finally {
             // the kit keeps these in memory beyond the test
