@@ -92,6 +92,8 @@ class BackendStandInTest {
         assertEquals("验证码错误", refused.message)
         assertTrue(phone.smsLogin(JSONObject().fluentPut("phone", "13800000001").fluentPut("code", code)).isSuccess)
         assertEquals("13800000001", phone.getUserInfo().data!!.phone)
+        // the account is now bound (UserManager.isUserBindAccount), so a route that requires login opens
+        assertEquals("2", phone.getUserInfo().data!!.guestFlag)
         // the code is used up
         assertFalse(phone.smsLogin(JSONObject().fluentPut("phone", "13800000001").fluentPut("code", code)).isSuccess)
     }

@@ -38,7 +38,8 @@ class AppUpdateTest {
     @Test
     fun aNewerVersionIsMarkedAndItsPackageDownloadsToTheInstaller() {
         DataStoreManager.customDomain = server.baseUrl()
-        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AboutUsActivity::class.java).setup()
+        val about = controller.get()
         runUntil { about.binding.newAppView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, about.binding.newAppView.visibility)
 
@@ -51,5 +52,6 @@ class AppUpdateTest {
         var install: Intent? = null
         runUntil { install = app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; install != null }
         assertEquals("application/vnd.android.package-archive", install!!.type)
+        controller.pause().stop().destroy()
     }
 }

@@ -35,7 +35,8 @@ class SkinEnableTest {
         UserManager.updateUserInfo(runBlocking { api.getUserInfo() }.data)
         val skin = runBlocking { api.getChatSkinList() }.data!!.first { it.title == "樱花粉" }
         val intent = Intent(RuntimeEnvironment.getApplication(), KeyboardSkinDetailActivity::class.java).putExtra("skinDetailBean", skin)
-        val page = Robolectric.buildActivity(KeyboardSkinDetailActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(KeyboardSkinDetailActivity::class.java, intent).setup()
+        val page = controller.get()
         assertEquals("启用", page.binding.useSkinText.text)
 
         page.binding.bottomBtnLayout.performClick()
@@ -48,5 +49,6 @@ class SkinEnableTest {
         assertEquals("去体验", page.binding.useSkinText.text)
         assertEquals("2", runBlocking { api.getChatSkinList() }.data!!.first { it.id == skin.id }.status)
         assertTrue(File(RuntimeEnvironment.getApplication().cacheDir, "keys_skin_87xx").readText().contains("#880E4F"))
+        controller.pause().stop().destroy()
     }
 }
