@@ -444,7 +444,8 @@ class StartApp {
             top.paused = true
             top.stopped = true
         }
-        for (s in 0 until away) { idle(1000); Thread.sleep(2) }
+        // both of the phone's clocks move on: the looper's and the wall clock the app reads (System.currentTimeMillis)
+        for (s in 0 until away) { Thread.sleep(1000); idle(1000) }
         say("Launcher: the app opened again")
         val top = stack.lastOrNull()
         if (top == null) launcher()?.let { open(it) } else bringBack(top)
@@ -463,6 +464,12 @@ class StartApp {
         val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         if (uri == null) { say("Gallery: $file could not be added"); return }
         app.contentResolver.openOutputStream(uri)!!.use { file.inputStream().use { input -> input.copyTo(it) } }
+        // what the media scanner fills in once the file is written
+        app.contentResolver.update(uri, ContentValues().apply {
+            put(MediaStore.Images.Media.SIZE, file.length())
+            put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+            put(MediaStore.Images.Media.BUCKET_ID, "Pictures".hashCode())
+        }, null, null)
         photo = uri
         say("Gallery: added $file (${bounds.outWidth}x${bounds.outHeight}) as $uri")
     }
