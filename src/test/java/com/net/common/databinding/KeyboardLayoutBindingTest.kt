@@ -1,7 +1,7 @@
 package com.net.common.databinding
 
+import com.net.common.awaitMain
 import android.app.Activity
-import android.os.Looper
 import android.text.InputType
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -27,10 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendServer
-import java.time.Duration
 
 /**
  * The layouts of the keyboard settings, skins, sounds and pay, each bound by its Impl. The manifest's application:
@@ -129,13 +127,5 @@ class KeyboardLayoutBindingTest {
         } finally {
             server.stop()
         }
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        do {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        } while (!done() && System.currentTimeMillis() < end)
     }
 }

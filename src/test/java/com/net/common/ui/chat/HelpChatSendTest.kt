@@ -1,5 +1,6 @@
 package com.net.common.ui.chat
 
+import com.net.common.awaitMain
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -132,12 +133,4 @@ class HelpChatSendTest {
         .mapNotNull { chat.binding.rcvMsg.getChildAt(it).findViewById<TextView>(R.id.tvSimpleInfo)?.text?.toString() }
 
     private fun texts(chat: HelpChatActivity) = chat.mIMMessageAdapter.data.filterIsInstance<TextMsgBeen>().map { it.m.text.orEmpty() }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        do {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        } while (!done() && System.currentTimeMillis() < end)
-    }
 }

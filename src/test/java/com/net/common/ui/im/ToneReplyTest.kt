@@ -1,9 +1,9 @@
 package com.net.common.ui.im
 
+import com.net.common.awaitMain
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.os.Looper
 import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -27,11 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.BackendServer
-import java.time.Duration
 
 /** The keyboard on the editor it types into: tone, polish and script replies replace the text; the guides, topic tabs and intimacy panel move on. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,14 +88,6 @@ class ToneReplyTest {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
         clipboard.setPrimaryClip(ClipData.newPlainText("", copied))
         awaitMain { binding.tvParse.text.toString() == copied }
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        do {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        } while (!done() && System.currentTimeMillis() < end)
     }
 
     @Test
