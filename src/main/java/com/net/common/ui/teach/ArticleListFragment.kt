@@ -149,11 +149,14 @@ class ArticleListFragment() : MBBaseFragment<FragmentArticleListBinding, TeachVi
             dismissLoading()
         }
         binding.rvArticleList.requestLayout()
-        // This runs only while resumed, and the scroll nudge waits 500 ms after resume.
+        // This runs only while resumed: a nudge whose 500 ms ended during a pause runs at the next
+        // resume, which can come before the page is back on screen. A scroll started on the detached
+        // list (its staggered spans emptied by the detach) would still run when the pager drops the
+        // page, and stopping it reads the empty spans; so only a list on screen is nudged.
         lifecycleScope.launchWhenResumed {
             delay(500L)
 
-            binding.rvArticleList.smoothScrollBy(-1, -1)
+            if (binding.rvArticleList.isAttachedToWindow) binding.rvArticleList.smoothScrollBy(-1, -1)
 
         }
     }
