@@ -63,9 +63,12 @@ class BackendStandInTest {
     @Test
     fun searchFiltersByKeywordAndListsPage() = runBlocking {
         val phone = appApi("device-s")
-        // one search posts its three result lists; it counts once against the day's free searches
+        // one search posts its three result lists, then its teacher answer checks the free searches and asks: one use
         val results = (1..3).map { phone.getSearchResult(JSONObject().fluentPut("keyword", "和好").fluentPut("pageNum", 1).fluentPut("pageSize", 10).fluentPut("searchType", "$it")).data!! }
-        assertEquals(2, phone.getSearchMemberInfo("12").data!!.quantity)
+        assertEquals(3, phone.getSearchMemberInfo("12").data!!.quantity)
+        assertEquals(1, phone.searchReply(JSONObject().fluentPut("keyword", "和好").fluentPut("chatBizType", 12)).data!![0].freeFlag)
+        assertEquals(listOf(2, 5), listOf("12", "11").map { phone.getSearchMemberInfo(it).data!!.quantity })
+        assertEquals(listOf("yyds", "破防", "凡尔赛"), phone.getSearchTipsKeyWord("1", "argot").data)
         val result = results[0]
         assertEquals(listOf("吵架和好"), result.topicScenePage!!.list!!.map { it.title })
         assertEquals(listOf("吵架后如何和好"), result.articlePage!!.list!!.map { it.title })

@@ -15,6 +15,7 @@ import com.zalrotia.lovevoice.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,10 +71,10 @@ class HelpChatSendTest {
         assertTrue(texts.indexOf("明天见") in 0 until texts.indexOf(last.m.text))
         assertTrue(last.m.text!!.contains("明天见"))
 
-        // 重新生成 asks again for the same text
+        // 重新生成 asks again for the same text and tone, and gets another reply
         LiveEventBusKey.CHAT_MSG_RECREATE.get<ChatMsgEntity>().post(last.m)
         val again = awaitReply(chat, last)
-        assertEquals(last.m.text, again.m.text)
+        assertNotEquals(last.m.text, again.m.text)
         assertFalse(last.isLastMsg)
     }
 
