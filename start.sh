@@ -2,8 +2,8 @@
 # The start (README "Start"): starts the backend stand-in (stubs/server), then the app under Robolectric as a
 # phone would (com.net.common.start.StartApp in src/test/java), carries out the steps given, in their order,
 # and prints each screen; PNGs go to app/target/start/.
-# Usage: ./start.sh [keyboard | ACTIVITY_CLASS] [ROUTE] [--tap TEXT|#name] [--type [#name=]TEXT] [--key] [--back]
-#          [--home N] [--clip TEXT] [--drag #name DX DY] [--allow] [--photo FILE] [--push URL] [--seconds N] [--port N]
+# Usage: ./start.sh [keyboard | ACTIVITY_CLASS] [ROUTE] [--tap TEXT|#name[:N]] [--type [#name=]TEXT] [--key] [--back]
+#          [--home N] [--clip TEXT] [--drag|--hold-drag TEXT|#name DX DY] [--allow] [--photo FILE] [--push URL] [--seconds N] [--port N]
 cd "$(dirname "$0")" || exit 1
 mkdir -p app/target
 : > app/target/start-args.txt

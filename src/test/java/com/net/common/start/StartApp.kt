@@ -31,6 +31,7 @@ import android.text.InputType
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
@@ -39,6 +40,7 @@ import android.view.inputmethod.InputBinding
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.NumberPicker
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
@@ -201,6 +203,7 @@ class StartApp {
                 "--port" -> port = value().toInt()
                 "--tap", "--type", "--home", "--clip", "--photo", "--push" -> steps += Step(word.drop(2), listOf(value()))
                 "--drag" -> steps += Step("drag", listOf(value(), value(), value()))
+                "--hold-drag" -> steps += Step("hold-drag", listOf(value(), value(), value()))
                 "--key", "--back", "--allow" -> steps += Step(word.drop(2), emptyList())
                 else -> when {
                     word.startsWith("/") -> steps += Step("route", listOf(word))
@@ -366,12 +369,12 @@ class StartApp {
                 (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", arg))
                 say("Clipboard: $arg")
             }
-            "drag" -> {
+            "drag", "hold-drag" -> {
                 val view = find(arg) ?: return false
                 val density = view.resources.displayMetrics.density
                 printScreens()
-                say("Drag: $arg by ${step.args[1]}, ${step.args[2]} dp")
-                touch(view, step.args[1].toFloat() * density, step.args[2].toFloat() * density)
+                say((if (step.kind == "drag") "Drag: " else "Hold and drag: ") + "$arg by ${step.args[1]}, ${step.args[2]} dp")
+                touch(view, step.args[1].toFloat() * density, step.args[2].toFloat() * density, step.kind == "hold-drag")
             }
             "allow" -> {
                 allowNext = true
@@ -384,8 +387,8 @@ class StartApp {
         return true
     }
 
-    /** A finger on [view]: down at the centre of its part on screen, moved by [dx], [dy] px, up. */
-    private fun touch(view: View, dx: Float, dy: Float) {
+    /** A finger on [view]: down at the centre of its part on screen, held past a long press when [hold], moved by [dx], [dy] px, up. */
+    private fun touch(view: View, dx: Float, dy: Float, hold: Boolean = false) {
         val rect = Rect()
         view.getGlobalVisibleRect(rect)
         val window = view.rootView
@@ -398,23 +401,34 @@ class StartApp {
             event.recycle()
         }
         send(MotionEvent.ACTION_DOWN, x, y)
+        if (hold) idle(ViewConfiguration.getLongPressTimeout() + 100L)
         if (dx != 0f || dy != 0f) for (k in 1..10) {
             idle(16)
             send(MotionEvent.ACTION_MOVE, x + dx * k / 10, y + dy * k / 10)
         }
         idle(50)
         send(MotionEvent.ACTION_UP, x + dx, y + dy)
+        if (dx == 0f && dy == 0f) return
+        // the phone draws a frame each 16 ms while the views still move (a wheel or a list settling after a fling)
+        val frame = Canvas(Bitmap.createBitmap(maxOf(1, window.width), maxOf(1, window.height), Bitmap.Config.ARGB_8888))
+        for (f in 1..180) { idle(16); if (!window.isDirty) break; window.draw(frame) }
     }
 
-    /** The first view on screen whose text is [spec], or whose id is `name` for `#name`, top window first. */
+    /**
+     * The first view on screen whose text is [spec] (or an empty field's hint), or whose id is `name` for `#name`,
+     * top window first; `#name:N` is the Nth view on screen with that id.
+     */
     private fun find(spec: String): View? {
+        val nth = Regex("(#.+):(\\d+)").matchEntire(spec)
+        val id = nth?.groupValues?.get(1) ?: spec
         for ((_, root, _) in touchable()) {
             val found = ArrayList<View>()
             collect(root, found) { v ->
-                if (spec.startsWith("#")) v.id != View.NO_ID && name(v) == spec.substring(1)
-                else (v as? TextView)?.text?.toString() == spec || v.contentDescription?.toString() == spec
+                if (spec.startsWith("#")) v.id != View.NO_ID && name(v) == id.substring(1)
+                else (v as? TextView)?.text?.toString() == spec || v.contentDescription?.toString() == spec ||
+                    (v is TextView && v.text.isEmpty() && v.hint?.toString() == spec) || (v is NumberPicker && wheelText(v) == spec)
             }
-            found.firstOrNull()?.let { return it }
+            (if (nth == null) found.firstOrNull() else found.getOrNull(nth.groupValues[2].toInt() - 1))?.let { return it }
         }
         return null
     }
@@ -640,6 +654,9 @@ class StartApp {
         deliver(requester, intent, result.first, result.second)
     }
 
+    /** How often each permission was refused in the system's dialog. */
+    private val refused = HashMap<String, Int>()
+
     /** The system's permission dialog: Allow when `--allow` came before it or comes next, else Don't allow. */
     private fun permissionDialog(intent: Intent) {
         val requester = stack.lastOrNull()?.activity ?: return
@@ -648,6 +665,9 @@ class StartApp {
         val allow = allowNext
         allowNext = false
         if (allow) shadowOf(app).grantPermissions(*names)
+        // as a phone (Android 11 on) reports it: true after one refusal (the app may explain and ask again), false after two
+        else names.forEach { refused[it] = (refused[it] ?: 0) + 1 }
+        names.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, !allow && refused[it] == 1) }
         say("Permission ${names.joinToString()}: " + if (allow) "Allow" else "Don't allow")
         val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
         deliver(requester, intent, Activity.RESULT_OK, Intent()
@@ -730,12 +750,16 @@ class StartApp {
         if (view is TextView && view.text.isNotEmpty()) parts += "\"${view.text.toString().replace("\n", "\\n")}\""
         else if (view is TextView && !view.hint.isNullOrEmpty()) parts += "hint \"${view.hint}\""
         if (view is ProgressBar && !view.isIndeterminate) parts += "[${view.progress}/${view.max}]"
+        if (view is NumberPicker) parts += "\"${wheelText(view)}\""
         if (view is Checkable) parts += if (view.isChecked) "[checked]" else "[unchecked]"
         else if (view.isSelected) parts += "[selected]"
         if (!view.contentDescription.isNullOrEmpty()) parts += "desc \"${view.contentDescription}\""
         val next = if (parts.isEmpty()) indent else { say(indent + view.javaClass.simpleName + " " + parts.joinToString(" ")); "$indent  " }
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), next)
     }
+
+    /** The value a wheel shows (its input field's text, hidden once a finger turned it: the wheel draws it then). */
+    private fun wheelText(wheel: NumberPicker) = (0 until wheel.childCount).map(wheel::getChildAt).filterIsInstance<EditText>().firstOrNull()?.text?.toString()
 
     private fun save(view: View, file: File): Boolean = try {
         if (view.width == 0 || view.height == 0) {

@@ -144,6 +144,7 @@ class MineActivity : MBBaseActivity<ActivityMineBinding, MineViewModel>() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             // A successful crop result is expected to carry its Intent.
             val resultUri = UCrop.getOutput(data!!)
