@@ -92,6 +92,7 @@ class PictureChatExampleActivity :
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Only a successful crop gets here, and its result Intent is expected to be non-null.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             val output = UCrop.getOutput(data!!)

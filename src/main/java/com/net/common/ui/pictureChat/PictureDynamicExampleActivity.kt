@@ -80,6 +80,7 @@ class PictureDynamicExampleActivity : MBBaseActivity<ActivityPictureDynamicExamp
     override fun getPageName() = "动态评论示例"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // Only a successful UCrop crop starts an upload. A RESULT_ERROR only hides the overlay.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             val resultUri = UCrop.getOutput(data!!)
