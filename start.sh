@@ -4,6 +4,7 @@
 # and prints each screen; PNGs go to app/target/start/.
 # Usage: ./start.sh [keyboard | ACTIVITY_CLASS] [ROUTE] [--tap TEXT|#name] [--type [#name=]TEXT] [--key] [--back]
 #          [--home N] [--clip TEXT] [--drag #name DX DY] [--allow] [--photo FILE] [--push URL] [--seconds N] [--port N]
+#          [--enable-keyboard] [--allow-overlay] [--pick-keyboard]
 cd "$(dirname "$0")" || exit 1
 mkdir -p app/target
 : > app/target/start-args.txt

@@ -27,6 +27,7 @@ import android.os.Looper
 import android.os.Process
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.provider.Settings
 import android.text.InputType
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -36,6 +37,9 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputBinding
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -52,11 +56,16 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.pluginapi.config.GlobalConfigProvider
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInputMethodManager
 import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWebView
 import stubs.server.BackendServer
 import java.io.File
 import java.io.FileOutputStream
@@ -85,6 +94,7 @@ import java.util.Properties
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [StartApp.Web::class, StartApp.Keyboards::class])
 class StartApp {
 
     /** Uses the manifest's application when it is built, a plain Application otherwise (and says so). */
@@ -99,6 +109,25 @@ class StartApp {
 
     /** The chat app of another maker whose text field the keyboard types into (`keyboard`). */
     class OtherApp : Activity()
+
+    /** The phone's web view, without a web engine here (no page is rendered): prints each address it is asked to load. */
+    @Implements(WebView::class)
+    class Web : ShadowWebView() {
+        @Implementation
+        override fun loadUrl(url: String?, headers: MutableMap<String, String>?) {
+            current?.say("Web: $url")
+            super.loadUrl(url, headers)
+        }
+    }
+
+    /** The system's input method service: the app's ask for the keyboard picker shows it (`--pick-keyboard`). */
+    @Implements(InputMethodManager::class)
+    class Keyboards : ShadowInputMethodManager() {
+        @Implementation
+        protected fun showInputMethodPicker() {
+            current?.showPicker()
+        }
+    }
 
     /** The phone's calendar: rows of `calendars`, `events` and `reminders`, kept while the start runs. */
     class Calendar : ContentProvider() {
@@ -202,6 +231,7 @@ class StartApp {
                 "--tap", "--type", "--home", "--clip", "--photo", "--push" -> steps += Step(word.drop(2), listOf(value()))
                 "--drag" -> steps += Step("drag", listOf(value(), value(), value()))
                 "--key", "--back", "--allow" -> steps += Step(word.drop(2), emptyList())
+                "--enable-keyboard", "--pick-keyboard", "--allow-overlay" -> steps += Step(word.drop(2), emptyList())
                 else -> when {
                     word.startsWith("/") -> steps += Step("route", listOf(word))
                     word.startsWith("-") -> throw IllegalArgumentException("unknown option $word")
@@ -377,6 +407,8 @@ class StartApp {
                 allowNext = true
                 say("Allow: the next permission request")
             }
+            "enable-keyboard", "allow-overlay" -> if (!inSettings(step.kind)) return false
+            "pick-keyboard" -> if (!pickKeyboard()) return false
             "photo" -> addPhoto(File(arg).let { if (it.isAbsolute) it else File(root, arg) })
             "push" -> push(arg)
             "route" -> route(arg)
@@ -528,7 +560,7 @@ class StartApp {
         if (component == null || component.packageName != app.packageName) { outside(started); return }
         val info = try { app.packageManager.getActivityInfo(component, 0) } catch (e: PackageManager.NameNotFoundException) { null }
         val mode = info?.launchMode ?: ActivityInfo.LAUNCH_MULTIPLE
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { finishNow(it) }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.filter { it.activity !is OtherApp }.forEach { finishNow(it) }
         val running = stack.indexOfLast { it.activity.javaClass.name == component.className }
         val singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
         val clearTop = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
@@ -621,6 +653,7 @@ class StartApp {
     /** Another app's screen: the camera and the picker give the gallery's photo; others are left at once. */
     private fun outside(intent: Intent) {
         if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { permissionDialog(intent); return }
+        if (openSettings(intent)) return
         say("Outside the app: ${intent.action ?: ""} ${intent.data ?: ""} ${intent.component ?: ""}".replace(Regex(" +"), " ").trim())
         val requester = stack.lastOrNull()?.activity ?: return
         val photo = photo
@@ -653,6 +686,65 @@ class StartApp {
         deliver(requester, intent, Activity.RESULT_OK, Intent()
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+    }
+
+    /** The system's settings screen the app opened, open while the person acts in it; the keyboard picker shown. */
+    private var settings: Intent? = null
+    private var pickerShown = false
+
+    /** The step a person takes in a settings screen the app opens: turn the keyboard on, allow the float window. */
+    private val settingSteps = mapOf(Settings.ACTION_INPUT_METHOD_SETTINGS to "enable-keyboard", Settings.ACTION_MANAGE_OVERLAY_PERMISSION to "allow-overlay")
+
+    private val imm: InputMethodManager get() = app.getSystemService(InputMethodManager::class.java)
+
+    /** A settings screen whose step comes next stays open over the app (its screen paused, stopped) until that step. */
+    private fun openSettings(intent: Intent): Boolean {
+        if (settingSteps[intent.action] == null || steps.firstOrNull()?.kind != settingSteps[intent.action]) return false
+        say("Outside the app: ${intent.action} ${intent.data ?: ""}".trim())
+        stack.lastOrNull()?.let { top ->
+            if (!top.paused) top.controller.pause()
+            if (!top.stopped) top.controller.stop()
+            top.paused = true
+            top.stopped = true
+        }
+        settings = intent
+        return true
+    }
+
+    /** `--enable-keyboard`, `--allow-overlay`: done in the settings screen the app opened, then Back to the app. */
+    private fun inSettings(kind: String): Boolean {
+        if (settings?.action?.let { settingSteps[it] } != kind) return false
+        if (kind == "allow-overlay") {
+            ShadowSettings.setCanDrawOverlays(true)
+            say("Settings: display over other apps allowed")
+        } else {
+            val service = app.packageManager.queryIntentServices(Intent("android.view.InputMethod").setPackage(app.packageName), PackageManager.GET_META_DATA).first()
+            val ime = InputMethodInfo(app, service)
+            shadowOf(imm).setEnabledInputMethodInfoList(imm.enabledInputMethodList.filter { it.id != ime.id } + ime)
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_INPUT_METHODS, imm.enabledInputMethodList.joinToString(":") { it.id })
+            say("Settings: keyboard ${ime.loadLabel(app.packageManager)} turned on")
+        }
+        settings = null
+        say("Back: to the app")
+        stack.lastOrNull()?.let { bringBack(it) }
+        return true
+    }
+
+    /** The app asked for the system's keyboard picker: it lists the keyboards turned on. */
+    private fun showPicker() {
+        pickerShown = true
+        say("Keyboard picker: " + imm.enabledInputMethodList.joinToString { it.loadLabel(app.packageManager) }.ifEmpty { "only the phone's own keyboard (none of this app's turned on)" })
+    }
+
+    /** `--pick-keyboard`: in the picker the app showed, the app's keyboard picked (listed only when turned on). */
+    private fun pickKeyboard(): Boolean {
+        if (!pickerShown) return false
+        pickerShown = false
+        val ime = imm.enabledInputMethodList.firstOrNull { it.packageName == app.packageName }
+        if (ime == null) { say("Keyboard picker: this app's keyboard is not listed; closed"); return true }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.id)
+        say("Keyboard picker: ${ime.loadLabel(app.packageManager)} picked")
+        return true
     }
 
     /** A service the app started: created once, then told each start. */
@@ -707,7 +799,8 @@ class StartApp {
             val flags = w.third.flags
             if (flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0) continue
             list += w
-            if (flags and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0 && w.third.type != WindowManager.LayoutParams.TYPE_INPUT_METHOD) break
+            // a window that takes no focus is not touch-modal either (as FLAG_NOT_FOCUSABLE says), e.g. a float window
+            if (flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 && w.third.type != WindowManager.LayoutParams.TYPE_INPUT_METHOD) break
         }
         return list
     }
@@ -768,7 +861,9 @@ class StartApp {
         } catch (e: ClassNotFoundException) {
             say("Keyboard: ${info.name} - not built yet, so it can't be shown"); return false
         }
-        val chat = Robolectric.buildActivity(OtherApp::class.java).setup()
+        // the other app runs in its own process: its activity is not one of this app's (its Application hears nothing of it)
+        val chat = Robolectric.buildActivity(OtherApp::class.java)
+            .also { Activity::class.java.getDeclaredField("mApplication").apply { isAccessible = true }.set(it.get(), object : Application() { init { attachBaseContext(app.baseContext) } }) }.setup()
         val field = EditText(chat.get()).apply { id = View.generateViewId(); hint = "com.tencent.mm"; inputType = InputType.TYPE_CLASS_TEXT }
         chat.get().setContentView(LinearLayout(chat.get()).apply { orientation = LinearLayout.VERTICAL; addView(field) })
         field.requestFocus()
@@ -789,6 +884,8 @@ class StartApp {
         ime.startInput(connection, editorInfo)
         ime.showSoftInputWithToken(0, null, Binder(), null)
         idle(500)
+        // the field's window keeps the focus under the keyboard's window, so the keys the keyboard sends reach it
+        chat.windowFocusChanged(true)
         say("Keyboard shown: ${service.isInputViewShown}")
         keyboardService = service
         return true
