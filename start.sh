@@ -4,7 +4,7 @@
 # and prints each screen; PNGs go to app/target/start/.
 # Usage: ./start.sh [keyboard | ACTIVITY_CLASS] [ROUTE] [--tap TEXT|#name[:N]] [--type [#name=]TEXT] [--key] [--back]
 #          [--home N] [--clip TEXT] [--drag|--hold-drag TEXT|#name DX DY] [--allow] [--photo FILE] [--push URL] [--seconds N] [--port N]
-#          [--enable-keyboard] [--allow-overlay] [--pick-keyboard]
+#          [--enable-keyboard] [--allow-overlay] [--pick-keyboard] [--keyboard-settings]
 cd "$(dirname "$0")" || exit 1
 mkdir -p app/target
 : > app/target/start-args.txt

@@ -88,7 +88,8 @@ import java.util.Properties
  * (`/app/SearchActivity?searchKeyWords=...`) opened as a deep link to the router activity, `--tap TEXT` or
  * `--tap #name` (a finger's touch at the centre of the view on screen), `--type [#name=]TEXT`, `--key`,
  * `--back`, `--home N`, `--clip TEXT`, `--drag` and `--hold-drag TEXT|#name DX DY`, `--allow`, `--photo FILE`,
- * `--push URL`, `--enable-keyboard`, `--allow-overlay`, `--pick-keyboard` (`#name:N` is the Nth view with that id).
+ * `--push URL`, `--enable-keyboard`, `--allow-overlay`, `--pick-keyboard`,
+ * `--keyboard-settings` (`#name:N` is the Nth view with that id).
  * It prints each screen (window, visible texts, ids, checked states) and saves it as a PNG under
  * `app/target/start/`, and prints each toast, notification, web address and request the stand-in receives.
  * `keyboard` creates the manifest's input method service and shows its input view in a window under a
@@ -235,7 +236,7 @@ class StartApp {
                 "--drag" -> steps += Step("drag", listOf(value(), value(), value()))
                 "--hold-drag" -> steps += Step("hold-drag", listOf(value(), value(), value()))
                 "--key", "--back", "--allow" -> steps += Step(word.drop(2), emptyList())
-                "--enable-keyboard", "--pick-keyboard", "--allow-overlay" -> steps += Step(word.drop(2), emptyList())
+                "--enable-keyboard", "--pick-keyboard", "--allow-overlay", "--keyboard-settings" -> steps += Step(word.drop(2), emptyList())
                 else -> when {
                     word.startsWith("/") -> steps += Step("route", listOf(word))
                     word.startsWith("-") -> throw IllegalArgumentException("unknown option $word")
@@ -413,6 +414,7 @@ class StartApp {
             }
             "enable-keyboard", "allow-overlay" -> if (!inSettings(step.kind)) return false
             "pick-keyboard" -> if (!pickKeyboard()) return false
+            "keyboard-settings" -> keyboardSettings()
             "photo" -> addPhoto(File(arg).let { if (it.isAbsolute) it else File(root, arg) })
             "push" -> push(arg)
             "route" -> route(arg)
@@ -739,8 +741,7 @@ class StartApp {
             ShadowSettings.setCanDrawOverlays(true)
             say("Settings: display over other apps allowed")
         } else {
-            val service = app.packageManager.queryIntentServices(Intent("android.view.InputMethod").setPackage(app.packageName), PackageManager.GET_META_DATA).first()
-            val ime = InputMethodInfo(app, service)
+            val ime = ownKeyboard
             shadowOf(imm).setEnabledInputMethodInfoList(imm.enabledInputMethodList.filter { it.id != ime.id } + ime)
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_INPUT_METHODS, imm.enabledInputMethodList.joinToString(":") { it.id })
             say("Settings: keyboard ${ime.loadLabel(app.packageManager)} turned on")
@@ -749,6 +750,17 @@ class StartApp {
         say("Back: to the app")
         stack.lastOrNull()?.let { bringBack(it) }
         return true
+    }
+
+    /** The manifest's input method, as the phone's settings list it. */
+    private val ownKeyboard: InputMethodInfo
+        get() = InputMethodInfo(app, app.packageManager.queryIntentServices(Intent("android.view.InputMethod").setPackage(app.packageName), PackageManager.GET_META_DATA).first())
+
+    /** `--keyboard-settings`: in the phone's keyboard settings, the app keyboard's own settings entry (its `settingsActivity`). */
+    private fun keyboardSettings() {
+        printScreens()
+        say("Settings: ${ownKeyboard.loadLabel(app.packageManager)}'s settings")
+        open(Intent().setClassName(app, ownKeyboard.settingsActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** The app asked for the system's keyboard picker: it lists the keyboards turned on. */
