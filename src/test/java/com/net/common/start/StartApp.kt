@@ -98,7 +98,7 @@ import java.util.Properties
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [StartApp.Web::class, StartApp.Keyboards::class])
+@Config(shadows = [StartApp.Web::class, StartApp.Keyboards::class, StartApp.Switcher::class])
 class StartApp {
 
     /** Uses the manifest's application when it is built, a plain Application otherwise (and says so). */
@@ -123,6 +123,14 @@ class StartApp {
             super.loadUrl(url, headers)
         }
     }
+
+    /**
+     * The framework's own ViewAnimator, as on a phone: Robolectric's default shadow keeps a shown child of its own,
+     * apart from the one `showNext` and `getNextView` read, so a TextSwitcher (the rotating search hint) would fill
+     * the hidden child and show the empty one.
+     */
+    @Implements(android.widget.ViewAnimator::class)
+    class Switcher : org.robolectric.shadows.ShadowViewGroup()
 
     /** The system's input method service: the app's ask for the keyboard picker shows it (`--pick-keyboard`). */
     @Implements(InputMethodManager::class)
