@@ -1,9 +1,9 @@
 package com.net.common.ui.aboutUs
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import com.net.common.awaitMain
 import com.net.common.manager.DataStoreManager
 import com.net.common.ui.dialog.UpdateAppDialog
 import com.zalrotia.lovevoice.R
@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
-import java.time.Duration
 
 /** The about page offers the backend's newer version; its update dialog downloads the package and hands it to the installer. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,30 +26,22 @@ class AppUpdateTest {
     @After
     fun stop() = server.stop()
 
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
     @Test
     fun aNewerVersionIsMarkedAndItsPackageDownloadsToTheInstaller() {
         DataStoreManager.customDomain = server.baseUrl()
         val controller = Robolectric.buildActivity(AboutUsActivity::class.java).setup()
         val about = controller.get()
-        runUntil { about.binding.newAppView.visibility == View.VISIBLE }
+        awaitMain { about.binding.newAppView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, about.binding.newAppView.visibility)
 
         about.binding.checkUpdateLayout.performClick()
         var dialog: DialogFragment? = null
-        runUntil { dialog = about.supportFragmentManager.fragments.filterIsInstance<UpdateAppDialog>().firstOrNull(); dialog?.view != null }
+        awaitMain { dialog = about.supportFragmentManager.fragments.filterIsInstance<UpdateAppDialog>().firstOrNull(); dialog?.view != null }
         dialog!!.requireView().findViewById<View>(R.id.btnUpdate).performClick()
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var install: Intent? = null
-        runUntil { install = app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; install != null }
+        awaitMain { install = app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; install != null }
         assertEquals("application/vnd.android.package-archive", install!!.type)
         controller.pause().stop().destroy()
     }

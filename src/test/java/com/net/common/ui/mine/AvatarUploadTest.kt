@@ -2,7 +2,7 @@ package com.net.common.ui.mine
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.os.Looper
+import com.net.common.awaitMain
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.NetServiceManager
 import kotlinx.coroutines.runBlocking
@@ -13,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import java.io.File
 import java.net.URL
-import java.time.Duration
 
 /** A picked avatar goes through the app's S3 upload to the store that the backend's aws_config names, and becomes the user's header image. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +35,7 @@ class AvatarUploadTest {
 
         var url: String? = null
         MineViewModel(app).uploadFile(picked.path) { url = it }
-        val end = System.currentTimeMillis() + 15_000
-        while (url == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        awaitMain { url != null }
 
         assertNotNull(url)
         assertEquals(url, runBlocking { NetServiceManager.apiService.getUserInfo() }.data!!.headerImage)

@@ -1,7 +1,7 @@
 package com.net.common.ui.pay
 
 import android.content.Intent
-import android.os.Looper
+import com.net.common.awaitMain
 import com.net.common.ext.LiveEventBusKey
 import com.net.common.ext.get
 import com.net.common.ext.getBoolean
@@ -22,10 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.BackendServer
-import java.time.Duration
 
 /** A member purchase through the app's pay screen ends unpaid: the failure is reported, the user is no member, and the backend offers the order back. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,11 +49,7 @@ class PayUnpaidTest {
 
         val controller = Robolectric.buildActivity(PayActivity::class.java, intent).setup()
         val screen = controller.get()
-        val end = System.currentTimeMillis() + 10_000
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        awaitMain { results.isNotEmpty() }
 
         assertEquals(listOf("0"), results.map { it.status })
         assertEquals("m1", results[0].payParams?.productId)

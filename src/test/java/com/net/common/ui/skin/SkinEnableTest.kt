@@ -1,7 +1,7 @@
 package com.net.common.ui.skin
 
 import android.content.Intent
-import android.os.Looper
+import com.net.common.awaitMain
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.NetServiceManager
 import com.net.common.manager.UserManager
@@ -14,10 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 import java.io.File
-import java.time.Duration
 
 /** A free skin is enabled on its detail page: it is then in use, and the keyboard's skin file holds its colours. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +38,7 @@ class SkinEnableTest {
         assertEquals("启用", page.binding.useSkinText.text)
 
         page.binding.bottomBtnLayout.performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while (page.binding.useSkinText.text != "去体验" && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        awaitMain { page.binding.useSkinText.text == "去体验" }
 
         assertEquals("去体验", page.binding.useSkinText.text)
         assertEquals("2", runBlocking { api.getChatSkinList() }.data!!.first { it.id == skin.id }.status)
