@@ -766,9 +766,10 @@ class StartApp {
 
     /** `--keyboard-settings`: in the phone's keyboard settings, the app keyboard's own settings entry (its `settingsActivity`). */
     private fun keyboardSettings() {
+        val ime = ownKeyboard
         printScreens()
-        say("Settings: ${ownKeyboard.loadLabel(app.packageManager)}'s settings")
-        open(Intent().setClassName(app, ownKeyboard.settingsActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        say("Settings: ${ime.loadLabel(app.packageManager)}'s settings")
+        open(Intent().setClassName(app, ime.settingsActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** The app asked for the system's keyboard picker: it lists the keyboards turned on. */
