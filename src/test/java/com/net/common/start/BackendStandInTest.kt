@@ -9,6 +9,7 @@ import com.cyvozo.manager.XThemePreLoadManager
 import com.cyvozo.manager.XThemeProxy
 import com.cyvozo.store.XThemeDataStoreManager
 import com.net.common.network.Api
+import com.net.common.ui.main.tab.TaskFragment
 import com.xy.common.dataStore.CacheStore
 import com.xy.network.NetworkManager
 import kotlinx.coroutines.runBlocking
@@ -168,6 +169,9 @@ class BackendStandInTest {
             awaitMain { tabs != null && XThemeAgreementManager.userAgreement != null }
             assertEquals(listOf("home", "scene", "keyBoard", "teach", "task", "web", "mine"), XThemeDataStoreManager.mainTabList.map { it.tabName })
             assertEquals(server.baseUrl() + "/h5/privacyPolicyUrl", XThemeAgreementManager.privacyPolicyAgreement)
+            // the 福利 tab's page: the link's webUrl value read back by the tab
+            val task = TaskFragment(XThemeDataStoreManager.mainTabList.first { it.tabName == "task" }.linkUrl!!)
+            assertTrue(task.requireArguments().getString("url").orEmpty().startsWith(server.baseUrl() + "/h5/taskPage?token="))
         } finally {
             // the kit keeps these in memory beyond the test
             XThemeDataStoreManager.agreementMap = emptyMap()
