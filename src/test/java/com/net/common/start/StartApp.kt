@@ -23,8 +23,10 @@ import android.graphics.Rect
 import android.inputmethodservice.InputMethodService
 import android.net.Uri
 import android.os.Binder
+import android.os.IBinder
 import android.os.Looper
 import android.os.Process
+import android.os.ResultReceiver
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
@@ -93,7 +95,8 @@ import java.util.Properties
  * It prints each screen (window, visible texts, ids, checked states) and saves it as a PNG under
  * `app/target/start/`, and prints each toast, notification, web address and request the stand-in receives.
  * `keyboard` creates the manifest's input method service and shows its input view in a window under a
- * text field of another app, connected to that field; a class name starts that activity.
+ * text field of another app, connected to that field; a class name starts that activity. When the phone's chosen
+ * keyboard is the app's own (`--pick-keyboard`), it shows the same way under the app's own field that asks for it.
  */
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,12 +135,27 @@ class StartApp {
     @Implements(android.widget.ViewAnimator::class)
     class Switcher : org.robolectric.shadows.ShadowViewGroup()
 
-    /** The system's input method service: the app's ask for the keyboard picker shows it (`--pick-keyboard`). */
+    /**
+     * The system's input method service: the app's ask for the keyboard picker shows it (`--pick-keyboard`); a field's
+     * ask for the keyboard (also a tap in a focused field) and a window's ask to hide it go to the chosen keyboard.
+     */
     @Implements(InputMethodManager::class)
     class Keyboards : ShadowInputMethodManager() {
         @Implementation
         protected fun showInputMethodPicker() {
             current?.showPicker()
+        }
+
+        @Implementation
+        override fun showSoftInput(view: View?, flags: Int, resultReceiver: ResultReceiver?): Boolean {
+            current?.keyboardAsk = view to null
+            return super.showSoftInput(view, flags, resultReceiver)
+        }
+
+        @Implementation
+        override fun hideSoftInputFromWindow(windowToken: IBinder?, flags: Int, resultReceiver: ResultReceiver?): Boolean {
+            current?.keyboardAsk = null to windowToken
+            return super.hideSoftInputFromWindow(windowToken, flags, resultReceiver)
         }
     }
 
@@ -196,6 +214,7 @@ class StartApp {
     private val services = HashMap<String, ServiceController<out Service>>()
     private var shots = 0
     private var lastStep = 0L
+    private var lastStepWall = 0L
     private var allowNext = false
     private var toastsSeen = 0
     private var notificationsSeen = 0
@@ -279,7 +298,7 @@ class StartApp {
         loop()
         printScreens()
         calendar?.contents()?.takeIf { it.isNotEmpty() }?.let { rows -> say("Calendar holds:"); rows.forEach { say("  $it") } }
-        if (target == "keyboard") panels()
+        panels()
     }
 
     private fun launcher(): Intent? {
@@ -338,11 +357,13 @@ class StartApp {
                 continue
             }
             quiet = 0
-            // one step a second at most, as a person: the app ignores a second click within its debounce interval
-            if (SystemClock.uptimeMillis() - lastStep < 1000) continue
+            // one step a second at most, as a person: the app ignores a second click within its debounce interval; a second
+            // of both clocks, the looper's and the wall clock (a `delay` in a lifecycle's `launchWhen...` block waits on it)
+            if (SystemClock.uptimeMillis() - lastStep < 1000 || System.nanoTime() - lastStepWall < 1_000_000_000) continue
             if (perform(step)) {
                 steps.removeFirst()
                 lastStep = SystemClock.uptimeMillis()
+                lastStepWall = System.nanoTime()
                 waited = 0
                 showEditor()
             } else if (++waited * 100 >= seconds * 1000) {
@@ -354,7 +375,7 @@ class StartApp {
         }
     }
 
-    /** Keyboard mode: the other app's field, printed after each step and whenever the keyboard changes it. */
+    /** The field the keyboard is started on (another app's in `keyboard` mode), printed after each step and whenever the keyboard changes it. */
     private fun showEditor() {
         val field = editor ?: return
         editorText = field.text.toString()
@@ -398,6 +419,8 @@ class StartApp {
                 }
             }
             "back" -> {
+                // a keyboard on screen takes Back first, as on a phone: it hides itself
+                if (keyboardService?.isInputViewShown == true) { printScreens(); say("Back"); hideKeyboard(); return true }
                 val window = windows().lastOrNull { (it.third.flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 } ?: return false
                 printScreens()
                 say("Back")
@@ -559,6 +582,7 @@ class StartApp {
         while (true) open(shadowOf(app).nextStartedActivity ?: break)
         while (true) startService(shadowOf(app).nextStartedService ?: break)
         stack.filter { it.activity.isFinishing || it.activity.isDestroyed }.forEach { close(it) }
+        keyboardAsked()
         val toasts = shadowOf(app).shownToasts
         while (toastsSeen < toasts.size) say("Toast: " + toastText(toasts[toastsSeen++]))
         // an SMS the stand-in sent to the phone number the app sent it, as the phone shows it
@@ -820,7 +844,9 @@ class StartApp {
         val dialogs = ShadowDialog.getShownDialogs().associateBy { it.window?.decorView }
         return views.indices.filter { i ->
             val type = params[i].type
+            // a hidden keyboard keeps its window: the system hides its surface (the service's decor view is no longer visible)
             views[i].visibility == View.VISIBLE && type != WindowManager.LayoutParams.TYPE_TOAST &&
+                (type != WindowManager.LayoutParams.TYPE_INPUT_METHOD || keyboardService?.isInputViewShown == true) &&
                 (type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW || params[i].token in tokens || views[i] === top.window.decorView)
         }.sortedBy { if (views[it] === top.window.decorView) 0 else if (params[it].type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) 2 else 1 }.map { i ->
             val view = views[i]
@@ -895,18 +921,10 @@ class StartApp {
 
     /**
      * `keyboard`: another app's chat screen with a focused text field, and the manifest's input method service
-     * bound to that field's input connection and asked to show itself, as the system does when the field is tapped.
+     * shown under it, as the system does when the field is tapped.
      */
     private fun keyboard(): Boolean {
-        val info = app.packageManager.queryIntentServices(Intent("android.view.InputMethod").setPackage(app.packageName), 0)
-            .firstOrNull()?.serviceInfo
-        if (info == null) { say("The manifest names no input method service"); return false }
-        val type = try {
-            @Suppress("UNCHECKED_CAST")
-            Class.forName(info.name) as Class<out InputMethodService>
-        } catch (e: ClassNotFoundException) {
-            say("Keyboard: ${info.name} - not built yet, so it can't be shown"); return false
-        }
+        val type = keyboardType() ?: return false
         // the other app runs in its own process: its activity is not one of this app's (its Application hears nothing of it)
         val chat = Robolectric.buildActivity(OtherApp::class.java)
             .also { Activity::class.java.getDeclaredField("mApplication").apply { isAccessible = true }.set(it.get(), object : Application() { init { attachBaseContext(app.baseContext) } }) }.setup()
@@ -914,30 +932,88 @@ class StartApp {
         chat.get().setContentView(LinearLayout(chat.get()).apply { orientation = LinearLayout.VERTICAL; addView(field) })
         field.requestFocus()
         stack += Screen(chat, chat.intent, null)
-        editor = field
-        say("Another app (com.tencent.mm) with a text field; the keyboard ${info.name} shows under it")
-        val service = Robolectric.buildService(type).create().get()
-        val editorInfo = EditorInfo()
-        val connection = field.onCreateInputConnection(editorInfo)
-        editorInfo.packageName = "com.tencent.mm"
-        editorInfo.fieldId = field.id
-        val ime = service.onCreateInputMethodInterface() as InputMethodService.InputMethodImpl
-        // the system's window token for the keyboard (attachToken also asks the window manager for a display area)
-        val token = Binder()
-        InputMethodService::class.java.getDeclaredField("mToken").apply { isAccessible = true }.set(service, token)
-        service.window.javaClass.getDeclaredMethod("setToken", android.os.IBinder::class.java).apply { isAccessible = true }.invoke(service.window, token)
-        ime.bindInput(InputBinding(connection, null, Process.myUid(), Process.myPid()))
-        ime.startInput(connection, editorInfo)
-        ime.showSoftInputWithToken(0, null, Binder(), null)
-        idle(500)
-        // the field's window keeps the focus under the keyboard's window, so the keys the keyboard sends reach it
-        chat.windowFocusChanged(true)
-        say("Keyboard shown: ${service.isInputViewShown}")
-        keyboardService = service
+        say("Another app (com.tencent.mm) with a text field; the keyboard ${type.name} shows under it")
+        showKeyboard(field, "com.tencent.mm")
         return true
     }
 
+    /** The manifest's input method service; null (and said why) when the manifest names none or it is not built yet. */
+    private fun keyboardType(): Class<out InputMethodService>? {
+        val info = app.packageManager.queryIntentServices(Intent("android.view.InputMethod").setPackage(app.packageName), 0)
+            .firstOrNull()?.serviceInfo
+        if (info == null) { say("The manifest names no input method service"); return null }
+        return try {
+            @Suppress("UNCHECKED_CAST")
+            Class.forName(info.name) as Class<out InputMethodService>
+        } catch (e: ClassNotFoundException) {
+            say("Keyboard: ${info.name} - not built yet, so it can't be shown"); null
+        }
+    }
+
     private var keyboardService: InputMethodService? = null
+    private var keyboardIme: InputMethodService.InputMethodImpl? = null
+    /** The package of the field the keyboard is started on ([editor]). */
+    private var editorPackage = ""
+
+    /** What a field last asked of the keyboard, carried out by [keyboardAsked]: (the field, null) show, (null, its window's token) hide. */
+    private var keyboardAsk: Pair<View?, IBinder?>? = null
+
+    /**
+     * The manifest's input method service shown under [field] of the screen on top, as the system does when a field
+     * asks for the keyboard: created once, bound to each new app (client) whose field asks, started on each new field's
+     * input connection, its window shown.
+     */
+    private fun showKeyboard(field: EditText, packageName: String) {
+        val service = keyboardService ?: Robolectric.buildService(keyboardType() ?: return).create().get().also {
+            // the system's window token for the keyboard (attachToken also asks the window manager for a display area)
+            val token = Binder()
+            InputMethodService::class.java.getDeclaredField("mToken").apply { isAccessible = true }.set(it, token)
+            it.window.javaClass.getDeclaredMethod("setToken", android.os.IBinder::class.java).apply { isAccessible = true }.invoke(it.window, token)
+            keyboardService = it
+            keyboardIme = it.onCreateInputMethodInterface() as InputMethodService.InputMethodImpl
+        }
+        val ime = keyboardIme!!
+        if (field !== editor) {
+            val editorInfo = EditorInfo()
+            val connection = field.onCreateInputConnection(editorInfo)
+            editorInfo.packageName = packageName
+            editorInfo.fieldId = field.id
+            if (packageName != editorPackage) ime.bindInput(InputBinding(connection, null, Process.myUid(), Process.myPid()))
+            ime.startInput(connection, editorInfo)
+            editor = field
+            editorPackage = packageName
+        }
+        ime.showSoftInputWithToken(0, null, Binder(), null)
+        idle(500)
+        // the field's window keeps the focus under the keyboard's window, so the keys the keyboard sends reach it
+        stack.last().controller.windowFocusChanged(true)
+        say("Keyboard shown: ${service.isInputViewShown}")
+    }
+
+    /**
+     * A field of the app's screen on top asked for the keyboard: the phone's chosen keyboard shows under it when it is
+     * the app's own; hidden when the window under it asks or when the app's screen under it is left.
+     */
+    private fun keyboardAsked() {
+        val (view, token) = keyboardAsk ?: (null to null)
+        keyboardAsk = null
+        val top = stack.lastOrNull()?.activity?.window?.decorView
+        val shown = keyboardService?.isInputViewShown == true
+        val left = editorPackage == app.packageName && editor != null && editor?.rootView !== top
+        if (view is EditText && view.isFocused && view.rootView === top && !(shown && view === editor) &&
+            Settings.Secure.getString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD) == ownKeyboard.id) {
+            say("The keyboard ${ownKeyboard.loadLabel(app.packageManager)} shows under #${name(view)}")
+            showKeyboard(view, app.packageName)
+        } else if (shown && (left || token != null && token == editor?.windowToken)) {
+            hideKeyboard()
+        }
+        if (left && editor?.rootView !== top) editor = null
+    }
+
+    private fun hideKeyboard() {
+        keyboardIme?.hideSoftInputWithToken(0, null, Binder(), null)
+        say("Keyboard hidden")
+    }
 
     /** The keyboard's panels: the children of its input view, shown or hidden. */
     private fun panels() {
