@@ -338,7 +338,23 @@ class StartApp {
 
     // ---- the main looper and the steps ----
 
-    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    /**
+     * Runs the main looper [millis] on and stops there, as a phone's gives the person their turn whatever moves on
+     * screen. Robolectric's idleFor runs all that is due, and each frame its Choreographer runs moves the clock on by a
+     * frame with the next frame due at once: while views animate one after another without a pause (the rotating
+     * hints of the shown tab page and of one the pager keeps started off screen, each switching for 1.2 s every
+     * 1.5 s) it never came back. Frames past the time run in the next turn.
+     */
+    private fun idle(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + millis
+        while (SystemClock.uptimeMillis() <= end) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end) break
+            looper.runOneTask()
+        }
+        if (SystemClock.uptimeMillis() < end) looper.idleFor(Duration.ofMillis(end - SystemClock.uptimeMillis()))
+    }
 
     /** Runs the main looper, carrying out the steps in order; ends [seconds] after the last one. */
     private fun loop() {
