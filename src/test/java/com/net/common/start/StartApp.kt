@@ -19,6 +19,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Rect
 import android.inputmethodservice.InputMethodService
 import android.net.Uri
@@ -98,7 +99,7 @@ import java.util.Properties
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [StartApp.Web::class, StartApp.Keyboards::class, StartApp.Switcher::class])
+@Config(shadows = [StartApp.Web::class, StartApp.Keyboards::class, StartApp.Switcher::class, StartApp.Camera3d::class])
 class StartApp {
 
     /** Uses the manifest's application when it is built, a plain Application otherwise (and says so). */
@@ -131,6 +132,20 @@ class StartApp {
      */
     @Implements(android.widget.ViewAnimator::class)
     class Switcher : org.robolectric.shadows.ShadowViewGroup()
+
+    /**
+     * The phone's 3D camera, for the moves the app makes with it (in the screen's plane; its y axis points up):
+     * Robolectric's does nothing and leaves the matrix as it was, so a rotating search hint caught in a switch drew
+     * the text going and the one coming on one line instead of sliding them past each other.
+     */
+    @Implements(android.graphics.Camera::class)
+    class Camera3d {
+        private val moves = ArrayDeque<FloatArray>().apply { add(FloatArray(2)) }
+        @Implementation protected fun save() { moves.addLast(moves.last().copyOf()) }
+        @Implementation protected fun restore() { if (moves.size > 1) moves.removeLast() }
+        @Implementation protected fun translate(x: Float, y: Float, z: Float) { moves.last()[0] += x; moves.last()[1] += y }
+        @Implementation protected fun getMatrix(matrix: Matrix) { matrix.setTranslate(moves.last()[0], -moves.last()[1]) }
+    }
 
     /** The system's input method service: the app's ask for the keyboard picker shows it (`--pick-keyboard`). */
     @Implements(InputMethodManager::class)
@@ -319,7 +334,23 @@ class StartApp {
 
     // ---- the main looper and the steps ----
 
-    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    /**
+     * Runs the main looper [millis] on and stops there, as a phone's gives the person their turn whatever moves on
+     * screen. Robolectric's idleFor runs all that is due, and each frame its Choreographer runs moves the clock on by a
+     * frame with the next frame due at once, so while views animate one after another without a pause (the rotating
+     * hints of the shown tab page and of one the pager keeps started off screen, each switching for 1.2 s every
+     * 1.5 s) it never returns. Frames past the time run in the next turn.
+     */
+    private fun idle(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = SystemClock.uptimeMillis() + millis
+        while (SystemClock.uptimeMillis() <= end) {
+            val next = looper.nextScheduledTaskTime.toMillis()
+            if (next == 0L || next > end) break
+            looper.runOneTask()
+        }
+        if (SystemClock.uptimeMillis() < end) looper.idleFor(Duration.ofMillis(end - SystemClock.uptimeMillis()))
+    }
 
     /** Runs the main looper, carrying out the steps in order; ends [seconds] after the last one. */
     private fun loop() {
@@ -883,6 +914,9 @@ class StartApp {
             view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         }
         val bitmap = Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), Bitmap.Config.ARGB_8888)
+        // a view animation draws with what its draw before worked out (Animation.getInvalidateRegion hands that back):
+        // a phone draws each frame, the start only here, so a first draw readies the one saved
+        view.draw(Canvas(bitmap))
         bitmap.eraseColor(Color.WHITE)
         view.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
