@@ -32,6 +32,7 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
 import android.text.InputType
+import android.view.DisplayEventReceiver
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -66,11 +67,16 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.pluginapi.config.GlobalConfigProvider
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDisplayEventReceiver
 import org.robolectric.shadows.ShadowInputMethodManager
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWebView
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import stubs.server.BackendServer
 import java.io.File
 import java.io.FileOutputStream
@@ -102,7 +108,7 @@ import java.util.Properties
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [StartApp.Web::class, StartApp.Keyboards::class, StartApp.Switcher::class, StartApp.Camera3d::class])
+@Config(shadows = [StartApp.Web::class, StartApp.Keyboards::class, StartApp.Switcher::class, StartApp.Camera3d::class, StartApp.Frames::class])
 class StartApp {
 
     /** Uses the manifest's application when it is built, a plain Application otherwise (and says so). */
@@ -148,6 +154,36 @@ class StartApp {
         @Implementation protected fun restore() { if (moves.size > 1) moves.removeLast() }
         @Implementation protected fun translate(x: Float, y: Float, z: Float) { moves.last()[0] += x; moves.last()[1] += y }
         @Implementation protected fun getMatrix(matrix: Matrix) { matrix.setTranslate(moves.last()[0], -moves.last()[1]) }
+    }
+
+    /**
+     * The display's frame signal. Robolectric's moves the clock on a frame and gives the frame at once, so while views
+     * animate one after another without a pause (the rotating hints of the home page, of the pages the pager keeps and
+     * of the slang page), an activity's start-up or focus change (Robolectric's `setup` and `windowFocusChanged` run
+     * the looper until nothing is due) or an idle never came back. A frame asked for more than [BUDGET] ms of the clock after the start's turn began
+     * waits for the clock instead (Robolectric's paused Choreographer), until the next turn ([turn]).
+     */
+    @Implements(value = DisplayEventReceiver::class, isInAndroidSdk = false)
+    class Frames : ShadowDisplayEventReceiver() {
+        @Implementation
+        protected fun scheduleVsync() {
+            if (SystemClock.uptimeMillis() - turnStart > BUDGET) ShadowChoreographer.setPaused(true)
+            reflector(Receiver::class.java, realReceiver).scheduleVsync()
+        }
+
+        @ForType(DisplayEventReceiver::class)
+        interface Receiver { @Direct fun scheduleVsync() }
+
+        companion object {
+            private const val BUDGET = 2000L
+            private var turnStart = 0L
+
+            /** The start has its turn: frames move the clock on again. */
+            fun turn() {
+                turnStart = SystemClock.uptimeMillis()
+                ShadowChoreographer.setPaused(false)
+            }
+        }
     }
 
     /**
@@ -361,6 +397,7 @@ class StartApp {
      * 1.5 s) it never came back. Frames past the time run in the next turn.
      */
     private fun idle(millis: Long) {
+        Frames.turn()
         val looper = shadowOf(Looper.getMainLooper())
         val end = SystemClock.uptimeMillis() + millis
         while (SystemClock.uptimeMillis() <= end) {
