@@ -160,8 +160,9 @@ class StartApp {
      * The display's frame signal. Robolectric's moves the clock on a frame and gives the frame at once, so while views
      * animate one after another without a pause (the rotating hints of the home page, of the pages the pager keeps and
      * of the slang page), an activity's start-up or focus change (Robolectric's `setup` and `windowFocusChanged` run
-     * the looper until nothing is due) or an idle never came back. A frame asked for more than [BUDGET] ms of the clock after the start's turn began
-     * waits for the clock instead (Robolectric's paused Choreographer), until the next turn ([turn]).
+     * the looper until nothing is due) or an idle never came back. A frame asked for more than [BUDGET] ms of the clock
+     * after the start's turn began waits for the clock instead (Robolectric's paused Choreographer), until the next
+     * turn ([turn]).
      */
     @Implements(value = DisplayEventReceiver::class, isInAndroidSdk = false)
     class Frames : ShadowDisplayEventReceiver() {
@@ -394,7 +395,8 @@ class StartApp {
      * screen. Robolectric's idleFor runs all that is due, and each frame its Choreographer runs moves the clock on by a
      * frame with the next frame due at once: while views animate one after another without a pause (the rotating
      * hints of the shown tab page and of one the pager keeps started off screen, each switching for 1.2 s every
-     * 1.5 s) it never came back. Frames past the time run in the next turn.
+     * 1.5 s) it ran on past the step's time, up to the frame budget of [Frames]. Frames past the time run in the next
+     * turn.
      */
     private fun idle(millis: Long) {
         Frames.turn()
