@@ -118,6 +118,7 @@ fun RecyclerView.listItemShow(callback: (XThemeListShowItem) -> Unit){
                     delay(1000)
                     debugLog("registerAdapterDataObserver onChanged", "listItemShow")
                     recyclerViewRef.get()?.scrollBy(-1,-1)
+                    recyclerViewRef.get()?.itemVisible(callback)
                 }
             }catch (exception:Exception){
                 exception.printStackTrace()
