@@ -48,9 +48,11 @@ open class MBBaseViewModel(application: Application) : XThemeBaseViewModel(appli
             it?.run {
                 // The config update runs off the main thread, and baseConfigSwitch is set only
                 // after it returns. A null body skips the update but still reports true.
+                var updated: FunctionSwitchConfigBean? = null
                 withContext(Dispatchers.Default) {
-                    functionConfigUpdate(this@run, callBack)
+                    functionConfigUpdate(this@run) { bean -> updated = bean }
                 }
+                updated?.let { bean -> callBack?.invoke(bean) }
             }
             baseConfigSwitch.value = true
         }, requestError = {
