@@ -11,9 +11,9 @@ import kotlinx.android.parcel.Parcelize
 @SuppressLint("ParcelCreator")
 @Parcelize
 @Keep
-class ChatReplyToneBean : Parcelable{
-    var title: String? = null
-    var id: String? = null
-    var iconUrl:String? = null
+class ChatReplyToneBean(
+    var title: String? = null,
+    var id: String? = null,
+    var iconUrl:String? = null,
     var hotFlag: String? = null
-}
+) : Parcelable
