@@ -1,7 +1,9 @@
 package com.net.common.bean
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parceler
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so an unpaid order can travel in a Bundle. Prices are strings in fen: "990" means
@@ -56,4 +58,33 @@ class UnPayOrderBean : Parcelable{
      * 0:普通,1:限时续费,2:无主线续费
      */
     var memberRenewFlag: Int? = null
+
+    companion object : Parceler<UnPayOrderBean> {
+        override fun UnPayOrderBean.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(id)
+            parcel.writeString(name)
+            parcel.writeValue(payType)
+            parcel.writeValue(countDown)
+            parcel.writeString(subName)
+            parcel.writeString(description)
+            parcel.writeString(marketPrice)
+            parcel.writeString(salePrice)
+            parcel.writeString(memberDataPackId)
+            parcel.writeValue(memberRenewFlag)
+        }
+
+        override fun create(parcel: Parcel): UnPayOrderBean = UnPayOrderBean().apply {
+            val loader = UnPayOrderBean::class.java.classLoader
+            id = parcel.readString()
+            name = parcel.readString()
+            payType = parcel.readValue(loader) as Int?
+            countDown = parcel.readValue(loader) as Long?
+            subName = parcel.readString()
+            description = parcel.readString()
+            marketPrice = parcel.readString()
+            salePrice = parcel.readString()
+            memberDataPackId = parcel.readString()
+            memberRenewFlag = parcel.readValue(loader) as Int?
+        }
+    }
 }
