@@ -29,13 +29,14 @@ fun getAssetsJson(fileName:String): String {
     var stringBuilder = java.lang.StringBuilder()
     try {
         val openAssetReader= MyApplication.instance.assets
-        val bufferedReader = BufferedReader(InputStreamReader(openAssetReader.open(fileName)))
+        BufferedReader(InputStreamReader(openAssetReader.open(fileName))).use { bufferedReader ->
         var line:String?
         do {
             line = bufferedReader.readLine()
             if (line==null) break
             stringBuilder.append(line)
         }while (true)
+        }
     }catch (e:IOException){
         e.printStackTrace()
     }
