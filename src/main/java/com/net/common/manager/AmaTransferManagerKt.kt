@@ -43,11 +43,12 @@ fun CoroutineScope.uploadMultipleFile(
     onError: ((errorList: MutableList<File>) -> Unit)? = null,
     onCompleted: ((List<String>) -> Unit)? = null
 ) = launchIOCatch {
-    // Counts finished files, success or failure alike. The check against list.size runs only
-    // inside the callbacks, so an empty list never triggers onError or onCompleted.
+    // Counts finished files, success or failure alike. The check against list.size runs
+    // inside the callbacks; an empty list completes at once with no paths.
     var position = 0
     val dkl = mutableListOf<String>()
     val errorArray = arrayListOf<File>()
+    if (list.isEmpty()) onCompleted?.invoke(dkl)
     list.forEachIndexed { index, file ->
         val currentFilePath = AmaTransferManager.getUploadKey(preStr, file, secondFileDir)
         AmaTransferManager.init(MyApplication.getInstance()) {
@@ -61,9 +62,10 @@ fun CoroutineScope.uploadMultipleFile(
                     debugLog("uploadFile: onCompleted *** url =  " + path + ",index:" + index,"AmaTransferManager @@@")
                     position++
                     if (position == list.size) {
-                        // Reached only when the file that finishes last succeeds; dkl then holds
-                        // just the successful paths, in the order their callbacks ran.
-                        onCompleted?.invoke(dkl)
+                        // Reached when the file that finishes last succeeds; failed files go to
+                        // onError, successful paths to onCompleted, in the order their callbacks ran.
+                        if (errorArray.isNotEmpty()) onError?.invoke(errorArray)
+                        if (dkl.isNotEmpty()) onCompleted?.invoke(dkl)
                     }
                 }, onError = {
                     errorArray.add(file)
@@ -73,9 +75,10 @@ fun CoroutineScope.uploadMultipleFile(
                     )
                     position++
                     if (position == list.size) {
-                        // Reached only when the file that finishes last fails; errorArray holds
-                        // every failed file so far.
+                        // Reached when the file that finishes last fails; errorArray holds
+                        // every failed file, dkl every successful path.
                         onError?.invoke(errorArray)
+                        if (dkl.isNotEmpty()) onCompleted?.invoke(dkl)
                     }
                 }
             )
