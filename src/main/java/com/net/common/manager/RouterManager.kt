@@ -131,6 +131,7 @@ object RouterManager {
                                 e.printStackTrace()
                                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                 intent.putExtra("package", MyApplication.instance.packageName)
+                                intent.data = Uri.fromParts("package", MyApplication.instance.packageName, null)
                                 ActivityManager.getCurrentActivity()?.startActivity(intent)
                             }
                         }
@@ -359,7 +360,7 @@ object RouterManager {
                     }
                 }
                 Request.getRequest<Any>(requestUrl, params).request(true, null, { throwable ->
-                    completeCallback?.invoke(true, throwable)
+                    completeCallback?.invoke(false, throwable)
                 }, {
                     completeCallback?.invoke(true, it)
                 })
@@ -380,7 +381,7 @@ object RouterManager {
                     }
                 }
                 Request.postRequest<Any>(requestUrl, params).request(true, null, { throwable ->
-                    completeCallback?.invoke(true, throwable)
+                    completeCallback?.invoke(false, throwable)
                 }, {
                     completeCallback?.invoke(true, it)
                 })
