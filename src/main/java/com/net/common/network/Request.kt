@@ -66,9 +66,10 @@ object Request {
         // A null queryMap yields an empty map, so get always receives a non-null map.
         queryMap?.apply {
             forEach {
-                // Every value is flattened with toString(). For example, an Int 3 becomes "3", and
-                // a list is sent in its toString() form.
-                bodyMap[it.key] = it.value.toString()
+                // Every non-null value is flattened with toString(), and null values are left out.
+                // For example, an Int 3 becomes "3", and a list is sent in its toString() form.
+                val value = it.value ?: return@forEach
+                bodyMap[it.key] = value.toString()
             }
         }
         NetServiceManager.getApiService().getRequest<T>(url, bodyMap)
