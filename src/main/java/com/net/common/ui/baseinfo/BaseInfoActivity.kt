@@ -181,8 +181,9 @@ class BaseInfoActivity :
                         // Going back to gender clears the chosen tags, because the tag list is
                         // reloaded for the gender picked next.
                         mChooseTone.clear()
+                        mTrackTone.clear()
 
-                        TrackUtil.itemShowByInfoFill("2", "生日设置")
+                        TrackUtil.itemShowByInfoFill("1", "性别设置")
                     }
                     3 -> {
                         progressBar.progress = 66
@@ -228,6 +229,10 @@ class BaseInfoActivity :
                 mStoneAdapter?.addData(list)
             }
             binding?.recyclerView?.stop()
+            if (step == 3) {
+                binding?.recyclerView?.smoothScrollBy(-1, -1)
+                binding?.recyclerView?.start()
+            }
             // Old listeners are removed on each emission, so only one listener stays attached, and
             // it holds the latest list.
             binding?.recyclerView?.clearOnScrollListeners()
