@@ -23,9 +23,9 @@ class KeyboardToneLabelAdapter(
 
     override fun getItemId(position: Int): Long {
         return try {
-            // This is computed in Long, so it cannot overflow. Example: id 5 at position 2 gives 5
-            // + 2147483647 + 2 = 2147483654. A bad index falls back to the position.
-            data[position].id.toLong() + Int.MAX_VALUE + position
+            // The id in the high 32 bits, the position in the low ones: unique per id and
+            // position, as the list repeats. A bad index falls back to the position.
+            (data[position].id.toLong() shl 32) + position
         } catch (e: Exception) {
             e.printStackTrace()
             position.toLong()
