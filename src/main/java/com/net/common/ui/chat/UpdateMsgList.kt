@@ -15,8 +15,8 @@ private suspend fun HelpChatActivity.updateMsgList(
         (o as TextMsgBeen).apply {
             isLastMsg = false
             val pos = mIMMessageAdapter.data.indexOf(this)
-            // Skips items missing from the adapter (-1) and the item at index 0.
-            if (pos > 0) {
+            // Skips items missing from the adapter (-1).
+            if (pos >= 0) {
                 mIMMessageAdapter.setData(pos, this)
             }
         }
