@@ -19,6 +19,7 @@ object CommonMsgUiUtil {
         if ((time - preItemTime > 60000L) || (time != preItemTime && preItemTime == 0L)) {
             tvTime?.visibility = View.VISIBLE
         } else {
+            tvTime?.visibility = View.GONE
             debugLog("lastTime = ${time} pr=${preItemTime}","chat")
         }
     }
