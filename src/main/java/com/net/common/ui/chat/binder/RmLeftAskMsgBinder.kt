@@ -77,10 +77,12 @@ class RmLeftAskMsgBinder(val owner: LifecycleOwner, var getViewHeit: (() -> Int)
         choseView.setBackgroundColor(choseView.context.resources.getColor(R.color.color_AEEDD0))
         //按配置时间消失，默认两秒
         val showTime = DataStoreManager.globalConfig.show_we_chat_operate_dialog_time ?: 2000L
-        // This is cancelled when the owner is destroyed. When the delay ends it clears whatever
-        // popup and highlight are current at that moment.
+        val shownPop = popUseChat
+        // This is cancelled when the owner is destroyed. When the delay ends it clears the popup
+        // and highlight only if they still belong to this tap.
         owner.lifecycleScope.launch {
             delay(showTime)
+            if (popUseChat !== shownPop) return@launch
             popUseChat?.dismiss()
             popUseChat = null
             //上一个聊天记录恢复
