@@ -27,12 +27,16 @@ import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.loadCircleCrop
 import com.xy.xframework.extensions.setSingleClick
 import e.f.a.o
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 class RmTextMsgBinder(
 	val mLifecycleOwner: LifecycleOwner
 ) :
 	BaseBindingItemBinder<TextMsgBeen, ItemImTextMsgBinding>() {
+
+	// Dot animation job currently drawing into each reused row.
+	private val rowJobs = HashMap<ItemImTextMsgBinding, Job>()
 
 	private fun processMyOrOtherUI(binding: ItemImTextMsgBinding, data: BaseMsgBeen) {
 		val headLp = binding.ivHead.layoutParams as ConstraintLayout.LayoutParams
@@ -174,13 +178,16 @@ class RmTextMsgBinder(
 					delay(300)
 				}
 			}
-			// Cancel the job already stored on this message, so only one dot animation runs per
-			// message.
+			// Cancel the jobs already stored on this message and on this row, so only one dot
+			// animation runs per message and per row.
 			data.job?.cancel()
+			rowJobs[binding]?.cancel()
 			data.job = job
+			rowJobs[binding] = job
 		} else {
 			// 清理上次job
 			data.job?.cancel()
+			rowJobs.remove(binding)?.cancel()
 			// 清理上次job设置的值
 			if (binding.tvText.minWidth != 0) {
 				// Holders are reused, so clear the minWidth left by an animated message.
