@@ -34,12 +34,14 @@ class ImEnableTipsDialog : MBBaseDialog<DialogImEnableTipsBinding>() {
             level.click_code = "关闭"
             itemClick(level, "love_board")
             dismissAllowingStateLoss()
+            block?.invoke(false)
         }
         //设置按钮
         binding.buttonLayout.setSingleClick {
             // Opens the guide screen with forceFinish set to "1", then dismisses this dialog.
             withParams("/app/GuideActivity", "forceFinish", "1").navigation()
             dismissAllowingStateLoss()
+            block?.invoke(true)
             //数据埋点
             val level = AMSecondLevel()
             level.pop_name = "设置恋恋键盘提示弹窗"
