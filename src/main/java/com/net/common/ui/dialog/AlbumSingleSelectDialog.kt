@@ -326,7 +326,7 @@ class AlbumSingleSelectDialog : XThemeBaseDialogFragment<DialogAlbumSingleSelect
     }
 
     private fun handleFirstPageMedia(result: List<LocalMedia>, isHasMore: Boolean) {
-        if (ActivityCompatHelper.isDestroy(activity)) {
+        if (ActivityCompatHelper.isDestroy(activity) || view == null) {
             return
         }
         binding.recyclerView.isEnabledLoadMore = isHasMore
@@ -375,7 +375,7 @@ class AlbumSingleSelectDialog : XThemeBaseDialogFragment<DialogAlbumSingleSelect
      * 处理更多的媒体数据
      */
     private fun handleMoreMediaData(result: List<LocalMedia>, isHasMore: Boolean) {
-        if (ActivityCompatHelper.isDestroy(activity)) {
+        if (ActivityCompatHelper.isDestroy(activity) || view == null) {
             return
         }
         mRecycler.isEnabledLoadMore = isHasMore
@@ -419,7 +419,7 @@ class AlbumSingleSelectDialog : XThemeBaseDialogFragment<DialogAlbumSingleSelect
      * 切换专辑
      */
     private fun handleSwitchAlbum(result: ArrayList<LocalMedia>, isHasMore: Boolean) {
-        if (ActivityCompatHelper.isDestroy(activity)) {
+        if (ActivityCompatHelper.isDestroy(activity) || view == null) {
             return
         }
         mRecycler.isEnabledLoadMore = isHasMore
