@@ -44,9 +44,10 @@ open class ResourceShowcaseBinder<T : XThemeShowcaseBean>(
 
     override fun convert(holder: BaseViewHolder, data: T) {
 
-        // Returns before the container is cleared, so views added by an earlier bind of this
-        // holder stay in place.
+        // Clears the container before returning, so views added by an earlier bind of this
+        // holder are not kept.
         if (data.totalList.isNullOrEmpty()){
+            (holder.itemView as? ViewGroup)?.removeAllViews()
             return
         }
         // Only these two layout values use the horizontal layout. Every other value, null
