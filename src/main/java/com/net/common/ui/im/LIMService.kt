@@ -1,5 +1,6 @@
 package com.net.common.ui.im
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.RectF
@@ -7,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
@@ -114,6 +116,20 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
     private val mMemberPayBeanData = DataStoreLiveData(MemberPayBean())
 
     private var needRequestApi = false
+
+    private val clipChangedListener = ClipboardManager.OnPrimaryClipChangedListener {
+        if (curViewMode == 1) {
+            showClipboardTextRuns {}
+        } else {
+            showClipboardText {
+                hideClipboardTips()
+            }
+        }
+    }
+
+    private val initBusinessObserver = Observer<String> {
+        requestData(3)
+    }
 
     private val mIntimacyConfig =
         DataStoreTypeLiveData(object : TypeReference<List<IntimacyBean>>() {}, "mIntimacyConfig")
@@ -568,15 +584,8 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
     fun initViewObservable() {
         // The listener follows the visible panel: polish mode fills the polish panel, and any
         // other mode fills the reply panel and hides the copy guide.
-        appContext.clipboardManager.addPrimaryClipChangedListener {
-            if (curViewMode == 1) {
-                showClipboardTextRuns {}
-            } else {
-                showClipboardText {
-                    hideClipboardTips()
-                }
-            }
-        }
+        appContext.clipboardManager.removePrimaryClipChangedListener(clipChangedListener)
+        appContext.clipboardManager.addPrimaryClipChangedListener(clipChangedListener)
         UserManager.userInfoLiveData.observe(this) { info ->
             val intimacyValue = info.intimacy ?: 30
             binding.hotValueView.hotValue = intimacyValue
@@ -1284,10 +1293,8 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         debugLog("onCreate", "@CQM")
         MyApplication.instance.realInitBusiness()
         // Sticky and forever: the full reload runs even if business init finished before this
-        // service was created. It is not tied to any lifecycle.
-        getString(LiveEventBusKey.INIT_BUSINESS).observeStickyForever {
-            requestData(3)
-        }
+        // service was created. It is not tied to any lifecycle; onDestroy removes it.
+        getString(LiveEventBusKey.INIT_BUSINESS).observeStickyForever(initBusinessObserver)
     }
 
     override fun onCreateInputView(): View {
@@ -1475,6 +1482,8 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         debugLog("onDestroy", logTagName)
+        appContext.clipboardManager.removePrimaryClipChangedListener(clipChangedListener)
+        getString(LiveEventBusKey.INIT_BUSINESS).removeObserver(initBusinessObserver)
         serviceInUse = false
         trackShowed = false
     }
