@@ -50,11 +50,11 @@ internal class ScriptTabClick(
                 KBVibSoundUtil.playTogether()
                 // 切换选中条目
                 list[it].selected = true
-                list[oldPosition].selected = false
+                if (oldPosition >= 0) list[oldPosition].selected = false
 
                 // 局部刷新，只刷新新旧两个
                 service.mScriptTabAdapter.notifyItemChanged(it)
-                service.mScriptTabAdapter.notifyItemChanged(oldPosition)
+                if (oldPosition >= 0) service.mScriptTabAdapter.notifyItemChanged(oldPosition)
 
             }
         } catch (e: Exception) {
