@@ -75,6 +75,11 @@ class LimBtnAdapter(private val owner: LifecycleOwner) : BaseBinderAdapter() {
 
         private var curAminView:PAGView? = null
 
+        // Root of the first item most recently shown with guide B step 2; the click observer is
+        // registered once per binder and replays a click on this view.
+        private var guideClickRoot: View? = null
+        private var guideClickObserved = false
+
         /**
          * Hiding stops the current animation and hides its parent. Showing plays whichever view
          * curAminView holds, so callers hide the old one, assign the new one, then show it.
@@ -213,8 +218,12 @@ class LimBtnAdapter(private val owner: LifecycleOwner) : BaseBinderAdapter() {
                                     )
                                 // When the guide's target is tapped, a real click on this item is
                                 // replayed, running the same path as a user tap.
-                                getBoolean(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP2_CLICK).observe(owner) {
-                                    root.performClick()
+                                guideClickRoot = root
+                                if (!guideClickObserved) {
+                                    guideClickObserved = true
+                                    getBoolean(LiveEventBusKey.SHOW_COPY_GUIDE_MODE_B_STEP2_CLICK).observe(owner) {
+                                        guideClickRoot?.performClick()
+                                    }
                                 }
 
                             }
