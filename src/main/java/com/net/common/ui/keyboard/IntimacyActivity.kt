@@ -53,6 +53,7 @@ class IntimacyActivity : MBBaseActivity<ActivityIntimacyBinding, KeyboardViewMod
 
         binding.apply {
             intimacyProgress.setProgress(intimacy)
+            setIntimacyTipsText()
             intimacyProgress.progressListener = {
                 intimacy = it
                 setIntimacyTipsText()
