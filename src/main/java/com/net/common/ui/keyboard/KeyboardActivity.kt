@@ -30,6 +30,7 @@ class KeyboardActivity : MBBaseActivity<ActivityKeyboardBinding, KeyboardViewMod
     override fun initView() {
         super.initView()
         binding.ivBack.setSingleClick { finish() }
+        if (supportFragmentManager.findFragmentById(R.id.keyBordContain) != null) return
         val bundle = Bundle()
         // Only here is the question section switched on; the tab instance gets no argument.
         bundle.putBoolean("showQuestion", true)
