@@ -120,8 +120,8 @@ class SortToneActivity : MBBaseActivity<ActivitySortToneBinding, KeyboardViewMod
             } else if (view.id == R.id.ivAdd) {
                 allAdapter?.getItem(position)?.let { item ->
                     allAdapter?.removeAt(position)
-                    // New tones go right after the first one
-                    selectAdapter?.addData(1, item)
+                    // New tones go right after the first one, or first when the list is empty
+                    selectAdapter?.addData(minOf(1, selectAdapter?.data?.size ?: 0), item)
                 }
             }
         }
