@@ -89,7 +89,7 @@ class LoveTalkActivity: MBBaseActivity<ActivityLoveTalkBinding,LoveTalkViewModel
        //下一条
         binding.titleText.setSingleClick {
             val count = loveTalkAdapter?.itemCount?:0
-            if(count>0){
+            if(count>1){
                 // Position count-1 is the top card; this is null while it is not laid out, and
                 // then the click does nothing.
                 val child = binding.talkListView.layoutManager?.findViewByPosition(count-1)
@@ -120,6 +120,9 @@ class LoveTalkActivity: MBBaseActivity<ActivityLoveTalkBinding,LoveTalkViewModel
                     })
                     animOrdinaryCard.start()
                 }
+            } else if (count == 1) {
+                // The last card stays: the adapter says there is no next one, and more are asked for.
+                nextItem()
             }
         }
     }
