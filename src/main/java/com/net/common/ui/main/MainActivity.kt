@@ -265,9 +265,9 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                             addPriorityDialog(AppUpdateUtil.getUpdateDialog(it), Int.MAX_VALUE - 2000, true)
                         }
                     } else {//今天首次弹窗
-                        // When the last show was not today, the per-day counter is reset before
-                        // the dialog is queued.
-                        DataStoreManager.updateDialogDayShowNum = 0
+                        // When the last show was not today, the per-day counter restarts at this
+                        // show before the dialog is queued.
+                        DataStoreManager.updateDialogDayShowNum = 1
                         addPriorityDialog(AppUpdateUtil.getUpdateDialog(it), Int.MAX_VALUE - 2000, true)
                     }
                 }
