@@ -23,7 +23,7 @@ class TaskFragment() : WebBaseFragment() {
      */
     private fun coinsAddAnim(result: String) {
         // 赚金币
-        postH5("coinsAddAnim('$result')")
+        postH5("coinsAddAnim('${result.replace("\\", "\\\\").replace("'", "\\'")}')")
     }
 
     private fun refreshTab(result: String) {
