@@ -138,6 +138,7 @@ class MineItemBinder(val mLifecycleOwner: LifecycleOwner, var activity: AppCompa
                 }
 
                 //部分特殊功能项
+                switchButton.setOnCheckedChangeListener(null)
                 if (data.itemCode == "userRecommend") {
                     switchButton.visibility = View.VISIBLE
                     switchButton.isChecked = UserManager.getUserInfo().recommendFlag == 1
