@@ -74,7 +74,7 @@ class PermissionAgainDialog : MBBaseDialog<FragmentDialogPermissionBinding>() {
         }
         val title = "$permissionText" + "权限才能为你提供以下服务"
 
-        if (permissionName == Manifest.permission.SYSTEM_ALERT_WINDOW) {
+        if (permission == Manifest.permission.SYSTEM_ALERT_WINDOW) {
             binding.ivTop.setImageResource(R.drawable.common_permission_bg_float)
         } else {
             binding.ivTop.setImageResource(R.drawable.common_permission_bg)
