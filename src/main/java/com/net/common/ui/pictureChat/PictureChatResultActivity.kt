@@ -198,8 +198,10 @@ class PictureChatResultActivity :
 
                 // The second request runs only after the first succeeds. Both requests report
                 // failure through failEvent.
+                var searchFailed = false
                 viewModel.searchAiPicReply(chatPicturePath, "pic_chat_reply",
                     { failCode, errorMsg ->
+                        searchFailed = true
                         failEvent(failCode, errorMsg, delayShow)
                     }) {
                     mAdapter?.setList(it?.contentTextList)
@@ -219,6 +221,7 @@ class PictureChatResultActivity :
                             delay(this)
                         }
                     }
+                    if (searchFailed) return@launchCatch
 
                     binding.groupLoading.visibility = View.GONE
                     binding.pagView.stop()
@@ -227,6 +230,8 @@ class PictureChatResultActivity :
                     binding.clReply.visibility = View.VISIBLE
                     binding.imgHf.scrollToBottom()
                 }
+            } else {
+                failEvent(null, null, delayShow)
             }
 
         }
