@@ -60,12 +60,13 @@ class PictureChatViewModel(application: Application) : MBBaseViewModel(applicati
         if (!resourcePath.startsWith("content://")) return null
         val resourceUri = resourcePath.toUri()
         val inputStream = context.contentResolver.openInputStream(resourceUri) ?: return null
-        val file = resourcePath.urlCacheFile()
-        val outputStream = FileOutputStream(file)
-        inputStream.copyTo(outputStream)
-        inputStream.close()
-        outputStream.close()
-        return file
+        return inputStream.use {
+            val file = resourcePath.urlCacheFile()
+            FileOutputStream(file).use { outputStream ->
+                inputStream.copyTo(outputStream)
+            }
+            file
+        }
     }
 
     private fun imageCrop(activity: FragmentActivity, imageUrl: String) {
