@@ -111,12 +111,14 @@ class PictureDynamicResultActivity :
                         as2.function_type = "社交动态回复"
                     }.postEvent("pic_chat")
                     binding.tvFx.text = it?.contentExplainText
+                    var searchFailed = false
                     // The reply search runs only after the explanation succeeds. Failures from
                     // both requests go to failEvent with the same delayShow.
                     viewModel.searchAiPicReply(
                         chatPicturePath,
                         "pic_comment_reply",
                         {failCode,message->
+                            searchFailed = true
                             failEvent(failCode, message, delayShow)
                         },
                         callback = {
@@ -134,6 +136,7 @@ class PictureDynamicResultActivity :
                             // Random.nextLong(10, 15) excludes 15, so the wait is at most 1400 ms.
                             delay(Random.nextLong(10,15) * 100L)// 随机延迟1~1.5秒
                         }
+                        if(searchFailed) return@launchCatch
                         binding.groupLoading.visibility = View.GONE
                         binding.pagView.stop()
                         binding.groupVip.visibility = View.GONE
@@ -141,6 +144,8 @@ class PictureDynamicResultActivity :
                         binding.clReply.visibility = View.VISIBLE
                         scrollToBottom(binding.imgHf)
                     }
+                }else{
+                    failEvent(null, null, delayShow)
                 }
             })
     }
