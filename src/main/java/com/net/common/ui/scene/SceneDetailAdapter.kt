@@ -1,5 +1,6 @@
 package com.net.common.ui.scene
 
+import com.bumptech.glide.Glide
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -52,12 +53,14 @@ class SceneDetailAdapter :
                         1.dpToPx(),
                         com.zalrotia.xadv4.R.color.white.resourceColor()
                     )
+                else dataBinding.ivAvatar1.run { Glide.with(this).clear(this); background = null }
                 if (size > 1 && !item.userImgUrlList?.get(1).isNull())
                     dataBinding.ivAvatar2.loadCropCircleWithBorder(
                         item.userImgUrlList?.get(1),
                         1.dpToPx(),
                         com.zalrotia.xadv4.R.color.white.resourceColor()
                     )
+                else dataBinding.ivAvatar2.run { Glide.with(this).clear(this); background = null }
                 //解锁完整内容
                 dataBinding.tvUnlock.setSingleClick {
                     XThemeAgreementManager.getAgreement("memberDialogH5Link")
