@@ -459,7 +459,7 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, SearchViewModel>() 
             mToneAdapter?.setList(data)
             // The first item becomes the selection. updateTone then replaces it with the saved
             // tone if that tone's title is in the list.
-            mSelectChatBean = data[0]
+            mSelectChatBean = data.firstOrNull()
             updateTone(DataStoreManager.searchToneBean.id, DataStoreManager.searchToneBean.title)
         })
 
