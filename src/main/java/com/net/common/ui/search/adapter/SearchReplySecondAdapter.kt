@@ -54,6 +54,8 @@ class SearchReplySecondAdapter @JvmOverloads constructor(var showHot: Boolean = 
                     itemSearchResultReplySecondBinding.moreReply.text = "查看后续" + item.foldList?.size + "条回复"
                     itemSearchResultReplySecondBinding.moreReply.visibility = View.VISIBLE
                     itemSearchResultReplySecondBinding.moreImage.visibility = View.VISIBLE
+                    itemSearchResultReplySecondBinding.moreImage.setImageResource(R.drawable.search_arrow_icon_down)
+                    itemSearchResultReplySecondBinding.moreReplyList.visibility = View.GONE
                     val searchResultReplyMoreAdapter = SearchReplyMoreAdapter()
                     searchResultReplyMoreAdapter.setList(item.foldList)
                     itemSearchResultReplySecondBinding.moreReplyList.adapter = searchResultReplyMoreAdapter
@@ -70,7 +72,7 @@ class SearchReplySecondAdapter @JvmOverloads constructor(var showHot: Boolean = 
             // nested list. The tap after that restores the count label and the down arrow.
             itemSearchResultReplySecondBinding.moreImage.setSingleClick {
 
-                if (arrowDown) {
+                if (itemSearchResultReplySecondBinding.moreReplyList.visibility != View.VISIBLE) {
                     arrowDown = false
                     itemSearchResultReplySecondBinding.moreReply.text = "收起回复"
                     itemSearchResultReplySecondBinding.moreImage.setImageResource(R.drawable.search_arrow_icon_up)
