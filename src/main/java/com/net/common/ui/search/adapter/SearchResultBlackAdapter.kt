@@ -26,10 +26,9 @@ class SearchResultBlackAdapter :
             val item = data[position]
             // 使用 item.id 作为稳定 ID
             result = item.id.hashCode().toLong()  // 如果 id 是字符串，可以使用 hashCode()
-            // Example: an id hash of 10 at position 2 gives 10 + 2147483647 + 2 = 2147483659.
-            // Since position is part of the sum, the same item at another position gets another
-            // id.
-            result += Int.MAX_VALUE.toLong() + position
+            // Example: an id hash of 10 gives 10 + 2147483647 = 2147483657.
+            // Since position is not part of the sum, the same item keeps its id at any position.
+            result += Int.MAX_VALUE.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
             // An index outside data, or any other failure, falls back to the bare position as the
