@@ -26,8 +26,9 @@ class SearchResultTopicAdapter :
             itemSearchResultTopicBinding.thirdTitle.text=item.title
             val replyTopicBeanList = item.relateCategoryList
             // A null or empty relateCategoryList hides both category blocks, and this call then
-            // sets no tap handler on rootLayout.
+            // clears the tap handler on rootLayout.
             if (replyTopicBeanList != null && replyTopicBeanList.isNotEmpty()) {
+                itemSearchResultTopicBinding.secondLayout.visibility = View.GONE
                 // Only indices 0 and 1 are drawn. Further entries are walked over and ignored.
                 replyTopicBeanList.forEachIndexed { index, replyTopicBean ->
                     if (index == 0){
@@ -93,6 +94,7 @@ class SearchResultTopicAdapter :
             } else {
                 itemSearchResultTopicBinding.firstLayout.visibility = View.GONE
                 itemSearchResultTopicBinding.secondLayout.visibility = View.GONE
+                itemSearchResultTopicBinding.rootLayout.setOnClickListener(null)
             }
         }
     }
