@@ -55,6 +55,7 @@ class SearchReplyFragment() : MBBaseFragment<FragmentSearchTalkReplyBinding, Sea
             // cache is empty. A tone change or a retry clears it first to force a new request.
             if (DataStoreManager.searchTeacherAnswer.isNull()) {
                 binding.tvTeacherAnswer.setText("恋恋老师正在思考中，请稍等...")
+                requestTimeOut = false
                 // A missing or non-numeric tone id is sent as 0.
                 var d = mSelectedTone?.id?.toIntOrNull() ?: 0
                 viewModel.getTeacherReply(mSearchKeyWords, mSelectedTone?.title, d) {
@@ -67,7 +68,7 @@ class SearchReplyFragment() : MBBaseFragment<FragmentSearchTalkReplyBinding, Sea
                 }
                 // The 6 s timer races the reply. If no AI reply data has arrived by then, it sets
                 // requestTimeOut. While that flag is true, the mSearchAiReplyData observer drops
-                // every reply. Only a later run of this timer that finds data clears the flag.
+                // every reply. A new request or a later run of this timer that finds data clears it.
                 lifecycleScope.launchCatch {
                     delay(6000) // 超时时间为6秒
                     val d = viewModel.mSearchAiReplyData.value
@@ -180,12 +181,12 @@ class SearchReplyFragment() : MBBaseFragment<FragmentSearchTalkReplyBinding, Sea
         binding.rvReply.itemAnimator = null
         loadReplyData()
         // Tone order is the argument first, then the stored searchToneBean, then a fetched list.
-        // mSelectedTone stays null in the last two cases, so getTeacherAnswer() then sends a null
-        // title and id 0.
+        // The stored or fetched tone is also kept in mSelectedTone.
         if (mSelectedTone?.title.isNull()) {
             if (DataStoreManager.searchToneBean.title.isNull()) {
                 viewModel.getChatReplyTone()
             } else {
+                mSelectedTone = DataStoreManager.searchToneBean
                 setAnswerTone(DataStoreManager.searchToneBean)
             }
         } else {
@@ -250,6 +251,7 @@ class SearchReplyFragment() : MBBaseFragment<FragmentSearchTalkReplyBinding, Sea
             if (DataStoreManager.searchToneBean.title.isNull()) {
                 try {
                     DataStoreManager.searchToneBean = it[0]
+                    mSelectedTone = it[0]
                     setAnswerTone(it[0])
                 } catch (e: Exception) {
                     e.printStackTrace()
