@@ -198,6 +198,7 @@ class KeyboardSoundActivity : MBBaseActivity<ActivityKeyboardSoundBinding, SkinV
             }
             if (binding.voiceSeekBar.progress < 50) {
                 binding.voiceSeekBar.progress = 50
+                saveSoundChangedStatus("voiceProgress")
             }
             //播放按下声音
             KBVibSoundUtil.playSound()
