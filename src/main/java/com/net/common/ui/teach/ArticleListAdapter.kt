@@ -31,9 +31,9 @@ class ArticleListAdapter(
 
     override fun getItemId(position: Int): Long {
         return try {
-            // Adding position gives the same article a different id at each position. Example: id
-            // hash 5 at position 2 gives 2147483647 + 5 + 2 = 2147483654.
-            Int.MAX_VALUE.toLong() + data[position].id.hashCode() + position
+            // The id depends only on the article, so it stays the same at any position. Example: id
+            // hash 5 gives 2147483647 + 5 = 2147483652.
+            Int.MAX_VALUE.toLong() + data[position].id.hashCode()
         } catch (e: Exception) {
             e.printStackTrace()
             // If the lookup throws, the bare position is used as the id.
