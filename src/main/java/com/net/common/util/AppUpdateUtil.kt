@@ -38,6 +38,7 @@ object AppUpdateUtil {
             // back to an empty package when there is no context.
             val versionName = (globalContext()?.packageName ?: "") +
                 UpdateAppUtils.updateInfo.config.serverVersionName
+            val seen = SPUtil.getBoolean(versionName,false)
             SPUtil.putBase(versionName,true)
             val isOpen =
                 UpdateAppUtils.updateInfo.config.alwaysShow||
@@ -46,7 +47,7 @@ object AppUpdateUtil {
             if (isOpen) {
                 val updateAppDialog = UpdateAppDialog(appUpdateBean)
                 return updateAppDialog
-            } else if (!isOpen && !SPUtil.getBoolean(versionName,false)){
+            } else if (!isOpen && !seen){
                 val updateAppDialog = UpdateAppDialog(appUpdateBean)
                 return updateAppDialog
             }
