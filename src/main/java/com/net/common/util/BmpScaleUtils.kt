@@ -33,7 +33,7 @@ object BmpScaleUtils {
             true
         )
         // When needRecycled is true, the caller must not use inBitmap after this call.
-        if (needRecycled) inBitmap.recycle()
+        if (needRecycled && scaledBitmap != inBitmap) inBitmap.recycle()
         return scaledBitmap
     }
 
@@ -149,12 +149,12 @@ object BmpScaleUtils {
      */
     fun saveBitmapFile(bitmap: Bitmap, file: File,  quality: Int = 100) {
         try {
-            val fos = FileOutputStream(file)
-            // Quality runs from 0 to 100, and JPEG drops any alpha. An IOException is only logged,
-            // so callers cannot tell that the save failed.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // Quality runs from 0 to 100, and JPEG drops any alpha. An IOException is only logged,
+                // so callers cannot tell that the save failed.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)
+                fos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
