@@ -73,9 +73,9 @@ object CacheDataManagerUtil {
     //格式化单位
     private fun getFormatSize(size: Long): String? {
         val kiloByte = size / 1024
-        // Sizes under 1 KB count as nothing. The digits after the point are the leftover KB
-        // (0–1023), not a decimal fraction; e.g. 2048 KB gives "2.0".
-        val megaByte = format2F("${kiloByte/ 1024}.${kiloByte % 1024}")
+        // Sizes under 1 KB count as nothing. The digits after the point are the decimal fraction
+        // of a megabyte; e.g. 2048 KB gives "2.0".
+        val megaByte = format2F("${kiloByte / 1024.0}")
         return "${megaByte}M"
     }
 
