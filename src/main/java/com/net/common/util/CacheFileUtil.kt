@@ -4,6 +4,7 @@ import android.net.Uri
 import app.util.FileHashUtil
 import com.net.common.MyApplication
 import java.io.File
+import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,14 +13,16 @@ object CacheFileUtil {
 	private lateinit var cacheRootFile: File
 	private var mkFlag = false
 	private const val path = "/localFile/"
+	private val nameSeq = AtomicLong()
 
 	private fun getUniqueCacheFileName(ext: String): String {
 		val now = System.currentTimeMillis()
-		// The name depends only on the current millisecond, so two calls in the same millisecond
-		// produce the same file name.
+		val seq = nameSeq.getAndIncrement()
+		// The name combines the current millisecond with a per-process sequence number,
+		// so two calls in the same millisecond produce different file names.
 		return FileHashUtil.toHex(
 			"CacheFile_$now".toByteArray()
-		) + now + "." + ext
+		) + now + "_" + seq + "." + ext
 	}
 
 	private fun makeCacheDir() {
