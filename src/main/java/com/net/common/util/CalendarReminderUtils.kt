@@ -63,15 +63,21 @@ object CalendarReminderUtils {
      * @return -1:没有账户，否则返回第一个账户的id
      */
     private fun checkCalendarAccount(context: Context): Int {
-        // No selection, so any calendar on the device counts, not only this app's.
-        val cursor: Cursor? = context.contentResolver.query(Uri.parse(CALENDER_URL), null, null, null, null)
+        // Only this app's own calendar counts, matched by account name and type.
+        val cursor: Cursor? = context.contentResolver.query(
+            Uri.parse(CALENDER_URL),
+            null,
+            "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+            arrayOf(CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE),
+            null
+        )
         try {
             if (cursor == null) return -1
             var count: Int = cursor.count
             //存在现有账户，取第一个账户的id返回
             if (count > 0) {
                 cursor.moveToFirst()
-                // Returns the first row's _ID whatever account owns it.
+                // Returns the first matching row's _ID.
                 return cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID))
             }
         } finally {
@@ -146,8 +152,7 @@ object CalendarReminderUtils {
         )
 
         try {
-            // Reuses whatever calendar the provider lists first, or creates this app's own
-            // calendar when none exists.
+            // Reuses this app's own calendar, or creates it when none exists.
             val calId = checkAndAddCalendarAccount(context) //获取日历账户id
             Log.e("CalendarReminderUtils", calId.toString())
             // Every path below invokes the callback exactly once, with false on any failure.
