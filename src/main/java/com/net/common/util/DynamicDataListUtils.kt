@@ -54,7 +54,7 @@ object DynamicDataListUtils {
         }
         dialog.addDismissCallback {
             waitingDialogs.remove(dialog)
-            hasAnimationDialogWillShow = waitingDialogs.isNotEmpty()
+            updateWillShow()
         }
         host.addPriorityDialog(dialog, Int.MAX_VALUE - 3000)
     }
@@ -62,6 +62,11 @@ object DynamicDataListUtils {
     private fun deliver(bean: DynamicFreshBean) {
         pending.add(bean)
         flush()
+        updateWillShow()
+    }
+
+    private fun updateWillShow() {
+        hasAnimationDialogWillShow = waitingDialogs.isNotEmpty() || pending.any { it.flushType != "updateUserInfo" }
     }
 
     private fun flush() {
@@ -75,6 +80,7 @@ object DynamicDataListUtils {
         listenerPage = page
         listener = onFresh
         flush()
+        updateWillShow()
     }
 
     fun onPause(page: Fragment) {
