@@ -72,7 +72,7 @@ object KBVibSoundUtil {
             val fd = appContext.assets.openFd(path)
             if (soundId != 0) soundPool.unload(soundId)
             loaded = false
-            soundId = soundPool.load(fd, 1)
+            soundId = fd.use { soundPool.load(it, 1) }
             soundPath = path
         } catch (e: Exception) {
             e.printStackTrace()
