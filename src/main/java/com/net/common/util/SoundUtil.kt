@@ -28,15 +28,17 @@ object SoundUtil {
      */
     private var currentSoundId = -1
 
+    private var currentStreamId = 0
+
     /**
      * Returns the id from load. Playback starts only once loading completes, and a loop value of
      * -1 repeats forever.
      */
     fun playSound(context: Context, resId: Int, loop: Boolean = false): Int {
         currentSoundId = soundPool.load(context, resId, 1)
-        soundPool.setOnLoadCompleteListener { soundPool, _, _ ->
-            soundPool.play(
-                currentSoundId, 1F, 1F, 1, if (loop) -1 else 0, 1F
+        soundPool.setOnLoadCompleteListener { soundPool, sampleId, _ ->
+            currentStreamId = soundPool.play(
+                sampleId, 1F, 1F, 1, if (loop) -1 else 0, 1F
             )
         }
         return currentSoundId
@@ -45,7 +47,7 @@ object SoundUtil {
     fun stopSound() {
         try {
             if (currentSoundId > -1) {
-                soundPool.stop(currentSoundId)
+                soundPool.stop(currentStreamId)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -59,10 +61,10 @@ object SoundUtil {
     fun playSound(context: Context, assetsPath: String, loop: Boolean = false): Int {
         // openFd throws IOException if the asset is missing or stored compressed, and the
         // exception reaches the caller.
-        currentSoundId = soundPool.load(context.assets.openFd(assetsPath), 1)
-        soundPool.setOnLoadCompleteListener { soundPool, _, _ ->
-            soundPool.play(
-                currentSoundId, 1F, 1F, 1, if (loop) -1 else 0, 1F
+        currentSoundId = context.assets.openFd(assetsPath).use { soundPool.load(it, 1) }
+        soundPool.setOnLoadCompleteListener { soundPool, sampleId, _ ->
+            currentStreamId = soundPool.play(
+                sampleId, 1F, 1F, 1, if (loop) -1 else 0, 1F
             )
         }
         return currentSoundId
