@@ -98,7 +98,7 @@ object TrackUtil {
             } else {
                 ""
             }
-            NedBaseInfoConfig.getInstance().updateResource(value, resource_id, resource_name)
+            NedBaseInfoConfig.getInstance().updateResource(field, resource_id, resource_name)
         }
 
     /**
@@ -518,9 +518,8 @@ object TrackUtil {
         secondLevel.bidding_type = adShowInfo?.biddingType
         secondLevel.errormsg = adShowInfo?.errorMsg
         secondLevel.code_bits = adShowInfo?.adCodeId
-        // When adShowInfo is null this stores the text "null", not a null value, so the field is
-        // still present in the event.
-        secondLevel.ecpm = adShowInfo?.ecpm.toString()
+        // When adShowInfo is null ecpm stays null, so the field is left out of the event.
+        secondLevel.ecpm = adShowInfo?.ecpm?.toString()
         itemShow("advertising_show", secondLevel)
     }
 
@@ -556,8 +555,8 @@ object TrackUtil {
         secondLevel.bidding_type = adShowInfo?.biddingType
         secondLevel.errormsg = adShowInfo?.errorMsg
         secondLevel.code_bits = adShowInfo?.adCodeId
-        // Same as adShow: a missing adShowInfo gives ecpm the text "null".
-        secondLevel.ecpm = adShowInfo?.ecpm.toString()
+        // Same as adShow: a missing adShowInfo leaves ecpm null.
+        secondLevel.ecpm = adShowInfo?.ecpm?.toString()
         itemClick("advertising_click", secondLevel)
     }
 
