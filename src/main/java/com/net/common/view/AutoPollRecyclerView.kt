@@ -22,12 +22,19 @@ class AutoPollRecyclerView @JvmOverloads constructor(context: Context, attrs: At
     private var canRun = true
     private var scx = 1.dpToPx(context)//每次移动的px
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (running && canRun) {
+            mHandler?.removeMessages(AUTO)
+            mHandler?.sendMessageDelayed(Message.obtain(mHandler!!, AUTO), timeAutoPoll.toLong())
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // mHandler stays null after this, so start() and the poll loop do nothing on this instance
-        // from then on.
+        // Pending ticks are dropped here, and onAttachedToWindow() starts the poll loop again if
+        // it was running.
         mHandler?.removeCallbacksAndMessages(null)
-        mHandler = null
     }
 
     private val mCallback = Handler.Callback { message ->
