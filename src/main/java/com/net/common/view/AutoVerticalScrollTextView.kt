@@ -313,6 +313,7 @@ class AutoVerticalScrollTextView(private val mContext: Context, attrs: Attribute
             return
         }
         mScrollState = STATE_SCROLL
+        mHandler?.removeMessages(FLAG_START_AUTO_SCROLL)
         mHandler?.sendEmptyMessage(FLAG_START_AUTO_SCROLL)
     }
 
