@@ -314,7 +314,7 @@ public class CoinsFlyAnimationView extends View {
      */
     public void setRandomDelay(int randomDelay) {
 
-        if (duration < 0) {
+        if (randomDelay < 0) {
             return;
         }
 
