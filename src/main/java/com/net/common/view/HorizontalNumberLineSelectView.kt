@@ -106,7 +106,7 @@ class HorizontalNumberLineSelectView : View {
     val dp12: Float by lazy { 12f.dpToPx().toFloat() }
     val dp13: Float by lazy { 13f.dpToPx().toFloat() }
     val dp16: Float by lazy { 16f.dpToPx().toFloat() }
-    val dp18: Float by lazy { 16f.dpToPx().toFloat() }
+    val dp18: Float by lazy { 18f.dpToPx().toFloat() }
     val dp21: Float by lazy { 21f.dpToPx().toFloat() }
     val dp30: Float by lazy { 30f.dpToPx().toFloat() }
     private val mRectF = RectF()
@@ -199,6 +199,8 @@ class HorizontalNumberLineSelectView : View {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {//按下
                 callEndFlag = true
+                mValueAnimator?.removeAllListeners()
+                mValueAnimator?.cancel()
                 downX = event.x
                 downSelectValue = selectValue
             }
@@ -222,9 +224,9 @@ class HorizontalNumberLineSelectView : View {
                     }
                 } else {
                     // Stop any earlier snap so two animators never write selectValue at once.
-                    mValueAnimator?.cancel()
                     mValueAnimator?.removeAllUpdateListeners()
                     mValueAnimator?.removeAllListeners()
+                    mValueAnimator?.cancel()
                     mValueAnimator = ValueAnimator.ofFloat(selectValue, dv.toFloat())
                     mValueAnimator?.interpolator = AccelerateInterpolator()
                     mValueAnimator?.addUpdateListener {
