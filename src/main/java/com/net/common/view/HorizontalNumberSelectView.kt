@@ -166,6 +166,9 @@ class HorizontalNumberSelectView : View {
         // Returning true from ACTION_DOWN is what keeps MOVE and UP events coming.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                mValueAnimator?.removeAllUpdateListeners()
+                mValueAnimator?.removeAllListeners()
+                mValueAnimator?.cancel()
                 downX = event.x
                 downSelectValue = selectValue
                 callEndFlag = true
@@ -213,9 +216,9 @@ class HorizontalNumberSelectView : View {
                 } else {
                     // Cancel the old animator and drop its listeners first, so a stale
                     // onAnimationEnd cannot report a selection.
-                    mValueAnimator?.cancel()
                     mValueAnimator?.removeAllUpdateListeners()
                     mValueAnimator?.removeAllListeners()
+                    mValueAnimator?.cancel()
                     mValueAnimator = ValueAnimator.ofFloat(selectValue, sv)
                     mValueAnimator?.interpolator = AccelerateInterpolator()
                     mValueAnimator?.addUpdateListener {
