@@ -59,12 +59,11 @@ class MarqueeTextView : AppCompatTextView {
         super.onDraw(canvas)
     }
 
-    constructor(context: Context, attrs: AttributeSet?) : super(
+    constructor(context: Context, attrs: AttributeSet?) : this(
         context,
-        attrs
-    ) {
-        initView(context)
-    }
+        attrs,
+        android.R.attr.textViewStyle
+    )
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
@@ -72,7 +71,7 @@ class MarqueeTextView : AppCompatTextView {
         defStyleAttr
     ) {
 
-        // Only this constructor reads the styled attributes; the other two keep the defaults.
+        // This constructor reads the styled attributes; the single-argument one keeps the defaults.
         val t = context.obtainStyledAttributes(attrs, R.styleable.MarqueeTextView, defStyleAttr, 0)
         strokeWidth = t.getFloat(R.styleable.MarqueeTextView_mstrokeWidth, 0.9f)
         isMedium = t.getBoolean(R.styleable.MarqueeTextView_medium,false)
