@@ -125,6 +125,8 @@ class NestedScrollableHost : FrameLayout {
 
                 }
             }
+        } else if (e.action == MotionEvent.ACTION_UP || e.action == MotionEvent.ACTION_CANCEL) {
+            viewPager2.setUserInputEnabled(true)
         }
     }
 
