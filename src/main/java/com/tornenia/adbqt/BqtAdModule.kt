@@ -91,7 +91,7 @@ class BqtAdModule : IModule<BqtAdParam>() {
         if (initParm?.adPermission == false) {
             MobadsPermissionSettings.setPermissionRunningApp(false)
             MobadsPermissionSettings.setPermissionDeviceInfo(false)
-            MobadsPermissionSettings.setLimitPersonalAds(false)
+            MobadsPermissionSettings.setLimitPersonalAds(true)
             MobadsPermissionSettings.setPermissionOAID(false)
             MobadsPermissionSettings.setPermissionReadDeviceID(false)
             MobadsPermissionSettings.setPermissionLocation(false)
