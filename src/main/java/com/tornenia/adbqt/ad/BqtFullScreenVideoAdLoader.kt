@@ -233,7 +233,9 @@ class BqtFullScreenVideoAdLoader : XyAdLoader() {
             mAdData?.show()
         } else {
             mAdListener?.onError(
-                AdPlatform.BQT, AdType.FULL_SCREEN_VIDEO, mAdCodeId, AdErrorCode.AD_INVALID
+                AdPlatform.BQT, AdType.FULL_SCREEN_VIDEO,
+                if (::mAdCodeId.isInitialized) mAdCodeId else (mAdBean?.adCodeId ?: ""),
+                AdErrorCode.AD_INVALID
             )
         }
     }
