@@ -28,8 +28,8 @@ import com.tornenia.scommon.ext.pxToDp
 class CsjBannerAdLoader : XyAdLoader() {
     var mAdData: TTNativeExpressAd? = null
     /**
-     * Set only in loadAd after the id check, so showAd and the callbacks must follow a loadAd that
-     * got past it, or reading it throws.
+     * Set in loadAd before the id check, so showAd and the callbacks must follow a loadAd, or
+     * reading it throws.
      */
     lateinit var mAdCodeId: String
     /**
@@ -39,6 +39,7 @@ class CsjBannerAdLoader : XyAdLoader() {
 
     override fun loadAd(activity: Activity, adBean: AdBean, listener: IAdListener?) {
         super.loadAd(activity, adBean, listener)
+        mAdCodeId = adBean.adCodeId
         if (adBean.isNullId()) {
             mAdListener?.onError(AdPlatform.CSJ, AdType.BANNER, adBean.adCodeId, AdErrorCode.AD_ID_NULL)
             return
@@ -60,9 +61,8 @@ class CsjBannerAdLoader : XyAdLoader() {
             }
 
             override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
-                // Reads the price data of whatever ad mAdData holds at this moment, which may be
-                // null.
-                val ecpmInfo = mAdData?.mediationManager?.showEcpm
+                // Reads the price data of the first newly loaded ad, which may be null.
+                val ecpmInfo = ads?.firstOrNull()?.mediationManager?.showEcpm
                 if (ads.isNullOrEmpty()) {
                     mAdListener?.onError(AdPlatform.CSJ, AdType.BANNER, ecpmInfo?.slotId ?: mAdCodeId, 
                         AdErrorCode.AD_DATA_EMPTY.addError(msg = "onNativeExpressAdLoad为空"))
