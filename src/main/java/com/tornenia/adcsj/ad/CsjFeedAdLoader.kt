@@ -27,8 +27,8 @@ class CsjFeedAdLoader : XyAdLoader() {
 
     var preLoad: Boolean = true
     /**
-     * Set only after loadAd passes the id check. Reading it earlier throws, including on the error
-     * path in showAd when nothing was ever loaded.
+     * Set only after loadAd passes the id check. Reading it earlier throws; the error path in showAd
+     * checks whether it is initialized first.
      */
     lateinit var mAdCodeId: String
 
@@ -122,7 +122,7 @@ class CsjFeedAdLoader : XyAdLoader() {
         // Only a ready ad gets listeners and a render call. A missing ad, or one that is not
         // ready, is reported as AD_INVALID.
         if (mAdData?.mediationManager?.isReady != true) {
-            mAdListener?.onError(AdPlatform.CSJ, AdType.FEED, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.CSJ, AdType.FEED, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
             return
         }
         // Listeners are registered before render() so the render and show callbacks that follow
