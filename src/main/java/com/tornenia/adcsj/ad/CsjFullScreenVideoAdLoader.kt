@@ -24,8 +24,8 @@ class CsjFullScreenVideoAdLoader : XyAdLoader() {
      */
     var preLoad = true
     /**
-     * Assigned only after loadAd passes the id check. Reading it earlier, such as in showAd before
-     * any successful loadAd call, throws UninitializedPropertyAccessException.
+     * Assigned only after loadAd passes the id check. Reading it earlier throws
+     * UninitializedPropertyAccessException, so showAd checks isInitialized before reading it.
      */
     lateinit var mAdCodeId: String
     var mAdData: TTFullScreenVideoAd? = null
@@ -189,7 +189,7 @@ class CsjFullScreenVideoAdLoader : XyAdLoader() {
         } else {
             // Covers never loaded, not ready, and destroyed. All of them are reported as
             // AD_INVALID.
-            mAdListener?.onError(AdPlatform.CSJ, AdType.FULL_SCREEN_VIDEO, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.CSJ, AdType.FULL_SCREEN_VIDEO, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
         }
     }
 
