@@ -83,10 +83,10 @@ class CsjInsertAdLoader : XyAdLoader() {
                 mAdListener?.onLoadSuccess(
                     AdPlatform.CSJ,
                     AdType.INSERT,
-                    ecpmInfo?.slotId?:mAdCodeId,
+                    mAdCodeId,
                     AdShowInfo().apply {
                         adPlatform = AdPlatform.CSJ.NAME
-                        adCodeId = ecpmInfo?.slotId?:mAdCodeId
+                        adCodeId = mAdCodeId
                         // A non-numeric ecpm string becomes null rather than throwing; for example
                         // "12.5" gives 12.5f.
                         ecpm = ecpmInfo?.ecpm?.toFloatOrNull()
@@ -112,7 +112,7 @@ class CsjInsertAdLoader : XyAdLoader() {
             setListener(activity, mAdListener)
             mAdData?.showFullScreenVideoAd(activity)
         } else {
-            mAdListener?.onError(AdPlatform.CSJ, AdType.INSERT, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.CSJ, AdType.INSERT, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
         }
     }
 
