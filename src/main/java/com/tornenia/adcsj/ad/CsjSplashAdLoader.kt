@@ -306,7 +306,7 @@ class CsjSplashAdLoader : XyAdLoader() {
             mAdListener?.onError(
                 AdPlatform.CSJ,
                 AdType.SPLASH,
-                mAdCodeId,
+                if (::mAdCodeId.isInitialized) mAdCodeId else "",
                 AdErrorCode.AD_INVALID
             )
         }
