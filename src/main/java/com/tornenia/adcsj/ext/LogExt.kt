@@ -9,6 +9,7 @@ import com.tornenia.scommon.ext.errorLog
 import com.tornenia.scommon.ext.infoLog
 import com.tornenia.scommon.ext.releaseLog
 import com.tornenia.scommon.ext.verboseLog
+import com.tornenia.scommon.ext.warnLog
 
 /**
  * Logs only when a CsjAdModule is registered and its showLog is true; otherwise the message is
@@ -77,7 +78,7 @@ fun String?.logWarn(tag: String = "SAdCsj") {
         }
     }.let {
         if ((it?.value as CsjAdModule?)?.showLog == true){
-            debugLog(tag)
+            warnLog(tag)
         }
     }
 }
