@@ -164,7 +164,7 @@ class KsInsertAdLoader : XyAdLoader() {
         // shown.
         if (mAdData == null) {
             mAdListener?.onError(
-                AdPlatform.KS, AdType.INSERT, mAdCodeId,
+                AdPlatform.KS, AdType.INSERT, if (::mAdCodeId.isInitialized) mAdCodeId else "",
                 AdErrorCode.AD_INVALID
             )
             return
