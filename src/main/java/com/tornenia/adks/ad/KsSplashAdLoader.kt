@@ -141,7 +141,8 @@ class KsSplashAdLoader : XyAdLoader() {
         super.showAd(activity, adContainer, listener)
         // This guards against a never-loaded, destroyed or expired ad before getView is called.
         if (null == mAdData || (!mAdData!!.isAdEnable)) {
-            mAdListener?.onError(AdPlatform.KS, AdType.SPLASH, mAdCodeId, AdErrorCode.AD_INVALID)
+            val codeId = if (::mAdCodeId.isInitialized) mAdCodeId else (mAdBean?.adCodeId ?: "")
+            mAdListener?.onError(AdPlatform.KS, AdType.SPLASH, codeId, AdErrorCode.AD_INVALID)
             return
         }
 
