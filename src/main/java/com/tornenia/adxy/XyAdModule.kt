@@ -95,8 +95,8 @@ class XyAdModule : IModule<XyAdParam>() {
             //信源流程，需要各个广告平台都初始化好再返回初始化成功
             val adSize = adPlatformConfig.adNetworkAppList!!.size
             // The latch is sized to the whole list, and every entry counts down exactly once,
-            // either in its platform's init callback or in the else branch, so await() returns
-            // only after each entry has reported.
+            // either in its platform's init callback, when its module is missing, or in the else
+            // branch, so await() returns only after each entry has reported.
             val countTime = CountDownLatch(adSize)
             adPlatformConfig.adNetworkAppList?.forEach { baseAdId ->
                 when (baseAdId.adNetworkCode) {
@@ -105,11 +105,11 @@ class XyAdModule : IModule<XyAdParam>() {
                         map["adPlatformId"] = "${baseAdId.adNetworkAppId}"
                         map["useMediation"] = false
                         "${AdPlatform.CSJ.NAME} 初始化 adPlatformId：${baseAdId.adNetworkAppId}".logDebug("adLoad")
+                        if (getModule(ModuleName.AD_CSJ) == null) countTime.countDown()
                         getModule(ModuleName.AD_CSJ)?.outInit(map) { success, code, msg ->
                             "${AdPlatform.CSJ.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg".logDebug("adLoad")
-                            // Counts down before checking the result, so a failed platform still
+                            // Counts down after recording the result, so a failed platform still
                             // releases the wait.
-                            countTime.countDown()
                             if (!success) {
                                 // Each failure is reported through its own callback. This flag
                                 // keeps the final success callback from firing once any platform
@@ -119,6 +119,7 @@ class XyAdModule : IModule<XyAdParam>() {
                                     false, code, "${AdPlatform.CSJ.NAME} :$msg"
                                 )
                             }
+                            countTime.countDown()
                         }
                     }
 
@@ -126,15 +127,16 @@ class XyAdModule : IModule<XyAdParam>() {
                         val map = mutableMapOf<String, Any?>()
                         map["adPlatformId"] = "${baseAdId.adNetworkAppId}"
                         "${AdPlatform.KS.NAME} 初始化 adPlatformId：${baseAdId.adNetworkAppId}".logDebug("adLoad")
+                        if (getModule(ModuleName.AD_KS) == null) countTime.countDown()
                         getModule(ModuleName.AD_KS)?.outInit(map) { success, code, msg ->
                             "${AdPlatform.KS.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg".logDebug("adLoad")
-                            countTime.countDown()
                             if (!success) {
                                 isSuccess = false
                                 initParm?.initCallback?.invoke(
                                     false, code, "${AdPlatform.KS.NAME} :$msg"
                                 )
                             }
+                            countTime.countDown()
                         }
                     }
 
@@ -142,15 +144,16 @@ class XyAdModule : IModule<XyAdParam>() {
                         val map = mutableMapOf<String, Any?>()
                         map["adPlatformId"] = "${baseAdId.adNetworkAppId}"
                         "${AdPlatform.YLH.NAME} 初始化 adPlatformId：${baseAdId.adNetworkAppId}".logDebug("adLoad")
+                        if (getModule(ModuleName.AD_YLH) == null) countTime.countDown()
                         getModule(ModuleName.AD_YLH)?.outInit(map) { success, code, msg ->
                             "${AdPlatform.YLH.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg".logDebug("adLoad")
-                            countTime.countDown()
                             if (!success) {
                                 isSuccess = false
                                 initParm?.initCallback?.invoke(
                                     false, code, "${AdPlatform.YLH.NAME} :$msg"
                                 )
                             }
+                            countTime.countDown()
                         }
                     }
 
@@ -158,15 +161,16 @@ class XyAdModule : IModule<XyAdParam>() {
                         val map = mutableMapOf<String, Any?>()
                         map["adPlatformId"] = "${baseAdId.adNetworkAppId}"
                         "${AdPlatform.BQT.NAME} 初始化 adPlatformId：${baseAdId.adNetworkAppId}".logDebug("adLoad")
+                        if (getModule(ModuleName.AD_BQT) == null) countTime.countDown()
                         getModule(ModuleName.AD_BQT)?.outInit(map) { success, code, msg ->
                             "${AdPlatform.BQT.NAME} 初始化 结果：$success , 错误码：$code , 错误信息：$msg".logDebug("adLoad")
-                            countTime.countDown()
                             if (!success) {
                                 isSuccess = false
                                 initParm?.initCallback?.invoke(
                                     false, code, "${AdPlatform.BQT.NAME} :$msg"
                                 )
                             }
+                            countTime.countDown()
                         }
                     }
 
@@ -205,7 +209,8 @@ class XyAdModule : IModule<XyAdParam>() {
                 )
                 return@request
             }
-            intiAdPlatform(adPlatformConfig!!)
+            // The request answers on the main thread; the latch wait must not block it.
+            CoroutineScope(Dispatchers.IO).launch { intiAdPlatform(adPlatformConfig!!) }
         }
     }
 }
