@@ -68,7 +68,7 @@ class AdCodeInfo {
                 val p = temp.split("@")
                 if (p.size > 1) {
                     // toLong truncates toward zero, so 1.239 gives 123.
-                    price = ((p[0].toDoubleOrNull() ?: 0.0) * 100).toLong()
+                    price = (p[0].toDoubleOrNull() ?: 0.0).toBigDecimal().movePointRight(2).toLong()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
