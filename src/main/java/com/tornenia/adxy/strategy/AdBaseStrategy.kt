@@ -312,6 +312,9 @@ abstract class AdBaseStrategy : IAdStrategy {
         // current group has failed. If every bean in the priority list is done, the fallback is
         // shown on the main thread; otherwise the next group index is started, unless it already
         // ran.
+        if (!loadSuccess) {
+            adBeanPriceList.firstOrNull { it.loadSuccess }?.let { loadAdSuccess(it) }
+        }
         if (!loadSuccess && loadErrorCount >= adSize) {
             // 检查是否全部代码位已加载完成
             val isAllLoaded = adBeanPriceList.all { it.hasloaded }
@@ -427,7 +430,7 @@ abstract class AdBaseStrategy : IAdStrategy {
     /**
      * 判断广告加载是否超时
      */
-    fun isAdTimeout(): Boolean = (System.currentTimeMillis() - loadAdStartTime > totalLimitTime)
+    fun isAdTimeout(): Boolean = (totalLimitTime > 0 && System.currentTimeMillis() - loadAdStartTime > totalLimitTime)
 
     /**
      * 并行加载请求广告
@@ -556,20 +559,22 @@ abstract class AdBaseStrategy : IAdStrategy {
             while (bidCountDownLatch.count > 0) bidCountDownLatch.countDown() // 计数清零
             return
         }
-        if (hasBidAdMap[loadIndex] == true) {
-            return
-        }
-        hasBidAdMap[loadIndex] = true
-
         //每次把等待队列中BidAdList按设定（BiddingParallelRequests）条数取出来加入该组竞价队列中
         val curBidAdList = mutableListOf<AdBean>()
-        // Take up to biddingParallelRequests beans from the head. With 0 or less, the size check
-        // is true after the first add, so each group holds one bean, which matches the group
-        // count.
-        while (true) {
-            if (bidAdList.isEmpty()) break
-            curBidAdList.add(bidAdList.removeFirst())
-            if (curBidAdList.size >= biddingParallelRequests) break
+        synchronized(this) {
+            if (hasBidAdMap[loadIndex] == true) {
+                return
+            }
+            hasBidAdMap[loadIndex] = true
+
+            // Take up to biddingParallelRequests beans from the head. With 0 or less, the size check
+            // is true after the first add, so each group holds one bean, which matches the group
+            // count.
+            while (true) {
+                if (bidAdList.isEmpty()) break
+                curBidAdList.add(bidAdList.removeFirst())
+                if (curBidAdList.size >= biddingParallelRequests) break
+            }
         }
 
         debugLog(
@@ -643,45 +648,47 @@ abstract class AdBaseStrategy : IAdStrategy {
             while (fixedCountDownLatch.count > 0) fixedCountDownLatch.countDown() // 计数清零
             return
         }
-        if (hasFixedAdMap[loadIndex] == true) {
-            return
-        }
-        hasFixedAdMap[loadIndex] = true
-
         //每次把等待队列中FixedAdList按设定（ParallelRequests）条数取出来加入该组队列中
         val curFixedAdList = mutableListOf<AdBean>()
 
         var adBean: AdBean? = null
-        while (true) {
-            if (fixedAdList.isEmpty()) {
-                break
+        synchronized(this) {
+            if (hasFixedAdMap[loadIndex] == true) {
+                return
             }
-            val item = fixedAdList.removeFirst()
+            hasFixedAdMap[loadIndex] = true
 
-            // 保价价格不高于竞价最高价时不再加载保价
-            val currentPrice = item.adPrice ?: 0f
-            // fixedAdList is sorted by price from high to low, so once one fixed price is not
-            // above the best bid, none of the later ones is either. The round ends here, and the
-            // item just taken is not put back.
-            if (currentPrice <= bidAdMaxPrice) {
-                debugLog(
-                    msg = "并行加载保价代码位价格不大于竞价价格代码位,不再加载保价：${item.adPrice}<=$bidAdMaxPrice",
-                    tag = "AdStrategyManager"
-                )
-                return // 直接结束方法
-            }
-            // A cached bean that has already loaded is the best fixed ad left. The flag makes
-            // every later round drain the group latch and stop.
-            if (item.loadSuccess) { // 缓存中有缓存最高价的加载成功数据
-                hasFixedLoadSuccess = true
-                adBean = item
-                break
-            }
-            curFixedAdList.add(item)
+            while (true) {
+                if (fixedAdList.isEmpty()) {
+                    break
+                }
+                val item = fixedAdList.removeFirst()
 
-            // With parallelRequests of 0 or less, each group holds one bean, which matches the
-            // fixedRequestNum fallback.
-            if (curFixedAdList.size >= parallelRequests) break
+                // 保价价格不高于竞价最高价时不再加载保价
+                val currentPrice = item.adPrice ?: 0f
+                // fixedAdList is sorted by price from high to low, so once one fixed price is not
+                // above the best bid, none of the later ones is either. The round ends here, and the
+                // item just taken is not put back.
+                if (currentPrice <= bidAdMaxPrice) {
+                    debugLog(
+                        msg = "并行加载保价代码位价格不大于竞价价格代码位,不再加载保价：${item.adPrice}<=$bidAdMaxPrice",
+                        tag = "AdStrategyManager"
+                    )
+                    return // 直接结束方法
+                }
+                // A cached bean that has already loaded is the best fixed ad left. The flag makes
+                // every later round drain the group latch and stop.
+                if (item.loadSuccess) { // 缓存中有缓存最高价的加载成功数据
+                    hasFixedLoadSuccess = true
+                    adBean = item
+                    break
+                }
+                curFixedAdList.add(item)
+
+                // With parallelRequests of 0 or less, each group holds one bean, which matches the
+                // fixedRequestNum fallback.
+                if (curFixedAdList.size >= parallelRequests) break
+            }
         }
 
         debugLog(
