@@ -92,7 +92,8 @@ class YlhBannerAdLoader: XyAdLoader() {
             adContainer?.visibility = View.VISIBLE
             adContainer?.addView(mAdData, layoutParams)
         } else {
-            mAdListener?.onError(AdPlatform.YLH, AdType.BANNER, mAdCodeId,
+            mAdListener?.onError(AdPlatform.YLH, AdType.BANNER,
+                if (::mAdCodeId.isInitialized) mAdCodeId else "",
                 AdErrorCode.AD_INVALID)
         }
     }
