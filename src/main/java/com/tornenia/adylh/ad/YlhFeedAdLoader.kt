@@ -183,7 +183,7 @@ class YlhFeedAdLoader : XyAdLoader() {
         super.showAd(activity, adContainer, listener)
         if (mAdData == null || !mAdData!!.isValid) {
             mAdListener?.onError(
-                AdPlatform.YLH, AdType.FEED, mAdCodeId, AdErrorCode.AD_INVALID
+                AdPlatform.YLH, AdType.FEED, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID
             )
             return
         }
