@@ -30,7 +30,7 @@ class YlhSplashAdLoader : XyAdLoader() {
 
     /**
      * This is set only by loadSplash after the id check. Reading it earlier, as in loadAd's bid
-     * branch or showAd without a prior fetch, throws.
+     * branch without a prior fetch, throws.
      */
     lateinit var mAdCodeId: String
 
@@ -117,7 +117,7 @@ class YlhSplashAdLoader : XyAdLoader() {
         if (mAdData == null || mAdData?.isValid != true) {
             mAdListener?.onError(
                 AdPlatform.YLH,
-                AdType.SPLASH, mAdCodeId, AdErrorCode.AD_INVALID
+                AdType.SPLASH, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID
             )
         } else {
             // The container is made visible before the SDK renders into it.
