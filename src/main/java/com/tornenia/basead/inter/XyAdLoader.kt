@@ -74,7 +74,7 @@ abstract class XyAdLoader : IAdLoader {
                 mAdBean?.toTrackMap()?.apply {
                     // Request status: 0 success, 1 empty data or timeout, 2 any other error.
                     this["iaa_req_status"] =
-                        if (adError.CODE != AdErrorCode.AD_DATA_EMPTY.CODE) 2 else 1
+                        if (adError.CODE != AdErrorCode.AD_DATA_EMPTY.CODE && adError.CODE != AdErrorCode.AD_LOAD_TIMEOUT.CODE) 2 else 1
                     this["iaa_error_code"] = adError.CODE
                     this["iaa_error_msg"] = adError.MSG
                     this["iaa_time_consuming"] = useAdLoadTime
@@ -334,13 +334,13 @@ abstract class XyAdLoader : IAdLoader {
         // Replaces the listener given at load, so later callbacks go to the show listener.
         outAdListener = listener
         showAdJob?.cancel()
-        // Reports a show failure with AD_SHOW_TIMEOUT if no callback arrives within 10 s. Every
+        // For useXYAd beans, reports a show failure with AD_SHOW_TIMEOUT if no callback arrives within 10 s. Every
         // callback except loadAd and showAd cancels it. It starts before the null check below, so
         // it still fires when showAd returns early, and a repeated showAd replaces the pending
         // one.
         showAdJob = CoroutineScope(Dispatchers.Default).launch {
             delay(10000) // 10秒
-            mAdBean?.toTrackMap()?.apply {
+            if (mAdBean?.useXYAd == true) mAdBean?.toTrackMap()?.apply {
                 this["iaa_status"] = 0
                 this["iaa_error_code"] = AdErrorCode.AD_SHOW_TIMEOUT.CODE
                 this["iaa_error_msg"] = AdErrorCode.AD_SHOW_TIMEOUT.MSG
