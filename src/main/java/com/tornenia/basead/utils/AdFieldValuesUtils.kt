@@ -145,8 +145,8 @@ class AdFieldValuesUtils {
                 null
             }
 
-            // Double, Char and Short are compared with their companion objects, not matched by type
-            is Float, Double, Char, Short, is org.json.JSONObject, is JSONArray -> value
+            // Float, Double, Char and Short are matched by type and stored as they are
+            is Float, is Double, is Char, is Short, is org.json.JSONObject, is JSONArray -> value
             is List<*> -> {
                 if (value.isEmpty()) {
                     return null
