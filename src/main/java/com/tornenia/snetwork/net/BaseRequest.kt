@@ -17,8 +17,11 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.HttpException
 
@@ -213,6 +216,7 @@ abstract class BaseRequest<T> {
                 e.printStackTrace()
             }
         }
+        try {
         withContextIO {
             try {
                 val any = when (method) {
@@ -223,20 +227,21 @@ abstract class BaseRequest<T> {
                 }
                 if (any is SResponse<*>) {
                     if (any.success) {
+                        val rawData = any.data
                         val rsp = any as? SResponse<T>
                         if (rsp != null) {
                             try {
-                                onSuccessRsp(rsp)
+                                withContextMain { onSuccessRsp(rsp) }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         } else {
-                            onError(SResponseException(any.code, "数据解析失败，请检查客户端与服务端的数据格式", any))
+                            withContextMain { onError(SResponseException(any.code, "数据解析失败，请检查客户端与服务端的数据格式", any)) }
                         }
                         try {
                             // On success both callbacks run, the response-level one first and then
                             // the data-level one, each with its own conversion.
-                            onSuccess(any.data)
+                            withContextMain { onSuccess(rawData) }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -263,14 +268,14 @@ abstract class BaseRequest<T> {
                             ex.printStackTrace()
                         }
                         try {
-                            onError(se)
+                            withContextMain { onError(se) }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
                     }
                 } else {
                     try {
-                        onSuccess(any)
+                        withContextMain { onSuccess(any) }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
@@ -278,11 +283,11 @@ abstract class BaseRequest<T> {
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                // This catches coroutine cancellation, which is reported with code 800 and shows
-                // no toast.
-                when (e) {
-                    is CancellationException -> {
-                        withContextMain {
+                // This catches coroutine cancellation other than a timeout, which is reported with
+                // code 800 and shows no toast.
+                when {
+                    e is CancellationException && e !is TimeoutCancellationException -> {
+                        withContext(NonCancellable + Dispatchers.Main) {
                             try {
                                 onError(SResponseException(800, "取消", e = e))
                             } catch (ex: Exception) {
@@ -312,7 +317,7 @@ abstract class BaseRequest<T> {
                                 errorTip.showToast()
                             }
                         }
-                        withContextMain {
+                        withContext(NonCancellable + Dispatchers.Main) {
                             try {
                                 // Non-network errors reach onError with a null code.
                                 onError(SResponseException(errorCode, e.message, null, e))
@@ -324,13 +329,15 @@ abstract class BaseRequest<T> {
                 }
             }
         }
-        // onRequestEnd runs after either the success or the error path, because every callback
-        // above is individually caught.
-        withContextMain {
-            try {
-                onRequestEnd()
-            } catch (e: Exception) {
-                e.printStackTrace()
+        } finally {
+            // onRequestEnd runs after either the success or the error path, including
+            // cancellation and timeout.
+            withContext(NonCancellable + Dispatchers.Main) {
+                try {
+                    onRequestEnd()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
     }
@@ -353,8 +360,8 @@ abstract class BaseRequest<T> {
         onErrorCallback = onError
         onRequestEndCallback = onEnd
 
-        // Without a scope, the request is capped at 30 seconds and a timeout ends it silently with
-        // null. With a scope, there is no cap and the scope's lifetime governs it.
+        // Without a scope, the request is capped at 30 seconds and a timeout ends it, reported to
+        // onError. With a scope, there is no cap and the scope's lifetime governs it.
         if (scope == null) {
             GlobalScope.launchIOCatch {
                 withTimeoutOrNull(30000L) {
