@@ -28,7 +28,7 @@ class HttpLogger : HttpLoggingInterceptor.Logger {
                 return
             }
             // 请求或者响应开始
-            if (message.startsWith("--> GET") || message.startsWith("--> POST") || message.startsWith(
+            if (message.startsWith("-->") || message.startsWith(
                     "<--"
                 )
             ) {
