@@ -150,6 +150,14 @@ object HttpsUtil {
         } catch (e: Exception) {
             e.printStackTrace()
             null
+        } finally {
+            for (certificate in certificates) {
+                try {
+                    certificate?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
         }
     }
 
