@@ -28,7 +28,7 @@ class NetErrorInterceptor : Interceptor {
                 e.message ?: ""
             }
 
-            val mediaType = "application/x-www-form-urlencoded".toMediaTypeOrNull()
+            val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val jsonObj = JSONObject()
             jsonObj["code"] = 1000
             jsonObj["message"] = "客户端异常：${message}"
