@@ -79,6 +79,7 @@ object SNetworkManager {
         return this
     }
 
+    @Synchronized
     fun clear() {
         for ((_, value) in mServicesOfRetrofit) {
             value.release()
@@ -101,6 +102,7 @@ object SNetworkManager {
         return watch.getCurrentNetworkType()
     }
 
+    @Synchronized
     fun removeWithBaseUrl(baseUrl: String, tag: String? = null): SNetworkManager {
         val key = baseUrl + (tag ?: "")
         val retrofitClient = mServicesOfRetrofit.remove(key)
