@@ -30,7 +30,7 @@ class DataStoreTools {
             // Storage format follows the runtime type of default, not of value; a null default
             // always takes the JSON branch.
             when (default) {
-                is Int, is Long, is Double, is Float, is Boolean, is String -> {
+                is Int, is Long, is Double, is Float, is Boolean, is String, is ByteArray -> {
                     // Throws if null is assigned while the default is one of these types.
                     cacheStore.write(name, value!!)
                 }
