@@ -27,8 +27,7 @@ internal class WriteHandler(looper: Looper, folder: String, maxFileSize: Int) :
             val configsFile = File(folder, "files_config.txt")
             fos = FileOutputStream(configsFile, true)
             val content = logFile.name + "#" + System.currentTimeMillis() + "\n"
-            fos.write(content.toByteArray(Charsets.UTF_8))
-            fos.close()
+            fos.use { it.write(content.toByteArray(Charsets.UTF_8)) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -108,8 +107,11 @@ internal class WriteHandler(looper: Looper, folder: String, maxFileSize: Int) :
             // On a write failure the message is dropped after one more attempt to flush and close.
             // Errors from that attempt are ignored.
             try {
-                fileWriter?.flush()
-                fileWriter?.close()
+                try {
+                    fileWriter?.flush()
+                } finally {
+                    fileWriter?.close()
+                }
             } catch (ignore: IOException) {
             }
         }
