@@ -55,6 +55,7 @@ class XRewardAd(var activity: Activity) {
      * When true, onClosed reports right away instead of first waiting 1500 ms.
      */
     var verifyAdResult = false
+    private var pendingRewardResult: RewardAdVerifyResult? = null
 
     // 奖励监听成功还是失败，两个回调都可能执行这段，做个判断避免重复回调
     @Synchronized
@@ -270,10 +271,9 @@ class XRewardAd(var activity: Activity) {
                         // 给一点时间监听是否有奖励，等监听结果
                         delay(1500)
                     }
-                    // Because the reward path waits 3000 ms, the rewardVerify result wins only if
-                    // it arrived more than 1500 ms before the close. Example: reward at t=0
-                    // reports at 3000, and close at t=2000 reports at 3500.
-                    verifyAd(RewardAdVerifyResult().apply {
+                    // A rewardVerify result that has already arrived is forwarded here; otherwise
+                    // the close result is.
+                    verifyAd(pendingRewardResult ?: RewardAdVerifyResult().apply {
                         extra = serviceData
                         this.adId = mAdId
                         this.eventCode = "rewardedAdClosed"
@@ -291,22 +291,20 @@ class XRewardAd(var activity: Activity) {
                 rewardAdVerify: RewardAdVerify
             ) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    // This delay decides whether the reward result or the close result is
-                    // forwarded first, as set out in onClosed.
-                    delay(3_000)
-                    rewardAdVerify.apply {
-                        verifyAd(
-                            RewardAdVerifyResult().apply {
-                                extra = serviceData
-                                transId = rewardAdVerify.transId
-                                this.adId = mAdId
-                                this.adPlatform = rewardAdVerify.adPlatform?.mark
-                                errorCode = rewardAdVerify.errorCode
-                                errorMsg = rewardAdVerify.errorMsg
-                                this.eventCode = "rewardVerify"
-                            }
-                        )
+                    // The result is recorded before this delay so that a close arriving meanwhile
+                    // forwards it, as set out in onClosed.
+                    val rewardResult = RewardAdVerifyResult().apply {
+                        extra = serviceData
+                        transId = rewardAdVerify.transId
+                        this.adId = mAdId
+                        this.adPlatform = rewardAdVerify.adPlatform?.mark
+                        errorCode = rewardAdVerify.errorCode
+                        errorMsg = rewardAdVerify.errorMsg
+                        this.eventCode = "rewardVerify"
                     }
+                    pendingRewardResult = rewardResult
+                    delay(3_000)
+                    verifyAd(rewardResult)
                     // Logging only. The result was already forwarded above whether the reward is
                     // valid or not.
                     if (rewardAdVerify.isRewardValid) {
