@@ -127,7 +127,7 @@ class XSplashAd(var activity: Activity, var container: FrameLayout?) {
         trackListener?.trackAdFilling(
             AdTrackInfoBean().apply {
                 advertisingSpace = mAdId
-                advertisingName= "插屏广告"
+                advertisingName= "开屏广告"
                 adStatus = "1"
                 advertisingPlatformName = adBean?.adPlatform?.NAME
                 advertisingType = adBean?.adType?.NAME
