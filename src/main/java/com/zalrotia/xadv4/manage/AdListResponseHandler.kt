@@ -33,7 +33,7 @@ internal class AdListResponseHandler(
                 debugLog("获取到广告次数：" + adCount.toJsonString(), "adLoad")
                 XAdDataStoreManager.adShowTime = adCount
             } catch (e: Exception) {
-                e.toString()
+                Log.e("adLoad", "解析广告列表数据失败", e)
             }
         }
         callBack?.invoke(bean)
