@@ -6,6 +6,7 @@ import android.util.Log
 import com.zalrotia.xadv4.bean.AdConfigData
 import com.tornenia.adxy.strategy.IAdLoadListener
 import com.tornenia.basead.AdBean
+import com.tornenia.basead.AdErrorCode
 import com.tornenia.basead.AdPlatform
 import com.tornenia.basead.AdShowInfo
 import com.tornenia.basead.inter.IAdListener
@@ -32,6 +33,10 @@ class EstimateUserPriceCallback(
         super.onSuccess(bean)
         if (adConfigData.adFusionType == "CSJ") {
             //如果是穿山甲聚合则主动渲染后上报
+            if (bean.adLoader == null) {
+                callback?.invoke(false, null, null)
+                return
+            }
             bean.adLoader?.showAd(activity, null, object : IAdListener {
                 override fun onShow(
                     adPlatform: AdPlatform,
@@ -57,6 +62,15 @@ class EstimateUserPriceCallback(
                     XAdManager.postUserPrice(params) {
                         callback?.invoke(true, null, null)
                     }
+                }
+
+                override fun onError(
+                    adPlatform: AdPlatform,
+                    adType: com.tornenia.basead.AdType,
+                    adCodeId: String,
+                    adError: AdErrorCode
+                ) {
+                    callback?.invoke(false, adError.CODE, adError.MSG)
                 }
 
             })
