@@ -60,8 +60,8 @@ class HttpCacheFileHandler : RequestHandler(){
     private fun getFormatSize(size: Long): String {
         val x = size / 1024
         val xz = (x / 1024).toInt()
-        val formatted = (xz.toString() + "." + (x % 1024).toInt().toString()).format2F()
-        if (formatted == "0") return "0kb"
+        val formatted = (x / 1024.0).toString().format2F()
+        if (x == 0L) return "0kb"
         if (xz == 0) return "${x}kb"
         return "${formatted}M"
     }
