@@ -24,9 +24,9 @@ class ChatReplyToneAdapter(itemClickCallBack: ((ChatReplyToneBean) -> Unit)? = n
     // Stable id derived from the title, computed in Long to avoid Int overflow
     override fun getItemId(position: Int): Long {
         return try {
-            // Example: title hash -5 at position 2 gives -5 + 2147483647 + 2 = 2147483644. Adding
-            // the position keeps rows with equal titles apart.
-            data[position].title.hashCode() + Int.MAX_VALUE.toLong() + position
+            // The title's hash in the high 32 bits, the position in the low ones, so no two rows
+            // share an id; the position keeps rows with equal titles apart.
+            (data[position].title.hashCode().toLong() shl 32) + position
         } catch (e: Exception) {
             e.printStackTrace()
             // An out-of-range position falls back to the position itself as the id.

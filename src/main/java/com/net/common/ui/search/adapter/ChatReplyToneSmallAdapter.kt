@@ -38,9 +38,9 @@ class ChatReplyToneSmallAdapter(itemClickCallBack: ((ChatReplyToneBean) -> Unit)
     // Stable id derived from the tone id, computed in Long to avoid Int overflow
     override fun getItemId(position: Int): Long {
         return try {
-            // Example: hash 10 at position 3 gives 10 + 2147483647 + 3 = 2147483660, which is
-            // above the Int range.
-            data[position].id.hashCode() + Int.MAX_VALUE.toLong() + position
+            // The id's hash in the high 32 bits, the position in the low ones, so no two rows
+            // share an id.
+            (data[position].id.hashCode().toLong() shl 32) + position
         } catch (e: Exception) {
             e.printStackTrace()
             position.toLong()
