@@ -101,7 +101,7 @@ class CsjBannerAdLoader : XyAdLoader() {
     override fun showAd(activity: Activity?, adContainer: FrameLayout?, listener: IAdListener?) {
         super.showAd(activity, adContainer, listener)
         if (!isAvailable()) {
-            mAdListener?.onError(AdPlatform.CSJ, AdType.BANNER, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.CSJ, AdType.BANNER, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
             return
         }
         // Listeners are attached before render() so its onRenderSuccess or onRenderFail callback
