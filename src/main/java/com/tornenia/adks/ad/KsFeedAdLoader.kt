@@ -130,7 +130,7 @@ class KsFeedAdLoader : XyAdLoader() {
     override fun showAd(activity: Activity?, adContainer: FrameLayout?, listener: IAdListener?) {
         super.showAd(activity, adContainer, listener)
         if (mAdData == null) {
-            mAdListener?.onError(AdPlatform.KS, AdType.FEED, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.KS, AdType.FEED, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
             return
         }
         // Listeners are attached before rendering, so show and click callbacks are in place when
