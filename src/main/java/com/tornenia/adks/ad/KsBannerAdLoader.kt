@@ -48,7 +48,7 @@ class KsBannerAdLoader : XyAdLoader() {
     override fun showAd(activity: Activity?, adContainer: FrameLayout?, listener: IAdListener?) {
         super.showAd(activity, adContainer, listener)
         // Needs an earlier loadAd with an id, or reading the unset lateinit mAdCodeId throws.
-        mAdListener?.onError(AdPlatform.KS,AdType.BANNER,mAdCodeId, AdErrorCode.AD_TYPE_NO_SUPPORT)
+        mAdListener?.onError(AdPlatform.KS,AdType.BANNER,if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_TYPE_NO_SUPPORT)
     }
 
 }
