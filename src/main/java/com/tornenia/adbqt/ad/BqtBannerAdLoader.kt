@@ -33,7 +33,7 @@ class BqtBannerAdLoader: XyAdLoader() {
     override fun showAd(activity: Activity?, adContainer: FrameLayout?, listener: IAdListener?) {
         super.showAd(activity, adContainer, listener)
         //todo 现在百青藤 banner 不支持 先不管他，后期有需求了再填
-        mAdListener?.onError(AdPlatform.BQT, AdType.BANNER, mAdCodeId,  AdErrorCode.AD_TYPE_NO_SUPPORT)
+        mAdListener?.onError(AdPlatform.BQT, AdType.BANNER, if (::mAdCodeId.isInitialized) mAdCodeId else "",  AdErrorCode.AD_TYPE_NO_SUPPORT)
     }
 
     /**
