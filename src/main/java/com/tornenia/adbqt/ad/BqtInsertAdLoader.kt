@@ -221,7 +221,7 @@ class BqtInsertAdLoader : XyAdLoader() {
             }
             mAdData?.show()
         } else {
-            mAdListener?.onError(AdPlatform.BQT, AdType.INSERT, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.BQT, AdType.INSERT, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
         }
     }
 
