@@ -88,7 +88,7 @@ class BqtFeedAdLoader: XyAdLoader() {
         // Reports AD_INVALID if nothing was loaded, destroy() cleared the response, or the
         // response reports itself unavailable.
         if (mAdData == null || mAdData?.isAdAvailable == false){
-            mAdListener?.onError(AdPlatform.BQT, AdType.FEED, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.BQT, AdType.FEED, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
         } else {
             // Listeners are attached before render() so that render and exposure callbacks have a
             // receiver.
