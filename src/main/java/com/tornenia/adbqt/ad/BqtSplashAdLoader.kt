@@ -211,7 +211,7 @@ class BqtSplashAdLoader : XyAdLoader() {
         // Stops before the win is reported or anything is made visible when no ad is ready.
         // mAdCodeId is read here, so a load must have started first.
         if (mAdData?.isReady != true) {
-            mAdListener?.onError(AdPlatform.BQT, AdType.SPLASH, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.BQT, AdType.SPLASH, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
             return
         }
         setListener(activity, mAdListener)
