@@ -247,7 +247,7 @@ class YlhFullScreenVideoAdLoader : XyAdLoader() {
         if (mAdData?.isValid == true) {
             mAdData?.showFullScreenAD(activity)
         } else {
-            mAdListener?.onError(AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.YLH, AdType.FULL_SCREEN_VIDEO, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
         }
     }
 
