@@ -96,7 +96,7 @@ class YlhInsertAdLoader: XyAdLoader() {
         super.showAd(activity, adContainer, listener)
         if (mAdData == null || !mAdData!!.isValid) {
             // mAdCodeId is set only in loadInsert, so loadInsert must have run before this point.
-            mAdListener?.onError(AdPlatform.YLH, AdType.INSERT, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.YLH, AdType.INSERT, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
             return
         }
         mAdData?.show()
