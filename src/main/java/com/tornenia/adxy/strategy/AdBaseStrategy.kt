@@ -447,12 +447,14 @@ abstract class AdBaseStrategy : IAdStrategy {
             ),
             tag = "AdStrategyManager"
         )
-        if (hasLoadIndexMap[loadIndex] == true) {
-            return
+        synchronized(this) {
+            if (hasLoadIndexMap[loadIndex] == true) {
+                return
+            }
+            // Mark the group index before loading, so re-entry from loadAdFail does not run the same
+            // group twice.
+            hasLoadIndexMap[loadIndex] = true
         }
-        // Mark the group index before loading, so re-entry from loadAdFail does not run the same
-        // group twice.
-        hasLoadIndexMap[loadIndex] = true
         val parallelRequestAdList = getParallelRequestAdList()
         debugLog(
             msg = "广告策略并行请求分组 index= " + loadIndex + ", 代码位(个数：" + parallelRequestAdList.size + ") = " + toJsonString(
@@ -1214,6 +1216,7 @@ abstract class AdBaseStrategy : IAdStrategy {
     /**
      * 加入优先级集合并按价格从高到低排序
      */
+    @Synchronized
     fun addAdPriceBean(adBean: AdBean) {
         // Kept sorted by price from high to low; beans with a null price sort last.
         this.adBeanPriceList.add(adBean)
