@@ -112,7 +112,7 @@ object HttpsUtil {
          */
         return try {
             val clientKeyStore = KeyStore.getInstance("BKS")
-            clientKeyStore.load(bksFile, password.toCharArray())
+            bksFile.use { clientKeyStore.load(it, password.toCharArray()) }
             val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
             kmf.init(clientKeyStore, password.toCharArray())
             kmf.getKeyManagers()
