@@ -68,11 +68,11 @@ object FileUtil {
                 file.createNewFile()
             }
             // Existing content is replaced, not appended. toByteArray() encodes the text as UTF-8.
-            val fos = FileOutputStream(file)
             val contentBytes = content.toByteArray()
-            fos.write(contentBytes)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(contentBytes)
+                fos.flush()
+            }
         } catch (e: Exception) {
             Log.e("FileUtil", "writeToFile:Error on write File:$e")
             e.printStackTrace()
@@ -443,10 +443,12 @@ object FileUtil {
             var result = ""
             // Lines are joined with no separator. The first pass appends the initial empty string,
             // and the reader uses the platform default charset.
-            do {
-                result += line
-                line = bufReader.readLine()
-            } while (line != null)
+            bufReader.use {
+                do {
+                    result += line
+                    line = bufReader.readLine()
+                } while (line != null)
+            }
             return result
         } catch (e: Exception) {
             e.printStackTrace()
