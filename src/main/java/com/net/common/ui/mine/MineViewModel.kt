@@ -47,10 +47,7 @@ class MineViewModel(application: Application) : TabViewModel(application) {
                 context.contentResolver.openInputStream(contentUri) ?: return null
 
             val file = resourcePath.urlCacheFile()
-            val outputStream = FileOutputStream(file)
-            inputStream.copyTo(outputStream)
-            inputStream.close()
-            outputStream.close()
+            inputStream.use { i -> FileOutputStream(file).use { i.copyTo(it) } }
             return file
         }
         return null
