@@ -14,8 +14,7 @@ import com.tornenia.basead.inter.XyAdLoader
 class BqtBannerAdLoader: XyAdLoader() {
 
     /**
-     * Set only by a loadAd whose id is not null; showAd reads it, so it must run after such a
-     * load.
+     * Set only by a loadAd whose id is not null; showAd reports an empty id before such a load.
      */
     lateinit var mAdCodeId: String
 

@@ -22,8 +22,7 @@ class BqtFeedAdLoader: XyAdLoader() {
 
     var mAdData: ExpressResponse? = null
     /**
-     * Set only after the null-id check passes, so the error paths and showAd that read it need a
-     * successful loadAd first.
+     * Set only after the null-id check passes; before that, showAd reports an empty id.
      */
     lateinit var mAdCodeId: String
 

@@ -209,7 +209,7 @@ class BqtSplashAdLoader : XyAdLoader() {
     ) {
         super.showAd(activity, adContainer, listener)
         // Stops before the win is reported or anything is made visible when no ad is ready.
-        // mAdCodeId is read here, so a load must have started first.
+        // Before a load has started, the error carries an empty id.
         if (mAdData?.isReady != true) {
             mAdListener?.onError(AdPlatform.BQT, AdType.SPLASH, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
             return

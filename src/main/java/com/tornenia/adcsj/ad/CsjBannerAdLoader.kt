@@ -28,8 +28,7 @@ import com.tornenia.scommon.ext.pxToDp
 class CsjBannerAdLoader : XyAdLoader() {
     var mAdData: TTNativeExpressAd? = null
     /**
-     * Set in loadAd before the id check, so showAd and the callbacks must follow a loadAd, or
-     * reading it throws.
+     * Set in loadAd before the id check; showAd reports an empty id before any loadAd.
      */
     lateinit var mAdCodeId: String
     /**

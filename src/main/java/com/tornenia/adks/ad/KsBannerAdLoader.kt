@@ -47,7 +47,7 @@ class KsBannerAdLoader : XyAdLoader() {
 
     override fun showAd(activity: Activity?, adContainer: FrameLayout?, listener: IAdListener?) {
         super.showAd(activity, adContainer, listener)
-        // Needs an earlier loadAd with an id, or reading the unset lateinit mAdCodeId throws.
+        // Before a loadAd with an id, the error carries an empty id.
         mAdListener?.onError(AdPlatform.KS,AdType.BANNER,if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_TYPE_NO_SUPPORT)
     }
 

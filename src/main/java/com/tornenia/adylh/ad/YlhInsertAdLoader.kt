@@ -95,7 +95,7 @@ class YlhInsertAdLoader: XyAdLoader() {
     override fun showAd(activity: Activity?, adContainer: FrameLayout?, listener: IAdListener?) {
         super.showAd(activity, adContainer, listener)
         if (mAdData == null || !mAdData!!.isValid) {
-            // mAdCodeId is set only in loadInsert, so loadInsert must have run before this point.
+            // mAdCodeId is set only in loadInsert; before it, the error carries an empty id.
             mAdListener?.onError(AdPlatform.YLH, AdType.INSERT, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
             return
         }
