@@ -715,7 +715,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
             lifecycleScope.launchWhenStarted {
                 debugLog("script $scriptId $title", logTagName)
                 // A null script content asks for nothing. Whitespace is trimmed before the request.
-                if (content != null) initViewObservable9_1(content, scriptId, title.orEmpty(), inputConnection)
+                if (content != null) requestScriptReply(content, scriptId, title.orEmpty(), inputConnection)
             }
         }
         mMemberPayBeanData.observe(this) { bean ->
@@ -1194,11 +1194,11 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         when (v.id) {
             R.id.flParse, R.id.pagClipTips, R.id.tvDefParse, R.id.tvParse -> {
                 KBVibSoundUtil.playTogether()
-                showClipboardText(LIMServiceOnClick1)
+                showClipboardText(PasteClickTrack)
             }
             R.id.flParseRuns, R.id.pagClipTipsRuns, R.id.tvParseFunRuns, R.id.tvParseRuns -> {
                 KBVibSoundUtil.playTogether()
-                showClipboardTextRuns(LIMServiceOnClick2)
+                showClipboardTextRuns(PasteRunsClickTrack)
             }
             R.id.vClear, R.id.vClear2, R.id.vClearRuns -> {
                 KBVibSoundUtil.playTogether()
@@ -1393,7 +1393,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         binding.imSetBack.setOnClickListener {
             binding.clSetting.isVisible = false
         }
-        binding.lySet1.setSingleClick(clickCallback = LIMServiceOnCreateInputView10)
+        binding.lySet1.setSingleClick(clickCallback = SortToneClick)
         binding.lySet2.setSingleClick {
             binding.clMemberPay.isVisible = true
             val userInfo = UserManager.userInfo
@@ -1409,7 +1409,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
             functionLevel.function_name = memberText
             functionLevel.itemClick("keyboard_function_click")
         }
-        binding.lySet3.setSingleClick(clickCallback = LIMServiceOnCreateInputView12)
+        binding.lySet3.setSingleClick(clickCallback = KeyboardSkinClick)
         binding.lySet4.setSingleClick(clickCallback = KeyboardSoundClick)
         mIntimacyConfig.observe(this) { list ->
             val intimacyValue = UserManager.userInfo.intimacy ?: 30

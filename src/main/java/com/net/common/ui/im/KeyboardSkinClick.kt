@@ -10,7 +10,7 @@ import com.net.common.util.itemClick
 /**
  * Opens the skin screen with from="lim", then records both a setting click and a function click.
  */
-internal val LIMServiceOnCreateInputView12: (View) -> Unit = {
+internal val KeyboardSkinClick: (View) -> Unit = {
     _: View ->
     "/app/KeyboardSkinActivity".withParams("from", "lim").navigation()
     AMSecondLevel().apply {

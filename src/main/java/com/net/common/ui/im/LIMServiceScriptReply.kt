@@ -16,10 +16,10 @@ import com.cyvozo.ext.withContextMain
 import com.xy.common.ext.debugLog
 import com.xy.common.ext.toJsonString
 
-internal suspend fun LIMService.initViewObservable9_1(
-    title: String,
-    toneId: Int,
-    toneName: String,
+internal suspend fun LIMService.requestScriptReply(
+    content: String,
+    scriptId: Int,
+    scriptTitle: String,
     inputConnection: InputConnection?
 ) {
     withContextIO {
@@ -29,7 +29,7 @@ internal suspend fun LIMService.initViewObservable9_1(
             LIMService.apiRequest = true
             // last argument flags whether the editor belongs to this app itself
             val bean = Request.searchReply(
-                "love_chat", bizType, title, toneId, toneName,
+                "love_chat", bizType, content, scriptId, scriptTitle,
                 curEditorInfo?.packageName,
                 if (curEditorInfo?.packageName == packageName) 1 else 0
             ).invoke()
@@ -50,8 +50,8 @@ internal suspend fun LIMService.initViewObservable9_1(
                     }
                     AMSecondLevel().apply {
                         love_state = UserManager.userInfo.emotionStageName
-                        theme_type = toneName
-                        theme_name = title
+                        theme_type = scriptTitle
+                        theme_name = content
                         is_free = aReply.freeFlag
                     }.also {
                         mAMSecondLevel = it
@@ -62,7 +62,7 @@ internal suspend fun LIMService.initViewObservable9_1(
                     // the topic event.
                     AMSecondLevel().apply {
                         love_state = UserManager.userInfo.emotionStageName
-                        tone_type = toneName
+                        tone_type = scriptTitle
                         is_free = aReply.freeFlag
                         function_type = "2"
                     }.also {

@@ -9,7 +9,7 @@ import com.net.common.util.itemClick
 /**
  * Opens the tone sort screen, then records both a setting click and a function click.
  */
-internal val LIMServiceOnCreateInputView10: (View) -> Unit = {
+internal val SortToneClick: (View) -> Unit = {
     _: View ->
     "/app/SortToneActivity".navigation()
     AMSecondLevel().apply {

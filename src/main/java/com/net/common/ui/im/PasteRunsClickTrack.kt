@@ -6,7 +6,7 @@ import com.net.common.util.postEvent
 /**
  * Posts "board_paste" with a fresh AMSecondLevel that has no fields set.
  */
-internal val LIMServiceOnClick1: () -> Unit = {
+internal val PasteRunsClickTrack: () -> Unit = {
     AMSecondLevel().also {
         it.postEvent("board_paste")
     }
