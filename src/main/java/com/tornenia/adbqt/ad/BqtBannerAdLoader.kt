@@ -14,8 +14,7 @@ import com.tornenia.basead.inter.XyAdLoader
 class BqtBannerAdLoader: XyAdLoader() {
 
     /**
-     * Set only by a loadAd whose id is not null; showAd reads it, so it must run after such a
-     * load.
+     * Set only by a loadAd whose id is not null; showAd reports an empty id before such a load.
      */
     lateinit var mAdCodeId: String
 
@@ -33,7 +32,7 @@ class BqtBannerAdLoader: XyAdLoader() {
     override fun showAd(activity: Activity?, adContainer: FrameLayout?, listener: IAdListener?) {
         super.showAd(activity, adContainer, listener)
         //todo 现在百青藤 banner 不支持 先不管他，后期有需求了再填
-        mAdListener?.onError(AdPlatform.BQT, AdType.BANNER, mAdCodeId,  AdErrorCode.AD_TYPE_NO_SUPPORT)
+        mAdListener?.onError(AdPlatform.BQT, AdType.BANNER, if (::mAdCodeId.isInitialized) mAdCodeId else "",  AdErrorCode.AD_TYPE_NO_SUPPORT)
     }
 
     /**

@@ -22,8 +22,7 @@ class BqtFeedAdLoader: XyAdLoader() {
 
     var mAdData: ExpressResponse? = null
     /**
-     * Set only after the null-id check passes, so the error paths and showAd that read it need a
-     * successful loadAd first.
+     * Set only after the null-id check passes; before that, showAd reports an empty id.
      */
     lateinit var mAdCodeId: String
 
@@ -88,7 +87,7 @@ class BqtFeedAdLoader: XyAdLoader() {
         // Reports AD_INVALID if nothing was loaded, destroy() cleared the response, or the
         // response reports itself unavailable.
         if (mAdData == null || mAdData?.isAdAvailable == false){
-            mAdListener?.onError(AdPlatform.BQT, AdType.FEED, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.BQT, AdType.FEED, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
         } else {
             // Listeners are attached before render() so that render and exposure callbacks have a
             // receiver.

@@ -209,9 +209,9 @@ class BqtSplashAdLoader : XyAdLoader() {
     ) {
         super.showAd(activity, adContainer, listener)
         // Stops before the win is reported or anything is made visible when no ad is ready.
-        // mAdCodeId is read here, so a load must have started first.
+        // Before a load has started, the error carries an empty id.
         if (mAdData?.isReady != true) {
-            mAdListener?.onError(AdPlatform.BQT, AdType.SPLASH, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.BQT, AdType.SPLASH, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
             return
         }
         setListener(activity, mAdListener)

@@ -28,8 +28,7 @@ import com.tornenia.scommon.ext.pxToDp
 class CsjBannerAdLoader : XyAdLoader() {
     var mAdData: TTNativeExpressAd? = null
     /**
-     * Set only in loadAd after the id check, so showAd and the callbacks must follow a loadAd that
-     * got past it, or reading it throws.
+     * Set in loadAd before the id check; showAd reports an empty id before any loadAd.
      */
     lateinit var mAdCodeId: String
     /**
@@ -39,6 +38,7 @@ class CsjBannerAdLoader : XyAdLoader() {
 
     override fun loadAd(activity: Activity, adBean: AdBean, listener: IAdListener?) {
         super.loadAd(activity, adBean, listener)
+        mAdCodeId = adBean.adCodeId
         if (adBean.isNullId()) {
             mAdListener?.onError(AdPlatform.CSJ, AdType.BANNER, adBean.adCodeId, AdErrorCode.AD_ID_NULL)
             return
@@ -60,9 +60,8 @@ class CsjBannerAdLoader : XyAdLoader() {
             }
 
             override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
-                // Reads the price data of whatever ad mAdData holds at this moment, which may be
-                // null.
-                val ecpmInfo = mAdData?.mediationManager?.showEcpm
+                // Reads the price data of the first newly loaded ad, which may be null.
+                val ecpmInfo = ads?.firstOrNull()?.mediationManager?.showEcpm
                 if (ads.isNullOrEmpty()) {
                     mAdListener?.onError(AdPlatform.CSJ, AdType.BANNER, ecpmInfo?.slotId ?: mAdCodeId, 
                         AdErrorCode.AD_DATA_EMPTY.addError(msg = "onNativeExpressAdLoad为空"))
@@ -101,7 +100,7 @@ class CsjBannerAdLoader : XyAdLoader() {
     override fun showAd(activity: Activity?, adContainer: FrameLayout?, listener: IAdListener?) {
         super.showAd(activity, adContainer, listener)
         if (!isAvailable()) {
-            mAdListener?.onError(AdPlatform.CSJ, AdType.BANNER, mAdCodeId, AdErrorCode.AD_INVALID)
+            mAdListener?.onError(AdPlatform.CSJ, AdType.BANNER, if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_INVALID)
             return
         }
         // Listeners are attached before render() so its onRenderSuccess or onRenderFail callback

@@ -47,8 +47,8 @@ class KsBannerAdLoader : XyAdLoader() {
 
     override fun showAd(activity: Activity?, adContainer: FrameLayout?, listener: IAdListener?) {
         super.showAd(activity, adContainer, listener)
-        // Needs an earlier loadAd with an id, or reading the unset lateinit mAdCodeId throws.
-        mAdListener?.onError(AdPlatform.KS,AdType.BANNER,mAdCodeId, AdErrorCode.AD_TYPE_NO_SUPPORT)
+        // Before a loadAd with an id, the error carries an empty id.
+        mAdListener?.onError(AdPlatform.KS,AdType.BANNER,if (::mAdCodeId.isInitialized) mAdCodeId else "", AdErrorCode.AD_TYPE_NO_SUPPORT)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.net.common.ui.im
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.RectF
@@ -7,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
@@ -114,6 +116,20 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
     private val mMemberPayBeanData = DataStoreLiveData(MemberPayBean())
 
     private var needRequestApi = false
+
+    private val clipChangedListener = ClipboardManager.OnPrimaryClipChangedListener {
+        if (curViewMode == 1) {
+            showClipboardTextRuns {}
+        } else {
+            showClipboardText {
+                hideClipboardTips()
+            }
+        }
+    }
+
+    private val initBusinessObserver = Observer<String> {
+        requestData(3)
+    }
 
     private val mIntimacyConfig =
         DataStoreTypeLiveData(object : TypeReference<List<IntimacyBean>>() {}, "mIntimacyConfig")
@@ -568,15 +584,8 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
     fun initViewObservable() {
         // The listener follows the visible panel: polish mode fills the polish panel, and any
         // other mode fills the reply panel and hides the copy guide.
-        appContext.clipboardManager.addPrimaryClipChangedListener {
-            if (curViewMode == 1) {
-                showClipboardTextRuns {}
-            } else {
-                showClipboardText {
-                    hideClipboardTips()
-                }
-            }
-        }
+        appContext.clipboardManager.removePrimaryClipChangedListener(clipChangedListener)
+        appContext.clipboardManager.addPrimaryClipChangedListener(clipChangedListener)
         UserManager.userInfoLiveData.observe(this) { info ->
             val intimacyValue = info.intimacy ?: 30
             binding.hotValueView.hotValue = intimacyValue
@@ -706,7 +715,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
             lifecycleScope.launchWhenStarted {
                 debugLog("script $scriptId $title", logTagName)
                 // A null script content asks for nothing. Whitespace is trimmed before the request.
-                if (content != null) initViewObservable9_1(content, scriptId, title.orEmpty(), inputConnection)
+                if (content != null) requestScriptReply(content, scriptId, title.orEmpty(), inputConnection)
             }
         }
         mMemberPayBeanData.observe(this) { bean ->
@@ -1185,11 +1194,11 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         when (v.id) {
             R.id.flParse, R.id.pagClipTips, R.id.tvDefParse, R.id.tvParse -> {
                 KBVibSoundUtil.playTogether()
-                showClipboardText(LIMServiceOnClick1)
+                showClipboardText(PasteClickTrack)
             }
             R.id.flParseRuns, R.id.pagClipTipsRuns, R.id.tvParseFunRuns, R.id.tvParseRuns -> {
                 KBVibSoundUtil.playTogether()
-                showClipboardTextRuns(LIMServiceOnClick2)
+                showClipboardTextRuns(PasteRunsClickTrack)
             }
             R.id.vClear, R.id.vClear2, R.id.vClearRuns -> {
                 KBVibSoundUtil.playTogether()
@@ -1284,10 +1293,8 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         debugLog("onCreate", "@CQM")
         MyApplication.instance.realInitBusiness()
         // Sticky and forever: the full reload runs even if business init finished before this
-        // service was created. It is not tied to any lifecycle.
-        getString(LiveEventBusKey.INIT_BUSINESS).observeStickyForever {
-            requestData(3)
-        }
+        // service was created. It is not tied to any lifecycle; onDestroy removes it.
+        getString(LiveEventBusKey.INIT_BUSINESS).observeStickyForever(initBusinessObserver)
     }
 
     override fun onCreateInputView(): View {
@@ -1386,7 +1393,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
         binding.imSetBack.setOnClickListener {
             binding.clSetting.isVisible = false
         }
-        binding.lySet1.setSingleClick(clickCallback = LIMServiceOnCreateInputView10)
+        binding.lySet1.setSingleClick(clickCallback = SortToneClick)
         binding.lySet2.setSingleClick {
             binding.clMemberPay.isVisible = true
             val userInfo = UserManager.userInfo
@@ -1402,7 +1409,7 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
             functionLevel.function_name = memberText
             functionLevel.itemClick("keyboard_function_click")
         }
-        binding.lySet3.setSingleClick(clickCallback = LIMServiceOnCreateInputView12)
+        binding.lySet3.setSingleClick(clickCallback = KeyboardSkinClick)
         binding.lySet4.setSingleClick(clickCallback = KeyboardSoundClick)
         mIntimacyConfig.observe(this) { list ->
             val intimacyValue = UserManager.userInfo.intimacy ?: 30
@@ -1475,6 +1482,8 @@ class LIMService : LifecycleInputMethodService(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         debugLog("onDestroy", logTagName)
+        appContext.clipboardManager.removePrimaryClipChangedListener(clipChangedListener)
+        getString(LiveEventBusKey.INIT_BUSINESS).removeObserver(initBusinessObserver)
         serviceInUse = false
         trackShowed = false
     }
