@@ -52,10 +52,9 @@ class IMMessageAdapter(mLifecycleOwner: LifecycleOwner, getViewHeit:(()-> Int)? 
         collection.forEach {
             // Items that are not BaseMsgBeen are skipped and leave the running time unchanged.
             if (it is BaseMsgBeen) {
-                // The first BaseMsgBeen gets 0. Each later one gets the clock time read when the
-                // previous one was processed.
+                // The first BaseMsgBeen gets 0. Each later one gets the previous one's send time.
                 it.preItemTime = time
-                time = System.currentTimeMillis()
+                time = it.m.time
             }
         }
     }

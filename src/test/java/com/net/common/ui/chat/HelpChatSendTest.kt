@@ -8,6 +8,7 @@ import com.net.common.ext.LiveEventBusKey
 import com.net.common.ext.get
 import com.net.common.ext.getInt
 import com.net.common.manager.DataStoreManager
+import com.net.common.room.RoomUtil
 import com.net.common.room.entity.ChatMsgEntity
 import com.net.common.ui.chat.bean.SystemMsgBeen
 import com.net.common.ui.chat.bean.TextMsgBeen
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.BackendServer
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /** The help chat: a sent text gets the backend's reply in place of the "thinking" line, past the free replies its notice; a failed request gets the busy line; the mode switch sets the input. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +78,20 @@ class HelpChatSendTest {
         val again = awaitReply(chat, last)
         assertNotEquals(last.m.text, again.m.text)
         assertFalse(last.isLastMsg)
+    }
+
+    @Test
+    fun storedHistoryKeepsTheIntervalsBetweenItsMessages() {
+        val now = System.currentTimeMillis()
+        // earlier messages in the store, five minutes apart (Room refuses the main thread)
+        Executors.newSingleThreadExecutor().submit {
+            val dao = RoomUtil.mChatMsgDao
+            dao.insert(ChatMsgEntity.createUserText("早上好").apply { time = now - 600_000 })
+            dao.insert(ChatMsgEntity.createRobotText("早呀").apply { time = now - 300_000 })
+        }.get()
+        val stored = openChat().mIMMessageAdapter.data.filterIsInstance<TextMsgBeen>()
+        val first = stored.first { it.m.text == "早上好" }
+        assertEquals(first.m.time, stored.first { it.m.text == "早呀" }.preItemTime)
     }
 
     /** The reply after [before], once the chat is settled: the last message, with its copy/recreate/report row. */
