@@ -18,6 +18,7 @@ import com.net.common.ext.navigation
 import com.net.common.manager.AppManager
 import com.net.common.manager.DataStoreManager
 import com.net.common.manager.PermissionManager
+import com.net.common.manager.RouterManager
 import com.net.common.manager.UserManager
 import com.xy.xframework.extensions.resourceColor
 import com.xy.xframework.extensions.setSingleClick
@@ -74,8 +75,10 @@ class SettingActivity : MBBaseActivity<ActivitySettingBinding, SettingViewModel>
         binding.switchButtonNew.setOnCheckedChangeListener(mCheckedListener)
 
         binding.clAccount.visibility = if (UserManager.isLogin()) View.VISIBLE else View.GONE
+        // Opens the account deletion page: its terms, its confirm, then the request whose result
+        // that page observes (login state cleared, the app closed).
         binding.clAccount.setSingleClick {
-            viewModel.deleteAccount()
+            RouterManager.ROUTER_DELETE_ACCOUNT.navigation()
         }
 
         binding.clPerson.setSingleClick {
