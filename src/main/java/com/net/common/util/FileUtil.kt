@@ -26,9 +26,9 @@ import java.io.InputStreamReader
 import java.io.PrintWriter
 
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -159,10 +159,10 @@ object FileUtil {
                             if (oldFilePath.endsWith(File.separator)) File(oldFilePath + item)
                             else File(oldFilePath + File.separator + item)
                     if (itemFile.isDirectory) {
-                        copyFileDirs("$oldFilePath/$item", "$newFilePath/$item")
+                        if (!copyFileDirs("$oldFilePath/$item", "$newFilePath/$item")) return false
                     } else {
-                        // The first unreadable non-directory entry stops the whole copy with
-                        // false. Files copied before it stay in place.
+                        // The first unreadable non-directory entry, here or in a subfolder,
+                        // stops the whole copy with false. Files copied before it stay in place.
                         if (itemFile.exists() && itemFile.isFile && itemFile.canRead()) {
                             val fis = FileInputStream(itemFile)
                             fos = FileOutputStream("$newFilePath/" + itemFile.name)
@@ -279,7 +279,7 @@ object FileUtil {
         // cacheResultPath is set only when the listener reports completed. An error resumes with
         // -1 and leaves it null.
         withTimeoutOrNull(20000L) {
-            val result = suspendCoroutine<Int> { continuation ->
+            val result = suspendCancellableCoroutine<Int> { continuation ->
                 downloadTask.addHeader("Accept-Encoding", "identity")
                         .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/37.0.2062.120 Safari/537.36")
                         .setListener(object : DownloadListener() {
@@ -348,7 +348,7 @@ object FileUtil {
         var downloadTask = FileDownloader.instance().url(imgUrl).setPath(file.path)
 
         val result = withTimeoutOrNull(20000L) {
-            suspendCoroutine<Int> { continuation ->
+            suspendCancellableCoroutine<Int> { continuation ->
                 downloadTask.addHeader("Accept-Encoding", "identity")
                         .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/37.0.2062.120 Safari/537.36")
                         .setListener(object : DownloadListener() {
