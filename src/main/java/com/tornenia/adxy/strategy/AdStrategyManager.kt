@@ -48,14 +48,14 @@ object AdStrategyManager {
         map["iaa_placement_id"] = params.adId
         map["iaa_placement_name"] = params.adName
         map["iaa_slot_type"] = params.adType?.type
-        map["iaa_cache_status"] = 1
+        map["iaa_cache_status"] = 2
         map["iaa_cache_effective_time"] = 0
         map["iaa_cache_list"] = cacheArray.toJsonString()
         map["iaa_ad_sdk_version"] = AdLoaderManager.version(AdPlatform.XY)
         adBean?.let {
             map.putAll(adBean.toTrackMap() ?: mutableMapOf())
-            // Status 1 means a specific ad was chosen, and 2 means the first cached entry is
-            // reported instead. With neither, the initial 1 remains.
+            // Status 1 means a specific ad was chosen, and 2 means none was: the first cached
+            // entry, if any, is reported instead. With neither, the initial 2 remains.
             map["iaa_cache_status"] = 1
         } ?: run {
             if (cacheList?.isNotEmpty() == true) {
