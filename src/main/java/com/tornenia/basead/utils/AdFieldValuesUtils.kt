@@ -81,8 +81,9 @@ class AdFieldValuesUtils {
             val name = field.name
             if (fieldValue == null)
                 continue
-            // A field is kept only if valueRemove accepts it, that is, a string, number, boolean,
-            // JSON type, or container of those up to two levels deep.
+            // A field is dropped when valueRemove rejects it: a skipped type, a file, an object
+            // already visited, or a container holding anything but strings, numbers, booleans and
+            // JSON types up to two levels deep. Other objects go on to valueToPut.
             if (!nameMatch(name) || valueRemove(fieldValue))
                 continue
 
@@ -294,7 +295,9 @@ class AdFieldValuesUtils {
             is JSONArray,
                 -> false
 
-            else -> true
+            // A plain object is kept only as a field's own value (walked by valueToPut), never
+            // inside a container.
+            else -> dep > 0
         }
     }
 
