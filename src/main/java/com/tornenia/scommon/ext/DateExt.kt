@@ -69,8 +69,9 @@ fun Long.isThisWeek(): Boolean {
     //当前要对比的时间
     val date = Date(this)
     calendar.time = date
-    // Only the week number is compared, so the same week of a different year also returns true.
+    // A week number repeats only a year later, so the same number less than 7 days apart is this
+    // week (a week across New Year included), and the same week of another year returns false.
     val time = calendar.get(Calendar.WEEK_OF_YEAR)
 
-    return today == time
+    return today == time && Math.abs(this - System.currentTimeMillis()) < 7 * 24 * 3600 * 1000L
 }
