@@ -60,15 +60,16 @@ class SceneViewModel(application: Application) : TabViewModel(application) {
         viewModelScope.launchDefaultCatch {
             val data = mutableListOf<Any>()
             // The three requests start together and run concurrently, so the wait is set by the
-            // slowest one rather than the sum of all three.
+            // slowest one rather than the sum of all three. A failed request gives no items, so the
+            // loading is still dismissed and the other sections are still published.
             val categoryDef = async {
-                Request.sceneCategory().invoke().data
+                runCatching { Request.sceneCategory().invoke() }.getOrNull()?.data
             }
             val resourceDef = async {
-                Request.getModuleList("scenePage").invoke().data
+                runCatching { Request.getModuleList("scenePage").invoke() }.getOrNull()?.data
             }
             val hotListDef = async {
-                Request.getHotTalkList().invoke().data
+                runCatching { Request.getHotTalkList().invoke() }.getOrNull()?.data
             }
             val sceneCategoryList = categoryDef.await()
             val sceneCarouselList = resourceDef.await()
