@@ -105,6 +105,8 @@ class UpdateAppDialog() : MBBaseDialogFragment<DialogNewVersionBinding, MBBaseVi
                 PermissionManager.requirePermission(activity,"APP版本升级") {
                     download()
                 }
+            } else {
+                binding.layoutButtons.visibility = View.VISIBLE
             }
 
 
@@ -132,7 +134,7 @@ class UpdateAppDialog() : MBBaseDialogFragment<DialogNewVersionBinding, MBBaseVi
             //应用内下载
             257 -> {
                 // The notice appears only when checkWifi is set, a context exists and Wi-Fi is
-                // off. Without a cancel callback, declining leaves the download unstarted.
+                // off. Declining leaves the download unstarted and shows the buttons again.
                 var needWifiNotice = updateConfig.checkWifi && context != null && !context!!.isWifiConnected();
 
                 if (needWifiNotice) {
@@ -141,6 +143,9 @@ class UpdateAppDialog() : MBBaseDialogFragment<DialogNewVersionBinding, MBBaseVi
                         message = requireContext().getString(R.string.check_wifi_notice),
                         onClickSure = {
                             realDownload();
+                        },
+                        onClickCancel = {
+                            binding.layoutButtons.visibility = View.VISIBLE
                         }
                     )
 
