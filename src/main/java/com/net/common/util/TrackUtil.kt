@@ -279,9 +279,7 @@ object TrackUtil {
         secondLevel.scene_name = sceneName
         secondLevel.scene_topic = sceneTopic
         secondLevel.item_id = itemId
-        // Both itemId and isFree are written to item_id. The second assignment wins, so the event
-        // carries isFree.
-        secondLevel.item_id = isFree
+        secondLevel.is_free = isFree?.toIntOrNull()
         itemShow("scene_detail_show", secondLevel)
     }
 
