@@ -53,6 +53,10 @@ object ActivityManager : Application.ActivityLifecycleCallbacks {
         state.observeForever(observer)
     }
 
+    fun removeObserver(observer: Observer<ActivityStateType>) {
+        state.removeObserver(observer)
+    }
+
     fun isApplicationInForeground(): Boolean = startedCount > 0
 
     fun isInActivityStack(simpleName: String): Boolean = activities().any { it.javaClass.simpleName == simpleName }

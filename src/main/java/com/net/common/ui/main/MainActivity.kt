@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -276,8 +277,11 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     private var currentState: ActivityStateType = ActivityStateType.FOREGROUND
+
+    // Removed in onDestroy, so a destroyed MainActivity neither stays referenced nor asks again.
+    private var wakeUpObserver: Observer<ActivityStateType>? = null
     private fun onBackGroundWakeUpListener() {
-        ActivityManager.observeForever {
+        ActivityManager.observeForever(Observer<ActivityStateType> {
             val topActivity = ActivityManager.currentActivity
             when (it) {
                 ActivityStateType.FOREGROUND -> {
@@ -304,7 +308,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                     }
                 }
             }
-        }
+        }.also { wakeUpObserver = it })
     }
 
     private val fragmentTabList = ArrayList<Fragment>()
@@ -487,6 +491,11 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         Log.d("monitor", "首页 onCreate")
         XAdManager.requestUserPrice(this, UserManager.getUserID())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        wakeUpObserver?.let { ActivityManager.removeObserver(it) }
     }
 }
 
